@@ -1,0 +1,11 @@
+package com.milelix.junbanshanghu.im.conversation;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * 群聊详情
+ */
+public class ChatRoomConversationInfoFragment extends Fragment {
+
+
+}

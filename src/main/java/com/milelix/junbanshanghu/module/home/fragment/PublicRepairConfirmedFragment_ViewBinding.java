@@ -1,0 +1,100 @@
+package com.milelix.junbanshanghu.module.home.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.milelix.junbanshanghu.R;
+
+/**
+ * Binds PublicRepairConfirmedFragment's views; clicks on llTijiao, llFankui and tvFinish go to
+ * target.onClick.
+ */
+public class PublicRepairConfirmedFragment_ViewBinding implements Unbinder {
+  private PublicRepairConfirmedFragment target;
+
+  private View llTijiaoView;
+  private View llFankuiView;
+  private View tvFinishView;
+
+  public PublicRepairConfirmedFragment_ViewBinding(final PublicRepairConfirmedFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws at bind time if a listed id is missing from the layout or has the wrong view type.
+    target.tvTijiao = Utils.findRequiredViewAsType(source, R.id.tvTijiao, "field 'tvTijiao'", TextView.class);
+    target.ivTijiao = Utils.findRequiredViewAsType(source, R.id.ivTijiao, "field 'ivTijiao'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llTijiao, "field 'llTijiao' and method 'onClick'");
+    target.llTijiao = Utils.castView(view, R.id.llTijiao, "field 'llTijiao'", LinearLayout.class);
+    llTijiaoView = view;
+    // The debouncing listener ignores clicks that come too soon after one already handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvFankui = Utils.findRequiredViewAsType(source, R.id.tvFankui, "field 'tvFankui'", TextView.class);
+    target.ivFankui = Utils.findRequiredViewAsType(source, R.id.ivFankui, "field 'ivFankui'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llFankui, "field 'llFankui' and method 'onClick'");
+    target.llFankui = Utils.castView(view, R.id.llFankui, "field 'llFankui'", LinearLayout.class);
+    llFankuiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFinish, "field 'tvFinish' and method 'onClick'");
+    target.tvFinish = Utils.castView(view, R.id.tvFinish, "field 'tvFinish'", TextView.class);
+    tvFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PublicRepairConfirmedFragment target = this.target;
+    // Guards against a double unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releases the fragment's view references after its view is destroyed.
+    target.tvTijiao = null;
+    target.ivTijiao = null;
+    target.llTijiao = null;
+    target.tvFankui = null;
+    target.ivFankui = null;
+    target.llFankui = null;
+    target.ll1 = null;
+    target.rvList = null;
+    target.refreshLayout = null;
+    target.tvResult = null;
+    target.tvFinish = null;
+
+    // Detaches the click listeners, which capture the target, before dropping the stored views.
+    llTijiaoView.setOnClickListener(null);
+    llTijiaoView = null;
+    llFankuiView.setOnClickListener(null);
+    llFankuiView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
+  }
+}

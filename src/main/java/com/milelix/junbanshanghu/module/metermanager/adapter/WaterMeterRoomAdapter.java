@@ -1,0 +1,70 @@
+package com.milelix.junbanshanghu.module.metermanager.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.milelix.junbanshanghu.R;
+import com.milelix.junbanshanghu.module.metermanager.bean.RoomsBean;
+
+import java.util.List;
+
+/**
+ * Room picker; the row whose id equals the selected id shows a check mark.
+ */
+public class WaterMeterRoomAdapter extends BaseQuickAdapter<RoomsBean.DataBean, BaseViewHolder> {
+    private Click click;
+    /**
+     * Starts as empty rather than null so equals can be called before any selection is set;
+     * passing null later makes convert throw.
+     */
+    private String id = "";
+
+    public void setSelectId(String id) {
+        this.id = id;
+    }
+
+    public WaterMeterRoomAdapter(int layoutResId, @Nullable List<RoomsBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RoomsBean.DataBean item) {
+        RelativeLayout rl_item = helper.getView(R.id.rl_item);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        ImageView iv_select = helper.getView(R.id.iv_select);
+        tv_name.setText(item.name);
+
+        if (id.equals(item.id)) {
+            iv_select.setVisibility(View.VISIBLE);
+        } else {
+            iv_select.setVisibility(View.GONE);
+        }
+
+        rl_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (click != null) {
+                    // Sends the room id first and the raw room name second.
+                    click.getName(item.id, item.name);
+                }
+            }
+        });
+    }
+
+    public void setClick(Click click) {
+        this.click = click;
+    }
+
+    /***
+     * 选取点击的值
+     */
+    public interface Click {
+        void getName(String name, String name1);
+    }
+}

@@ -1,0 +1,32 @@
+package com.milelix.junbanshanghu.module.payrepair.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.milelix.junbanshanghu.module.login.api.ScreenUtil;
+
+/**
+ *功能描述： 按屏幕宽度四等分的列表按钮
+ */
+public class GoosListButton extends AppCompatTextView {
+    public GoosListButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GoosListButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 返回的值是像素  所以需要DensityUtil.dp2px
+        int widthSpace = ScreenUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(86);
+        // Width is the screen width less 86dp, split four ways, and both measure specs are
+        // ignored. Example: a 1080px screen at 3x density gives (1080 - 258) / 4 = 205px. Height
+        // is always 34dp.
+        setMeasuredDimension((int) (widthSpace / 4), DensityUtil.dp2px(34));
+    }
+}
