@@ -140,7 +140,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         Class<T> tClass = (Class<T>) types[0];
         try {
             return tClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

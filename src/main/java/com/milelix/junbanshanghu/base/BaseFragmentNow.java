@@ -100,7 +100,7 @@ public abstract class BaseFragmentNow<T extends BasePresenter> extends Fragment 
 
                 try {
                     return (T)tClass.newInstance();
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

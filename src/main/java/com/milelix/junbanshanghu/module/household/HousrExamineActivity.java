@@ -186,7 +186,7 @@ public class HousrExamineActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         // A "household" event reloads from page 1 so the list matches changes made elsewhere.
-        if (event.equals("household")) {
+        if (event.getType().equals("household")) {
             page = 1;
             getData();
         }

@@ -87,7 +87,7 @@ public class DialUpActivity_ViewBinding implements Unbinder {
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
     target.tv_input = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'tv_input'", TextView.class);
     // The twelve key views are bound only for clicks here; they get no field of their own and are
-    // gathered into target.numbers at the end.
+    // gathered into target.llArrs at the end.
     view = Utils.findRequiredView(source, R.id.llOne, "method 'onViewClicked'");
     llOneClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -197,19 +197,19 @@ public class DialUpActivity_ViewBinding implements Unbinder {
     // List order is one through nine, then zero, star and well, so index 9 is the zero key, not
     // index 0. Every lookup is required and throws when missing, so no null is ever filtered and
     // the list always holds 12 views.
-    target.numbers = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.llOne, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llTwo, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llThree, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llFour, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llFive, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llSix, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llSeven, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llEight, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llNine, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llZero, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llStar, "field 'numbers'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.llWell, "field 'numbers'", LinearLayout.class));
+    target.llArrs = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.llOne, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llTwo, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llThree, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llFour, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llFive, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llSix, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llSeven, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llEight, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llNine, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llZero, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llStar, "field 'llArrs'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.llWell, "field 'llArrs'", LinearLayout.class));
   }
 
   @Override
@@ -227,7 +227,7 @@ public class DialUpActivity_ViewBinding implements Unbinder {
     target.iv_dissmis = null;
     target.ivPhone = null;
     target.tv_input = null;
-    target.numbers = null;
+    target.llArrs = null;
 
     // Removing each listener drops its reference to the activity, so a view that outlives the
     // activity does not keep it alive.

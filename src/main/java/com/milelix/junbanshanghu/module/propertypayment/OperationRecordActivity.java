@@ -230,7 +230,7 @@ public class OperationRecordActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
 
-    @OnClick({R.id.tv_unit, R.id.rlBack, R.id.tv_select, R.id.tv_room, R.id.tv_search})
+    @OnClick({R.id.tv_build, R.id.tv_unit, R.id.rlBack, R.id.tv_select, R.id.tv_room, R.id.tv_search})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlBack:

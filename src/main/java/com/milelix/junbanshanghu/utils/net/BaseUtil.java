@@ -5,9 +5,9 @@ package com.milelix.junbanshanghu.utils.net;
  * HOST once, at class initialisation.
  */
 public class BaseUtil {
-    public static String HOST = "https://business-app.example/";
-    public static String SOCKET_URL = "wss://phone.example?userId=";
-    public static String IM_SERVER_HOST = "im.example";
+    public static String HOST = System.getProperty("junban.host", "https://business-app.example/");
+    public static String SOCKET_URL = System.getProperty("junban.socket_url", "wss://phone.example?userId=");
+    public static String IM_SERVER_HOST = System.getProperty("junban.im_server_host", "im.example");
     /**
      * Each centre path ends with "/", so callers append a relative path directly, e.g. AUTHCENTER
      * + "login" gives HOST + "business-center/login".
@@ -21,11 +21,11 @@ public class BaseUtil {
      * Unlike the other centres, this adds no path segment to HOST.
      */
     public static String INTELLIGENCECENTER = HOST;//智能控制中心
-    public static String Group_URL = "https://service-api.example/";
-    public static String FILE_UPLOAD = "https://service-api.example/";
-    public static String DEFAULT_IMAGE_URL = "https://images.example/";//默认图片
-    public static String SHARE_INVITE_URL = "https://share.example/company.html";//邀请成员
-    public static String PIE_CHART = "https://share.example/echars/index.html";
-    public static String ErandFeeURL = "https://share.example/feeRules.html";
+    public static String Group_URL = System.getProperty("junban.group_url", "https://service-api.example/");
+    public static String FILE_UPLOAD = System.getProperty("junban.file_upload", "https://service-api.example/");
+    public static String DEFAULT_IMAGE_URL = System.getProperty("junban.default_image_url", "https://images.example/");//默认图片
+    public static String SHARE_INVITE_URL = System.getProperty("junban.share_invite_url", "https://share.example/company.html");//邀请成员
+    public static String PIE_CHART = System.getProperty("junban.pie_chart", "https://share.example/echars/index.html");
+    public static String ErandFeeURL = System.getProperty("junban.erand_fee_url", "https://share.example/feeRules.html");
     public static final String VERSIONCODE = "V1.4.2";
 }

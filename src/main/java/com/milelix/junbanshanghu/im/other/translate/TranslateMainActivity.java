@@ -275,7 +275,7 @@ public class TranslateMainActivity extends BaseActivity {
 				// getTranslationFile reads the key from this field rather than from a parameter,
 				// so it has to be set first.
 				fileKey = translateHistoryBeans.get(position).getFileKey();
-				getTranslationFile();
+				TranslateMainActivity.this.getTranslationFile();
 			}
 		});
 		adapter.setOnTextCallBack(new TranslateHistoryAdapter.TextCallBack() {

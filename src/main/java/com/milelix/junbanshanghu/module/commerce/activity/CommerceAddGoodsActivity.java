@@ -625,7 +625,7 @@ public class CommerceAddGoodsActivity extends BaseActivity {
                 .selectionMode(PictureConfig.MULTIPLE)
                 .minVideoSelectNum(0)
                 .maxVideoSelectNum(maxVideoNum)//视频上限
-                .maxImageSelectNum(maxImageNum)//图片上限
+                .maxSelectNum(maxImageNum)//图片上限
                 .videoMaxSecond(videoTime)
                 .recordVideoSecond(recordTime)
                 .isWebp(false)

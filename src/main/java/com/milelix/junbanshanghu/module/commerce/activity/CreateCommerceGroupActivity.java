@@ -797,7 +797,7 @@ public class CreateCommerceGroupActivity extends BaseActivity {
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .minVideoSelectNum(minVideoSelectNum)//视频最小数
                 .maxVideoSelectNum(maxVideoSelectNum)//视频最大数
-                .maxImageSelectNum(maxImageSelectNum)//照片最大数
+                .maxSelectNum(maxImageSelectNum)//照片最大数
                 .videoMaxSecond(videoMaxSecond)
                 .recordVideoSecond(recordVideoSecond)
                 .isWebp(false)

@@ -52,7 +52,7 @@ public class FlashOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'tv_title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // This view is both assigned to a field and clicked, so it is looked up once and kept in
     // tvRightButtonView. That lets unbind remove the listener after the activity field has been
     // cleared.
@@ -173,7 +173,7 @@ public class FlashOrderActivity_ViewBinding implements Unbinder {
     // hits the guard above.
     this.target = null;
 
-    target.tv_title = null;
+    target.title = null;
     target.tv_right_button = null;
     target.tv_do_task = null;
     target.iv_do_task = null;

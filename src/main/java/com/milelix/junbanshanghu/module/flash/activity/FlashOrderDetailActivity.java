@@ -98,6 +98,8 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
     TextView tv_error_reason;
     @BindView(R.id.tv_mark_error)
     TextView tv_mark_error;
+    @BindView(R.id.tv_navigation)
+    TextView tv_navigation;
     @BindView(R.id.tv_start_address)
     TextView tv_start_address;
     @BindView(R.id.tv_end_address)

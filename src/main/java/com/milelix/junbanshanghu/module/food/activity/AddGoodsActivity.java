@@ -446,7 +446,7 @@ public class AddGoodsActivity extends BaseActivity {
                 .selectionMode(PictureConfig.MULTIPLE)
                 .minVideoSelectNum(0)// 视频最小数
                 .maxVideoSelectNum(maxVideoSelectNum)//视频最多数
-                .maxImageSelectNum(maxImageSelectNum)//图更多数
+                .maxSelectNum(maxImageSelectNum)//图更多数
                 .videoMaxSecond(videoMaxSecond)
                 .recordVideoSecond(recordVideoSecond)
                 .isWebp(false)// 过滤.webp图片

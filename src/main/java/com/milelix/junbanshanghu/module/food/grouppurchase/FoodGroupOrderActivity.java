@@ -116,7 +116,7 @@ public class FoodGroupOrderActivity extends BaseActivity {
         commonIatUtil.initIat();
         commonIatUtil.setIatUtilCallBack(new CommonIatUtil.IatUtilCallBack() {
             @Override
-            public void resultText(String strResult) {
+            public void getText(String strResult) {
                 // Voice input replaces the search text and puts the cursor at its end. Setting the
                 // text also fires the text watcher, which runs the search.
                 et.setText(strResult);

@@ -59,8 +59,7 @@ import com.milelix.junbanshanghu.im.utils.FullyGridLayoutManager;
 import com.milelix.junbanshanghu.module.group.adapter.CreatCommodityAdapter;
 import com.milelix.junbanshanghu.module.group.adapter.CreateCommodityAdapter;
 import com.milelix.junbanshanghu.module.group.adapter.CreateCommodityAdapter0;
-import com.milelix.junbanshanghu.module.group.adapter.GridImageAdapter1;
-import com.milelix.junbanshanghu.module.group.adapter.GridImageAdapter2;
+import com.milelix.junbanshanghu.im.conversation.adapter.GridImageAdapter1;
 import com.milelix.junbanshanghu.module.group.bean.GroupBuyGoodsBean;
 import com.milelix.junbanshanghu.module.group.bean.GroupBuyTypeBean;
 import com.milelix.junbanshanghu.module.group.bean.UploadResultBean;
@@ -167,7 +166,7 @@ public class CreatCommodityActivity extends BaseActivity {
 
     private GridImageAdapter adapter;
     private GridImageAdapter1 adapter1;
-    private GridImageAdapter2 adapter2;
+    private GridImageAdapter adapter2;
     private List<LocalMedia> selectList = new ArrayList<>();
     private String type = "";
 
@@ -568,7 +567,7 @@ public class CreatCommodityActivity extends BaseActivity {
         }
     };
 
-    private GridImageAdapter2.onAddPicClickListener onAddPicClickListener2 = new GridImageAdapter2.onAddPicClickListener() {
+    private GridImageAdapter.onAddPicClickListener onAddPicClickListener2 = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             type = "type2";
@@ -1045,7 +1044,7 @@ public class CreatCommodityActivity extends BaseActivity {
                 }
             };
             rvPic2.setLayoutManager(layoutManager2);
-            adapter2 = new GridImageAdapter2(CreatCommodityActivity.this, onAddPicClickListener2);
+            adapter2 = new GridImageAdapter(CreatCommodityActivity.this, onAddPicClickListener2);
             adapter2.setList(selectList2);
             adapter2.setSelectMax(20);
             rvPic2.setAdapter(adapter2);

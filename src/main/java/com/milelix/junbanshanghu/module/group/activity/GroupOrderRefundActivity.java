@@ -147,7 +147,7 @@ public class GroupOrderRefundActivity extends BaseActivity {
         commonIatUtil.initIat();
         commonIatUtil.setIatUtilCallBack(new CommonIatUtil.IatUtilCallBack() {
             @Override
-            public void success(String result) {
+            public void getText(String result) {
                 // Voice results are written into the search box, and that fires the TextWatcher
                 // below, which reloads page 1 with the recognised text.
                 edt.setText(result);

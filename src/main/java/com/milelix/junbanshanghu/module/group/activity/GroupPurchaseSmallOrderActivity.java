@@ -134,7 +134,7 @@ public class GroupPurchaseSmallOrderActivity extends BaseActivity {
         commonIatUtil.initIat();
         commonIatUtil.setIatUtilCallBack(new CommonIatUtil.IatUtilCallBack() {
             @Override
-            public void getIatResult(String s) {
+            public void getText(String s) {
                 et.setText(s);
                 et.setSelection(s.length());
                 // A voice result behaves like a typed search: it fills the box, moves the cursor

@@ -79,6 +79,7 @@ public class AfterSalesBean {
                 public String rejectReason;
                 public String rejectRemark;
                 public String serviceType;
+                public String serviceTypeName;
                 public String auditStatus;
                 public String applyTime;
             }

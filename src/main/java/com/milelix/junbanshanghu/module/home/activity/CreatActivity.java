@@ -649,7 +649,7 @@ public class CreatActivity extends BaseActivity {
                     // Industry "2" opens the success screen with the new id. Other types store the
                     // user info against that id instead.
                     if (bizType.equals("2")){
-                        Intent intent1 = new Intent(context, CreateSuccessActivity.class);
+                        Intent intent1 = new Intent(context, CreatSuccessActivity.class);
                         intent1.putExtra("name", name);
                         intent1.putExtra("id", bean.data.id);
                         startActivity(intent1);

@@ -22,6 +22,7 @@ import com.milelix.junbanshanghu.module.home.fragment.PublicRepairAllFragmen;
 import com.milelix.junbanshanghu.module.home.fragment.PublicRepairConfirmedFragment;
 import com.milelix.junbanshanghu.module.home.fragment.PublicRepairIngFragment;
 import com.milelix.junbanshanghu.module.home.fragment.PublicRepairVisitFragment;
+import com.milelix.junbanshanghu.module.repair.activity.RepairSearchActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
 public class PublicAreaRepairActivity extends BaseActivity {

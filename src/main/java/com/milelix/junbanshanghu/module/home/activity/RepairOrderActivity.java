@@ -39,6 +39,7 @@ import com.milelix.junbanshanghu.module.home.adapter.ServiceUserAdapter;
 import com.milelix.junbanshanghu.module.home.bean.AddFeedbackSuccessBean;
 import com.milelix.junbanshanghu.module.home.bean.PublicRepairAllBean;
 import com.milelix.junbanshanghu.module.home.bean.ServiceDoorUserListBean;
+import com.milelix.junbanshanghu.module.repair.activity.RepairSearchActivity;
 import com.milelix.junbanshanghu.utils.CommonService;
 import com.milelix.junbanshanghu.utils.DisplayUtil;
 import com.milelix.junbanshanghu.utils.MessageEvent;
@@ -62,6 +63,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RepairOrderActivity extends BaseActivity {
 
+    @BindView(R.id.ivImage)
+    ImageView ivImage;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.rlBack)

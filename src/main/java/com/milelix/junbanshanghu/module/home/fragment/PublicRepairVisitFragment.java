@@ -451,6 +451,8 @@ public class PublicRepairVisitFragment extends BaseFragment {
 
     @BindView(R.id.tvResult)
     TextView tvResult;
+    @BindView(R.id.tvFinish)
+    TextView tvFinish;
 
     @BindView(R.id.tvFankui)
     TextView tvFankui;

@@ -124,7 +124,7 @@ import com.milelix.junbanshanghu.module.repair.activity.RepairOrderEvaluationAct
 import com.milelix.junbanshanghu.module.repair.activity.RepairOrderSetActivity;
 import com.milelix.junbanshanghu.module.trade.activity.ShopListActivity;
 import com.milelix.junbanshanghu.module.trade.activity.ShopManagerActivity;
-import com.milelix.junbanshanghu.module.trade.activity.ShopStatusActivity;
+import com.milelix.junbanshanghu.module.tradeflash.activity.FlashShopStatusActivity;
 import com.milelix.junbanshanghu.module.tradeflash.activity.FlashShopManagerActivity;
 import com.milelix.junbanshanghu.utils.CommonService;
 import com.milelix.junbanshanghu.utils.CommonUtil;
@@ -1432,7 +1432,7 @@ public class WorkFragment extends BaseFragment {
                     } else if (icon.equals("sms_set")) {//基本信息
                         startActivity(new Intent(getActivity(), StoreManagerBaseSetActivity.class));
                     } else if (icon.equals("shop_status")) {//修改当前营业状态
-                        startActivity(new Intent(getActivity(), ShopStatusActivity.class));
+                        startActivity(new Intent(getActivity(), FlashShopStatusActivity.class));
                     }
                 } else {
                     showTip("保证金提示", "当前店铺尚未完成保证金缴纳，请先缴纳保证金，再进行店铺设置 。（请前往电脑端进行保证金缴纳）");

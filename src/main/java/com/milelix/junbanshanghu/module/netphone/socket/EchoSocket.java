@@ -359,6 +359,7 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
         }
 
         Future<JSONObject> sendAckRequest(String message) {
+            mResponse = null;
             mLatch = new CountDownLatch(1);
 
             Callable<JSONObject> task = () -> {

@@ -407,9 +407,9 @@ public class PayRepairOrderDetailActivity extends BaseActivity {
                         } else if ("待付尾款".equals(orderBean.buyerStatus)) {
                             // For the "待付尾款" state the total is rewritten with the paid and
                             // remaining parts. It shows dueChargePrice as "已付" and actualPayPrice
-                            // as "剩余待付". Each part prints as empty when null, so the text never
-                            // contains the word "null".
-                            shopPriceText.setText("合计：¥" + orderBean.duePayPrice+"(已付:"+(orderBean.dueChargePrice==null?"":orderBean.dueChargePrice)+",剩余待付:"+(orderBean.actualPayPrice==null?"":orderBean.actualPayPrice)+")");
+                            // as "剩余待付". Both are plain doubles in PPOrderBean, so they always
+                            // print a number.
+                            shopPriceText.setText("合计：¥" + orderBean.duePayPrice+"(已付:"+orderBean.dueChargePrice+",剩余待付:"+orderBean.actualPayPrice+")");
                         } else if ("已完成".equals(orderBean.buyerStatus)) {
                             descTitleText.setText(orderBean.dispatchEmployeeName + "已完成维修");
                             if (!TextUtils.isEmpty(orderBean.finishInfo)) {

@@ -29,6 +29,7 @@ public class LocalCreateQuestionBean {
     public String timingTime;//定时开始时间
     public String companyId;//公司id
     public String  id;//问卷id
+    public String content;//操作内容
     /**
      * Each issue carries its own option list through questionnaireIssueItemVoList.
      */

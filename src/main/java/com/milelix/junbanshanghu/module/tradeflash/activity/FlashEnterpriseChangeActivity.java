@@ -162,7 +162,7 @@ public class FlashEnterpriseChangeActivity extends BaseActivity {
         initEdit();
     }
 
-    @OnClick({R.id.iv_clear_enterprise_name, R.id.iv_clear_license, R.id.iv_license, R.id.ll_forever, R.id.right_btn, R.id.tv_admin_card, R.id.tv_admin_name, R.id.tv_enterprise_address, R.id.tv_enterprise_area})
+    @OnClick({R.id.rlBack, R.id.iv_clear_enterprise_name, R.id.iv_clear_license, R.id.iv_license, R.id.ll_forever, R.id.right_btn, R.id.tv_admin_card, R.id.tv_admin_name, R.id.tv_enterprise_address, R.id.tv_enterprise_area})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlBack:

@@ -1,0 +1,199 @@
+package com.milelix.junbanshanghu.module.trade.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.milelix.junbanshanghu.R;
+import com.milelix.junbanshanghu.base.BaseFragment;
+import com.milelix.junbanshanghu.im.utils.MyFooterView;
+import com.milelix.junbanshanghu.im.utils.MyHeaderView;
+import com.milelix.junbanshanghu.module.trade.activity.RenewActivity;
+import com.milelix.junbanshanghu.module.trade.adapter.ShopAdapter;
+import com.milelix.junbanshanghu.module.trade.bean.AuditStatusBean;
+import com.milelix.junbanshanghu.module.trade.bean.ShopListBean;
+import com.milelix.junbanshanghu.utils.CommonService;
+import com.milelix.junbanshanghu.utils.SpUtils;
+import com.milelix.junbanshanghu.utils.ToastUtils;
+import com.milelix.junbanshanghu.utils.net.RetrofitManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the stores that are online (queryState=1); a row's renew action checks that no other
+ * application is under audit before opening the renewal screen.
+ */
+public class ShopOnlineFragment extends BaseFragment {
+
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tvResult)
+    TextView tvResult;
+    /**
+     * One-based page number; reset to 1 on pull-to-refresh and initial load, incremented on each
+     * load-more.
+     */
+    private int pageIndex=1;
+    private ShopAdapter shopAdapter;
+    /**
+     * Owned by this fragment and handed to the adapter by reference, so it must be mutated in
+     * place and followed by a notify call rather than replaced.
+     */
+    private List<ShopListBean.DataBean.RecordBean> shopList = new ArrayList<>();
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_shop_online;
+    }
+
+    @Override
+    protected void init(View v) {
+        shopAdapter = new ShopAdapter(R.layout.item_shop_layout, shopList);
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvList.setAdapter(shopAdapter);
+
+        refreshLayout.setRefreshHeader(new MyHeaderView(getActivity()));
+        refreshLayout.setRefreshFooter(new MyFooterView(getActivity()));
+        // Load-more only runs when the user pulls the footer, so pages are never requested just by
+        // scrolling to the end.
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pageIndex = 1;
+                getShopList(pageIndex);
+                if (refreshLayout != null) {
+                    // The refresh header closes right away, before the request returns; the
+                    // loading dialog shows the wait instead.
+                    refreshLayout.finishRefresh();
+                }
+            }
+        });
+        //加载更多
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The page is incremented before the request and is not rolled back if it fails,
+                // so the next load-more skips that page.
+                pageIndex++;
+                getShopList(pageIndex);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
+            }
+        });
+        shopAdapter.setClickOperation(new ShopAdapter.ClickOperation() {
+            @Override
+            public void clickType(String type,String id) {
+                // Every row action of this list is a renewal of a store that is still online.
+                checkAuditStatus("STORE_RENEW_ON", id);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+        pageIndex = 1;
+        getShopList(pageIndex);
+    }
+
+    /**
+     * The parameter shadows the field, so the handler compares against the page requested, not
+     * whatever the field holds when the reply arrives.
+     */
+    private void getShopList(int pageIndex) {
+        showDialog();
+        String companyParentId = SpUtils.getString(getContext(), "companyParentId", "");
+        // Falls back to the company's own id when no parent company id is stored.
+        if (companyParentId == null || companyParentId.isEmpty()) {
+            companyParentId = SpUtils.getString(getContext(), "companyId", "");
+        }
+        // Ten records per page, e.g. page 3 covers records 21 to 30.
+        RetrofitManager.sendGetRequest(CommonService.getShopList + "?current=" + pageIndex + "&parentCompanyId=" + companyParentId + "&size=10&queryState=1", ShopListBean.class, new RetrofitManager.AbstractResultHandler<ShopListBean>(getContext()) {
+            @Override
+            public void onBeforeResult() {
+            }
+
+            @Override
+            public void onResult(ShopListBean bean) {
+                dissDialog();
+                if (1 == bean.code) {
+                    // Only a first-page reply decides whether the empty-result text shows; later
+                    // pages leave it as it is.
+                    if (pageIndex == 1) {
+                        shopList.clear();
+                            if (bean.data.records.size()>0){
+                                rvList.scrollToPosition(0);
+                                tvResult.setVisibility(View.GONE);
+                            }else {
+                                tvResult.setVisibility(View.VISIBLE);
+                            }
+                    }
+                    shopList.addAll(bean.data.records);
+                    shopAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onAfterFailure() {
+            }
+        });
+    }
+
+
+    /**
+     * 公司续签,历史申请状态
+     */
+    private void checkAuditStatus(String taskType,String id) {
+        RetrofitManager.sendGetRequest(CommonService.checkAuditStatus + "?companyId=" + id + "&taskType=" + taskType, AuditStatusBean.class, new RetrofitManager.AbstractResultHandler<AuditStatusBean>(getContext()) {
+            @Override
+            public void onBeforeResult() {
+
+            }
+
+            @Override
+            public void onResult(AuditStatusBean bean) {
+                dissDialog();
+                if (bean.code == 1) {
+                    // Status "0" or "1" lets a new application start; any other status means one
+                    // is still under audit and only a message is shown.
+                    if ("0".equals(bean.data.status) || "1".equals(bean.data.status)) {
+                        startActivity(new Intent(getContext(), RenewActivity.class).putExtra("taskType", taskType).putExtra("id",id));
+                    } else{
+                        // A pending task type not matched below gives no message at all.
+                        if ("STORE_RENEW_ON".equals(bean.data.taskType) || "STORE_RENEW_OFF".equals(bean.data.taskType)) {
+                            ToastUtils.show(getContext(), "您有一条续签申请正在审核中，暂不可以发起新的申请");
+                        }else if ("STORE_UPGRADE_APPLY".equals(bean.data.taskType)) {
+                            ToastUtils.show(getContext(), "您有一条升级连锁版的申请正在审核中，暂不可以发起新的申请");
+                        }else if ("STORE_EXTRA_RENAME".equals(bean.data.taskType)) {
+                            ToastUtils.show(getContext(), "您有一条申请正在审核中，暂不可发起新的申请");
+                        }
+                    }
+                } else {
+                    ToastUtils.show(getContext(), bean.msg);
+                }
+            }
+
+            @Override
+            public void onAfterFailure() {
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.milelix.junbanshanghu.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static boolean isDebug = true;
+
+    public static void e(String tag, String msg) {
+        if (isDebug) Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        if (isDebug) Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        if (isDebug) Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        if (isDebug) Log.w(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,97 @@
+package com.milelix.junbanshanghu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The backend for the tests: one MockWebServer on the port that the build reserves (BaseUtil's hosts
+ * point at it through system properties, see pom.xml). Each test says what a path answers; a path with
+ * no answer gets 404, which reaches the callers' failure path.
+ */
+public final class TestBackend {
+    private static final Map<String, String> ANSWERS = new ConcurrentHashMap<>();
+    private static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
+    private static MockWebServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the server once, and forgets the answers and requests of the test before. */
+    public static synchronized void reset() {
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    REQUESTS.add(request);
+                    String path = request.getPath();
+                    int query = path.indexOf('?');
+                    String bare = query < 0 ? path : path.substring(0, query);
+                    String body = null;
+                    for (Map.Entry<String, String> answer : ANSWERS.entrySet()) {
+                        if (bare.endsWith(answer.getKey())) {
+                            body = answer.getValue();
+                        }
+                    }
+                    return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                }
+            });
+            try {
+                server.start(InetAddress.getByName("localhost"), Integer.getInteger("backend.port"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ANSWERS.clear();
+        REQUESTS.clear();
+    }
+
+    /** Every request whose path (without its query) ends with pathEnd gets json. */
+    public static void answer(String pathEnd, String json) {
+        ANSWERS.put(pathEnd, json);
+    }
+
+    /** The requests made so far whose path contains part. */
+    public static List<RecordedRequest> requests(String part) {
+        List<RecordedRequest> found = new ArrayList<>();
+        for (RecordedRequest request : REQUESTS) {
+            if (request.getPath().contains(part)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper until condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Part of a small in-process replacement for the wildfirechat IM SDK (not served), written from the app's calls.
+package cn.wildfirechat.remote;
+
+import cn.wildfirechat.model.GroupInfo;
+
+public interface GetGroupInfoCallback {
+    void onSuccess(GroupInfo groupInfo);
+
+    void onFail(int errorCode);
+}

@@ -1,0 +1,10 @@
+// Part of a small in-process replacement for the wildfirechat IM SDK (not served), written from the app's calls.
+package cn.wildfirechat.remote;
+
+import java.util.List;
+
+import cn.wildfirechat.model.GroupMember;
+
+public interface OnGroupMembersUpdateListener {
+    void onGroupMembersUpdate(String groupId, List<GroupMember> groupMembers);
+}
