@@ -4,6 +4,8 @@ package cn.wildfirechat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public class UserInfo implements Parcelable {
     public String uid;
     public String name;
@@ -79,4 +81,29 @@ public class UserInfo implements Parcelable {
             return new UserInfo[size];
         }
     };
+
+    // Equal when every field is equal, as the SDK's UserInfo (pickers remove a pick by a fresh copy).
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserInfo other = (UserInfo) o;
+        return gender == other.gender && updateDt == other.updateDt && Objects.equals(uid, other.uid)
+                && Objects.equals(name, other.name) && Objects.equals(displayName, other.displayName)
+                && Objects.equals(groupAlias, other.groupAlias) && Objects.equals(friendAlias, other.friendAlias)
+                && Objects.equals(portrait, other.portrait) && Objects.equals(mobile, other.mobile)
+                && Objects.equals(email, other.email) && Objects.equals(address, other.address)
+                && Objects.equals(company, other.company) && Objects.equals(social, other.social)
+                && Objects.equals(extra, other.extra);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(uid, name, displayName, groupAlias, friendAlias, portrait, gender, mobile, email, address,
+                company, social, extra, updateDt);
+    }
 }

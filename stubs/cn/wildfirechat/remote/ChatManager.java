@@ -1229,7 +1229,8 @@ public class ChatManager {
             groupInfo.name = groupName;
             groupInfo.portrait = groupPortrait;
             groupInfo.type = groupType == null ? GroupInfo.GroupType.Restricted : groupType;
-            groupInfo.extra = groupExtra;
+            // the server keeps no null strings: a group made without extra has ""
+            groupInfo.extra = groupExtra == null ? "" : groupExtra;
             groupInfo.owner = userId;
             groupInfo.updateDt = System.currentTimeMillis();
             groups.put(id, groupInfo);

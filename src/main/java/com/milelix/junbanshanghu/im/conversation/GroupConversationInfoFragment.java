@@ -151,6 +151,8 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
     private UserViewModel userViewModel;
     private GroupInfo groupInfo;
     private GroupMember groupMember;
+    // taken off the IM client when the screen goes, so a closed screen no longer reloads its group
+    private OnReceiveMessageListener receiveMessageListener;
     private int groupSize = 0;
 
     private boolean isCompany;
@@ -282,7 +284,7 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
         }
 
 
-        ChatManagerHolder.gChatManager.addOnReceiveMessageListener(new OnReceiveMessageListener() {
+        ChatManagerHolder.gChatManager.addOnReceiveMessageListener(receiveMessageListener = new OnReceiveMessageListener() {
             @Override
             public void onReceiveMessage(List<Message> messages, boolean hasMore) {
                 // Batches flagged hasMore are skipped entirely, so notifications that arrive in
@@ -957,6 +959,12 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
         } else if (id == R.id.silentSwitchButton) {
             silent(isChecked);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ChatManagerHolder.gChatManager.removeOnReceiveMessageListener(receiveMessageListener);
     }
 
     @OnClick(R.id.iv_back)

@@ -90,7 +90,9 @@ public class CommonNoticeAdapter extends BaseQuickAdapter<CommonNoticeBean.DataB
             iv_picture.setVisibility(View.GONE);
         }
 
-        if (isTimeNotice) {
+        //定时公告列表，或开启定时（timingFlag 1）且还没发布的公告，显示定时发送时间
+        boolean timed = isTimeNotice || item.timingFlag == 1 && (item.releaseDate == null || item.releaseDate.isEmpty());
+        if (timed) {
             tv_time.setText("定时发送：" + cutSecond(item.timingTime));
         } else if ("1".equals(item.state)) {//草稿显示创建时间
             tv_time.setText(cutSecond(item.createDate));
@@ -100,13 +102,13 @@ public class CommonNoticeAdapter extends BaseQuickAdapter<CommonNoticeBean.DataB
         tv_name.setText(item.releaseUserName == null ? (item.createUser == null ? "" : item.createUser) : item.releaseUserName);
 
         //已发布的显示阅读情况，草稿显示标记
-        if ("2".equals(item.state) && !isTopNotice && !isTimeNotice) {
+        if ("2".equals(item.state) && !isTopNotice && !timed) {
             tv_read_num.setVisibility(View.VISIBLE);
             tv_read_num.setText("已读" + item.readFlagYes + " 未读" + item.readFlagNo);
         } else {
             tv_read_num.setVisibility(View.GONE);
         }
-        if ("1".equals(item.state) && !isTimeNotice) {
+        if ("1".equals(item.state) && !timed) {
             tv_state.setVisibility(View.VISIBLE);
             tv_state.setText("草稿");
         } else {

@@ -1,0 +1,194 @@
+package com.milelix.junbanshanghu.im.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.milelix.junbanshanghu.R;
+import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.im.conversationlist.ConversationListFragment;
+import com.milelix.junbanshanghu.module.MainActivity;
+import com.milelix.junbanshanghu.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.SoundMessageContent;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+
+/** A chat opened as the conversation list opens it: text, pictures, files and voice through the input panel. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+    private final Application context = ApplicationProvider.getApplicationContext();
+    private final Conversation peer = new Conversation(Conversation.ConversationType.Single, "peer-1", 0);
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        SpUtils.put(context, "isLogin", "true");
+        SpUtils.put(context, "access_token", "tok-1");
+        ChatManager.Instance().connect("me-" + System.nanoTime(), "im-token");
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private ConversationActivity open() {
+        Intent intent = new Intent(context, ConversationActivity.class)
+                .putExtra("conversation", peer).putExtra("name", "李四")
+                .putExtra("phone", "13900000000").putExtra("image", "").putExtra("uid", "J9");
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        waitFor(() -> activity.getConversationFragment().getConversation() != null);
+        assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        return activity;
+    }
+
+    private List<Message> sent() {
+        return ChatManager.Instance().getMessages(peer, 0, true, 20, null);
+    }
+
+    private static RecyclerView messages(Activity activity) {
+        return activity.findViewById(R.id.msgRecyclerView);
+    }
+
+    /** Opens the plugin panel and taps the plugin titled title. */
+    private static void tapExt(Activity activity, String title) {
+        activity.findViewById(R.id.extImageView).performClick();
+        ViewPager pager = activity.findViewById(R.id.conversationExtViewPager);
+        ViewGroup page = (ViewGroup) pager.getChildAt(0);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View item = page.getChildAt(i);
+            if (title.equals(((TextView) item.findViewById(R.id.titleTextView)).getText().toString())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no plugin " + title);
+    }
+
+    @Test
+    public void sendsTextAndShowsItInChatAndList() {
+        ConversationActivity activity = open();
+        EditText input = activity.findViewById(R.id.editText);
+        View send = activity.findViewById(R.id.sendButton);
+
+        input.setText("   ");
+        assertEquals(View.GONE, send.getVisibility());
+        send.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent().isEmpty());
+
+        input.setText("  你好 ");
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+        waitFor(() -> messages(activity).getChildCount() == 1);
+        assertEquals("你好", ((TextMessageContent) sent().get(0).content).getContent());
+        assertEquals("你好", ((TextView) messages(activity).getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
+        assertEquals("", input.getText().toString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("你好", ((TextView) list.getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
+    }
+
+    @Test
+    public void sendsPictureFileAndVoiceThroughThePanel() throws Exception {
+        ConversationActivity activity = open();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // the album picker (PictureSelector) answers with one picture
+        File picture = new File(context.getCacheDir(), "shop.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tapExt(activity, "相册");
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        waitFor(() -> sent().size() == 1 && messages(activity).getChildCount() == 1);
+        ImageMessageContent image = (ImageMessageContent) sent().get(0).content;
+        assertEquals(picture.getAbsolutePath(), image.localPath);
+        assertTrue(messages(activity).getChildAt(0).findViewById(R.id.imageView) != null);
+
+        // the file chooser answers with a document
+        File doc = new File(context.getCacheDir(), "报价单.pdf");
+        try (OutputStream out = new FileOutputStream(doc)) {
+            out.write("pdf".getBytes());
+        }
+        tapExt(activity, "文件");
+        clickPopupRow(0);
+        ShadowActivity.IntentForResult choose = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, choose.intent.getAction());
+        shadow.receiveResult(choose.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        waitFor(() -> sent().size() == 2 && messages(activity).getChildCount() == 2);
+        assertEquals("报价单.pdf", ((FileMessageContent) sent().get(1).content).getName());
+
+        // hold to talk for two seconds (the recorder is Robolectric's)
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.findViewById(R.id.audioImageView).performClick();
+        View talk = activity.findViewById(R.id.audioButton);
+        assertEquals(View.VISIBLE, talk.getVisibility());
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> sent().size() == 3 && messages(activity).getChildCount() == 3);
+        assertEquals(2, ((SoundMessageContent) sent().get(2).content).getDuration());
+    }
+
+    /** Clicks row position of the RecyclerView in the pop-up window on top. */
+    private static void clickPopupRow(int position) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+        View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[names.length - 1]);
+        RecyclerView rows = root.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).performClick();
+    }
+}

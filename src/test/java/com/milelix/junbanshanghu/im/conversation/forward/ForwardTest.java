@@ -1,0 +1,89 @@
+package com.milelix.junbanshanghu.im.conversation.forward;
+
+import static com.milelix.junbanshanghu.im.ImScreens.dialog;
+import static com.milelix.junbanshanghu.im.ImScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milelix.junbanshanghu.R;
+import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.im.ImScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+
+/** A chat message's "转发": up to nine recent conversations get a copy, with an optional note. */
+@RunWith(RobolectricTestRunner.class)
+public class ForwardTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        ImScreens.login();
+    }
+
+    @After
+    public void tearDown() {
+        ImScreens.closeAll();
+    }
+
+    private static Conversation chat(int i) {
+        return new Conversation(Conversation.ConversationType.Single, "f" + i, 0);
+    }
+
+    @Test
+    public void forwardsToNineAtMost() {
+        ChatManager im = ChatManager.Instance();
+        for (int i = 1; i <= 10; i++) {
+            im.sendMessage(chat(i), new TextMessageContent("你好" + i), null, 0, null);
+        }
+        TestBackend.waitFor(() -> true);
+        Message message = im.getMessages(chat(1), 0, true, 1, null).get(0);
+        // as the message's context menu opens it
+        Intent intent = new Intent().putExtra("message", message).putExtra("name", "转发");
+        ForwardActivity forward = ImScreens.open(ForwardActivity.class, intent);
+        TextView send = forward.findViewById(R.id.tv_more_title);
+        send.performClick();
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView recent = forward.findViewById(R.id.rv);
+        for (int i = 0; i < 10; i++) {
+            tapRow(recent, i);
+        }
+        assertTrue(dialog(forward).findViewById(R.id.btnOk) != null);
+        assertEquals("发送 (9)", send.getText().toString());
+
+        send.performClick();
+        TextView note = dialog(forward).findViewById(R.id.et);
+        note.setText("请看");
+        dialog(forward).findViewById(R.id.btnOk).performClick();
+        TestBackend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(forward.isFinishing());
+        int forwarded = 0;
+        for (int i = 1; i <= 10; i++) {
+            List<Message> messages = im.getMessages(chat(i), 0, true, 10, null);
+            if (messages.size() == 3) {
+                forwarded++;
+                assertEquals("你好1", ((TextMessageContent) messages.get(1).content).getContent());
+                assertEquals("请看", ((TextMessageContent) messages.get(2).content).getContent());
+            }
+        }
+        assertEquals(9, forwarded);
+    }
+}

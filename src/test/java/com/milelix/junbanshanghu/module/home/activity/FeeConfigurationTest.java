@@ -1,0 +1,83 @@
+package com.milelix.junbanshanghu.module.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.milelix.junbanshanghu.R;
+import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.module.home.fragment.SettingPayFragment;
+import com.milelix.junbanshanghu.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Property-fee configuration: the fm_fm hub and its basic settings (pay methods, rounding). */
+@RunWith(RobolectricTestRunner.class)
+public class FeeConfigurationTest {
+    private static final String MENU = "{\"code\":1,\"data\":[{\"icon\":\"fm\",\"resName\":\"缴费\",\"children\":["
+            + "{\"icon\":\"fm_fm\",\"resName\":\"缴费管理\",\"children\":["
+            + "{\"resName\":\"缴费配置\",\"children\":[{\"resName\":\"基础设置\"},{\"resName\":\"费项设置\"}]},"
+            + "{\"resName\":\"账单\",\"children\":[{\"resName\":\"费用催缴管理\"}]}]}]}]}";
+    private static final String MODES = "{\"code\":1,\"data\":[{\"dictValue\":\"0\",\"dictLabel\":\"微信\"},"
+            + "{\"dictValue\":\"1\",\"dictLabel\":\"支付宝\"},{\"dictValue\":\"7\",\"dictLabel\":\"无需支付\"},{\"dictValue\":\"2\",\"dictLabel\":\"现金\"}]}";
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        SpUtils.put(context, "access_token", "tok-1");
+        SpUtils.put(context, "companyId", "c1");
+    }
+
+    static void clickItem(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void hubOpensBasicSettingsWhichSavesPayMethodsAndRounding() {
+        Intent intent = new Intent(context, PaymentManagerActivity.class).putExtra("type", "缴费管理").putExtra("params", MENU);
+        PaymentManagerActivity hub = Robolectric.buildActivity(PaymentManagerActivity.class, intent).setup().get();
+        RecyclerView groups = hub.findViewById(R.id.rv_list);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        clickItem(groups, 0);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 4000);
+        RecyclerView firstGroup = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv);
+        clickItem(firstGroup, 0);
+        assertEquals(SettingFreeActivity2.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        TestBackend.answer("dict-data/getDictDataTreeListByDictType", MODES);
+        TestBackend.answer("property-bill-pay-setting/getPaySetting", "{\"code\":1,\"data\":{\"paySetting\":\"1\",\"roundingMethod\":\"1\",\"scale\":\"2\"}}");
+        TestBackend.answer("property-bill-pay-setting/savePaySetting", "{\"code\":1,\"msg\":\"保存成功\"}");
+        SettingFreeActivity2 settings = Robolectric.buildActivity(SettingFreeActivity2.class).setup().get();
+        // the saved scale (2 = fen) is shown ticked
+        ImageView fen = settings.findViewById(R.id.iv13);
+        TestBackend.waitFor(() -> fen.getDrawable() != null && shadowOf(fen.getDrawable()).getCreatedFromResId() == R.mipmap.free4);
+        RecyclerView modes = settings.findViewById(R.id.rv);
+        assertEquals(3, modes.getAdapter().getItemCount());
+        clickItem(modes, 2);
+        settings.findViewById(R.id.ll10).performClick();
+        settings.findViewById(R.id.tvClick1).performClick();
+        TestBackend.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = TestBackend.requests("savePaySetting").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"paySetting\":\"1,2\"") && body.contains("\"roundingMethod\":\"4\"")
+                && body.contains("\"scale\":\"2\"") && body.contains("\"companyId\":\"c1\""));
+        assertTrue(settings.isFinishing());
+    }
+}

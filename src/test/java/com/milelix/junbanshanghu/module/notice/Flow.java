@@ -1,0 +1,114 @@
+package com.milelix.junbanshanghu.module.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milelix.junbanshanghu.TestBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Steps the notice, questionnaire, meter, household and door-service tests share. */
+public final class Flow {
+    private Flow() {
+    }
+
+    /** Opens the screen that from started last, with the intent it was started with. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The finished child's result, handed back to the screen that started it for a result. */
+    public static void back(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position of the list once the list holds it, laid out so it can be clicked and read. */
+    public static View row(RecyclerView list, int position) {
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife takes the next click only after that). */
+    public static void click(View view) {
+        assertTrue("not clickable", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Waits out the 800 ms in which DoubleUtils.isFastDoubleClick refuses a second action. */
+    public static void later() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    /** The view of the dialog (a DialogFragment such as TDialog) shown last. */
+    public static View dialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                shown = fragment.getView();
+            }
+        }
+        assertNotNull("no dialog shown", shown);
+        return shown;
+    }
+
+    /** The body of the first request whose path contains part, once it is sent. */
+    public static String sent(String part) {
+        TestBackend.waitFor(() -> !TestBackend.requests(part).isEmpty());
+        return TestBackend.requests(part).get(0).getBody().clone().readUtf8();
+    }
+
+    public static String ok(String data) {
+        return "{\"code\":1,\"msg\":\"操作成功\",\"data\":" + data + "}";
+    }
+
+    public static String fail(String msg) {
+        return "{\"code\":0,\"msg\":\"" + msg + "\",\"data\":null}";
+    }
+}
