@@ -58,6 +58,18 @@ public final class TestBackend {
         }
         ANSWERS.clear();
         REQUESTS.clear();
+        // Screens of the tests before stay registered on the static default EventBus: start each test with a new one.
+        try {
+            java.lang.reflect.Field defaultInstance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+            // ButterKnife blocks clicks until a main-looper message re-enables them; a test may end before it runs.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Every request whose path (without its query) ends with pathEnd gets json. */
