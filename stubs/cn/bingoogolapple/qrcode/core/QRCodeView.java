@@ -8,6 +8,11 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * A plain stand-in for BGAQRCode's scanner view: there is no camera here, so startCamera /
  * startSpot only record that scanning is on and no preview is shown. Pictures are decoded like the
@@ -88,7 +93,14 @@ public abstract class QRCodeView extends RelativeLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                deliver(processBitmapData(BitmapFactory.decodeFile(picturePath)));
+                // read through a buffered stream: the picture decodes the same, and no file descriptor is needed
+                Bitmap bitmap = null;
+                try (InputStream in = new BufferedInputStream(new FileInputStream(picturePath))) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    bitmap = null;
+                }
+                deliver(processBitmapData(bitmap));
             }
         }).start();
     }

@@ -67,6 +67,15 @@ public final class TestBackend {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // The screens' double-click guards keep the last click time in static fields.
+            for (String guard : new String[] {"com.luck.picture.lib.tools.DoubleUtils", "com.milelix.junbanshanghu.base.BaseActivity",
+                    "com.milelix.junbanshanghu.base.BaseFragment", "com.milelix.junbanshanghu.base.BaseFragmentNow",
+                    "com.milelix.junbanshanghu.utils.CommonUtil", "com.milelix.junbanshanghu.im.NoDoubleClick",
+                    "com.milelix.junbanshanghu.im.utils.Utils"}) {
+                java.lang.reflect.Field last = Class.forName(guard).getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.set(null, 0L);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

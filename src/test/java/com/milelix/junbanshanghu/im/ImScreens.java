@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,19 +19,21 @@ import androidx.test.core.app.ApplicationProvider;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.db.DbController;
 import com.milelix.junbanshanghu.im.db.ImUserBean;
-import com.timmy.tdialog.TDialog;
 import com.milelix.junbanshanghu.utils.SpUtils;
+import com.qw.soul.permission.InitProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -47,14 +50,31 @@ public final class ImScreens {
     /** Signs the app in and connects a new IM user (the in-process IM store outlives each test). */
     public static String login() {
         Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(InitProvider.class); // the manifest's provider, as at app start
         String uid = "me" + (++users);
         ChatManager.Instance().connect(uid, "im-tok");
         SpUtils.put(context, "access_token", "tok-1");
         SpUtils.put(context, "imUserId", uid);
         SpUtils.put(context, "companyId", "c1");
         SpUtils.put(context, "nickName", "张三");
-        EventBus.getDefault().removeAllStickyEvents();
         return uid;
+    }
+
+    /**
+     * What TestBackend.reset() does besides the server, for a test that starts no backend: a new
+     * EventBus, and ButterKnife's clicks enabled.
+     */
+    public static void withoutBackend() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens a screen with the intent its caller builds. */
@@ -65,10 +85,10 @@ public final class ImScreens {
         return controller.get();
     }
 
-    /** Opens the screen that from started last, with the intent it was started with. */
+    /** Opens the screen that from starts next (waiting for it), with the intent it was started with. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        TestBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
     }
@@ -83,24 +103,40 @@ public final class ImScreens {
         OPEN.clear();
     }
 
-    /** Taps the row at position once the list holds it (rows arrive with the backend's answer). */
-    public static void tapRow(RecyclerView list, int position) {
+    /** The row at position once the list holds it (rows arrive with the backend's answer), laid out. */
+    public static View row(RecyclerView list, int position) {
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The view of the TDialog the screen shows last. */
+    /** Taps the row at position. */
+    public static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** The view of the dialog (TDialog, TListDialog) the screen shows last, its fragments' included. */
     public static View dialog(FragmentActivity activity) {
         TestBackend.waitFor(() -> true);
+        View view = dialogIn(activity.getSupportFragmentManager().getFragments());
+        assertNotNull("no dialog shown", view);
+        return view;
+    }
+
+    private static View dialogIn(List<Fragment> fragments) {
         View view = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TDialog && fragment.isAdded()) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment && fragment.isAdded() && fragment.getView() != null) {
                 view = fragment.getView();
             }
+            if (fragment.isAdded()) {
+                View inner = dialogIn(fragment.getChildFragmentManager().getFragments());
+                view = inner != null ? inner : view;
+            }
         }
-        assertNotNull("no dialog shown", view);
         return view;
     }
 

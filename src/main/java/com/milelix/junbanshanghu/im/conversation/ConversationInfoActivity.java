@@ -7,6 +7,10 @@ import cn.wildfirechat.model.ConversationInfo;
 
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.base.BaseActivity;
+import com.milelix.junbanshanghu.im.bean.MsgEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Details of a conversation (extra "conversationInfo"): the group settings for a group chat, the
@@ -40,5 +44,15 @@ public class ConversationInfoActivity extends BaseActivity {
 
     @Override
     public void initLoad() {
+    }
+
+    /**
+     * The group was left or dissolved (as the chat screen closes on it): its details close too.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsgEvent(MsgEvent event) {
+        if ("groupDis".equals(event.getType()) || "noticegroupDis".equals(event.getType())) {
+            finish();
+        }
     }
 }

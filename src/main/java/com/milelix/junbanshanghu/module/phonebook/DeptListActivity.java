@@ -24,7 +24,6 @@ import com.iflytek.cloud.RecognizerResult;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.base.BaseActivity;
 import com.milelix.junbanshanghu.im.audio.IatUtil;
-import com.milelix.junbanshanghu.im.bean.MsgEvent;
 import com.milelix.junbanshanghu.im.conversation.creatgroup.adapter.DeptAdapter;
 import com.milelix.junbanshanghu.im.conversation.util.SideBar;
 import com.milelix.junbanshanghu.im.conversation.util.VoicePopWindow;
@@ -205,11 +204,9 @@ public class DeptListActivity extends BaseActivity {
                                 .putExtra("deptTag", "deptList" + deptBeans.get(position).getId())
                                 .putExtra("name", name + "  >  " + deptBeans.get(position).getDeptName()));
                         Gson gson = new Gson();
-                        // Posted as an MsgEvent, which is not sticky and not a MessageEvent,
-                        // unlike the root screen's sticky MessageEvent. The child's "deptList" +
-                        // id tag expects that payload.
-                        EventBus.getDefault().post(new MsgEvent( "deptList" + deptBeans.get(position).getId(), gson.toJson(deptBeans.get(position).getChildren())));
-                        EventBus.getDefault().removeAllStickyEvents();
+                        // Sticky, like the root screen's MessageEvent: the child screen reads it
+                        // under its "deptList" + id tag when it registers.
+                        EventBus.getDefault().postSticky(new MessageEvent( "deptList" + deptBeans.get(position).getId(), gson.toJson(deptBeans.get(position).getChildren())));
                     }
                 });
             } else {

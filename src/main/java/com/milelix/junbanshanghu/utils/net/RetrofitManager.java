@@ -223,7 +223,7 @@ public class RetrofitManager {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                LogUtils.e(TAG, call.request().url() + " failed: " + t.getMessage());
+                LogUtils.e(TAG, "request failed: " + t.getMessage());
                 deliverFailure(handler, null);
             }
         });

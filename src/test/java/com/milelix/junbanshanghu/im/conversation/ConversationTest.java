@@ -1,5 +1,6 @@
 package com.milelix.junbanshanghu.im.conversation;
 
+import static com.milelix.junbanshanghu.im.ImTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,9 +26,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
-import com.milelix.junbanshanghu.im.conversationlist.ConversationListFragment;
 import com.milelix.junbanshanghu.module.MainActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
+import com.qw.soul.permission.InitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,16 +41,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -58,6 +59,7 @@ import cn.wildfirechat.remote.ChatManager;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
     private final Application context = ApplicationProvider.getApplicationContext();
+    private final String me = "me-" + System.nanoTime();
     private final Conversation peer = new Conversation(Conversation.ConversationType.Single, "peer-1", 0);
 
     @Before
@@ -65,14 +67,7 @@ public class ConversationTest {
         TestBackend.reset();
         SpUtils.put(context, "isLogin", "true");
         SpUtils.put(context, "access_token", "tok-1");
-        ChatManager.Instance().connect("me-" + System.nanoTime(), "im-token");
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        TestBackend.waitFor(() -> {
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
+        ChatManager.Instance().connect(me, "im-token");
     }
 
     private ConversationActivity open() {
@@ -93,10 +88,17 @@ public class ConversationTest {
         return activity.findViewById(R.id.msgRecyclerView);
     }
 
+    /** The view with id in the last message row on screen, or null. */
+    private static View shown(Activity activity, int id) {
+        RecyclerView rows = messages(activity);
+        return rows.getChildCount() == 0 ? null : rows.getChildAt(rows.getChildCount() - 1).findViewById(id);
+    }
+
     /** Opens the plugin panel and taps the plugin titled title. */
     private static void tapExt(Activity activity, String title) {
         activity.findViewById(R.id.extImageView).performClick();
         ViewPager pager = activity.findViewById(R.id.conversationExtViewPager);
+        waitFor(() -> pager.getChildCount() > 0);
         ViewGroup page = (ViewGroup) pager.getChildAt(0);
         for (int i = 0; i < page.getChildCount(); i++) {
             View item = page.getChildAt(i);
@@ -150,11 +152,10 @@ public class ConversationTest {
         media.setPath(picture.getPath());
         media.setRealPath(picture.getPath());
         media.setMimeType("image/png");
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
-        waitFor(() -> sent().size() == 1 && messages(activity).getChildCount() == 1);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor(() -> shown(activity, R.id.imageView) != null);
         ImageMessageContent image = (ImageMessageContent) sent().get(0).content;
         assertEquals(picture.getAbsolutePath(), image.localPath);
-        assertTrue(messages(activity).getChildAt(0).findViewById(R.id.imageView) != null);
 
         // the file chooser answers with a document
         File doc = new File(context.getCacheDir(), "报价单.pdf");
@@ -166,10 +167,12 @@ public class ConversationTest {
         ShadowActivity.IntentForResult choose = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, choose.intent.getAction());
         shadow.receiveResult(choose.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
-        waitFor(() -> sent().size() == 2 && messages(activity).getChildCount() == 2);
+        waitFor(() -> messages(activity).getAdapter().getItemCount() == 2 && shown(activity, R.id.imageView) == null);
         assertEquals("报价单.pdf", ((FileMessageContent) sent().get(1).content).getName());
+        assertEquals("[文件]报价单.pdf", ((TextView) shown(activity, R.id.contentTextView)).getText().toString());
 
         // hold to talk for two seconds (the recorder is Robolectric's)
+        Robolectric.setupContentProvider(InitProvider.class); // the manifest's provider, as at app start
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO);
         activity.findViewById(R.id.audioImageView).performClick();
         View talk = activity.findViewById(R.id.audioButton);
@@ -177,8 +180,27 @@ public class ConversationTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        waitFor(() -> sent().size() == 3 && messages(activity).getChildCount() == 3);
+        waitFor(() -> shown(activity, R.id.durationTextView) != null);
+        assertEquals("2''", ((TextView) shown(activity, R.id.durationTextView)).getText().toString());
         assertEquals(2, ((SoundMessageContent) sent().get(2).content).getDuration());
+    }
+
+    @Test
+    public void failedSendShowsRetryWhichResends() {
+        ConversationActivity activity = open();
+        ChatManager.Instance().disconnect(false, false);
+        EditText input = activity.findViewById(R.id.editText);
+        input.setText("在吗");
+        activity.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> shown(activity, R.id.errorLinearLayout) != null && shown(activity, R.id.errorLinearLayout).getVisibility() == View.VISIBLE);
+        assertEquals(MessageStatus.Send_Failure, sent().get(0).status);
+
+        ChatManager.Instance().connect(me, "im-token");
+        shown(activity, R.id.errorLinearLayout).performClick();
+        waitFor(() -> sent().size() == 1 && sent().get(0).status == MessageStatus.Sent
+                && shown(activity, R.id.errorLinearLayout).getVisibility() == View.GONE);
+        assertEquals(1, messages(activity).getAdapter().getItemCount());
+        assertEquals("在吗", ((TextView) shown(activity, R.id.contentTextView)).getText().toString());
     }
 
     /** Clicks row position of the RecyclerView in the pop-up window on top. */

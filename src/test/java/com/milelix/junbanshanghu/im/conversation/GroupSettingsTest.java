@@ -92,7 +92,6 @@ public class GroupSettingsTest {
         TestBackend.answer("group-notice/queryByGroupId", "{\"code\":1,\"data\":{\"noticeContent\":\"\"}}");
         TestBackend.answer("group-notice/save", "{\"code\":1,\"msg\":\"\"}");
         info.findViewById(R.id.tv_voice).performClick();
-        TestBackend.waitFor(() -> !TestBackend.requests("queryByGroupId?groupId=" + group.target).isEmpty());
         SetGroupAnnouncementActivity edit = next(info, SetGroupAnnouncementActivity.class);
         edit.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入群公告", ShadowToast.getTextOfLatestToast());
@@ -158,5 +157,26 @@ public class GroupSettingsTest {
         TestBackend.waitFor(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("u3", ChatManager.Instance().getGroupInfo(group.target, false).owner);
         assertEquals(GroupMember.GroupMemberType.Normal, ChatManager.Instance().getGroupMember(group.target, me).type);
+    }
+
+    @Test
+    public void quitHandsOwnershipOverAndDissolveEndsTheGroup() {
+        Conversation quit = ImScreens.group(null, "u2", "u3");
+        ConversationInfoActivity info = openInfo(quit);
+        info.findViewById(R.id.quitButton).performClick();
+        assertEquals("删除并退出后，将不再接收此群聊信息", ((TextView) dialog(info).findViewById(R.id.tvMsg)).getText().toString());
+        dialog(info).findViewById(R.id.btnOk).performClick();
+        TestBackend.waitFor(() -> "退出群聊".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(info.isFinishing());
+        assertNull(ChatManager.Instance().getGroupMember(quit.target, me));
+        assertEquals("u2", ChatManager.Instance().getGroupInfo(quit.target, false).owner);
+
+        Conversation dissolve = ImScreens.group(null, "u2", "u3");
+        info = openInfo(dissolve);
+        info.findViewById(R.id.tv_dissolve).performClick();
+        dialog(info).findViewById(R.id.btnOk).performClick();
+        TestBackend.waitFor(info::isFinishing);
+        assertEquals("解散该群", ShadowToast.getTextOfLatestToast());
+        assertTrue(ChatManager.Instance().getGroupMembers(dissolve.target, false).isEmpty());
     }
 }

@@ -1,7 +1,7 @@
 package com.milelix.junbanshanghu.im.conversationlist;
 
+import static com.milelix.junbanshanghu.im.ImTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,10 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
@@ -44,14 +40,6 @@ public class ConversationListTest {
         SpUtils.put(context, "isLogin", "true");
         SpUtils.put(context, "access_token", "tok-1");
         ChatManager.Instance().connect("me-" + System.nanoTime(), "im-token");
-    }
-
-    /** As TestBackend.waitFor, letting the main looper's clock run too (delayed posts, layout frames). */
-    static void waitFor(BooleanSupplier condition) {
-        TestBackend.waitFor(() -> {
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
     }
 
     private ConversationListFragment listOf(MainActivity main) {

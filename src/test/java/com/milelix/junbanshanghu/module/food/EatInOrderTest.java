@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EatInOrderTest {
     private static final String ORDERS = ok("{\"records\":[{\"id\":\"r1\",\"serial\":\"S001\",\"sellerStatus\":\"已结账\",\"settleWay\":\"JB\","
-            + "\"refundCount\":0,\"initType\":\"IN_HOUSE\",\"buyerName\":\"李四\",\"actualPayPrice\":\"15\",\"orderPayList\":[]},"
-            + "{\"id\":\"r2\",\"serial\":\"S002\",\"sellerStatus\":\"待使用\",\"initType\":\"PRE_ORDER\",\"actualPayPrice\":\"50\",\"orderPayList\":[]}]}");
+            + "\"refundCount\":0,\"initType\":\"IN_HOUSE\",\"buyerName\":\"李四\",\"actualPayPrice\":\"15\",\"reserveInfo\":{\"eatNum\":2},\"orderPayList\":[]},"
+            + "{\"id\":\"r2\",\"serial\":\"S002\",\"sellerStatus\":\"待使用\",\"initType\":\"PRE_ORDER\",\"actualPayPrice\":\"50\",\"reserveInfo\":{\"eatNum\":4},\"orderPayList\":[]}]}");
     private static final String REASONS = ok("[{\"dictLabel\":\"菜品售罄\",\"dictValue\":\"1\"}]");
 
     private EatInOrderActivity list;
@@ -40,13 +40,13 @@ public class EatInOrderTest {
         list = Ui.follow(Ui.route("om_in"), EatInOrderActivity.class);
         rows = list.findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        String query = Ui.path("commerceOrderSell/page");
+        String query = Ui.path("commerceOrderSell/page?");
         assertTrue(query, query.contains("sellerStatus=待使用") || query.contains("sellerStatus=%E5%BE%85"));
     }
 
     @Test
     public void listOpensDetail() {
-        TestBackend.answer("commerceOrderSell/detailById", ok("{\"id\":\"r1\",\"serial\":\"S001\",\"sellerStatus\":\"已结账\",\"buyerName\":\"李四\","
+        TestBackend.answer("commerceOrderSell/detailById", ok("{\"id\":\"r1\",\"serial\":\"S001\",\"sellerStatus\":\"已结账\",\"state\":\"FINISH\",\"buyerName\":\"李四\","
                 + "\"buyerPhone\":\"13900000000\",\"initType\":\"IN_HOUSE\",\"reserveInfo\":{\"reserveTableName\":\"A1桌\"},\"orderPayList\":[]}"));
         assertEquals("S001", Ui.text(Ui.row(rows, 0), R.id.tv_order_number));
         Ui.later();
@@ -60,8 +60,8 @@ public class EatInOrderTest {
 
     @Test
     public void refundOfChosenDishesNeedsDishAndReason() {
-        TestBackend.answer("commerce-order-refund/refundSkuList", ok("{\"skuList\":[],\"skusList\":[{\"id\":\"k1\",\"skuName\":\"鱼\",\"dueRefundPrice\":\"10\"},"
-                + "{\"id\":\"k2\",\"skuName\":\"饭\",\"dueRefundPrice\":\"5\"}]}"));
+        TestBackend.answer("commerce-order-refund/refundSkuList", ok("{\"skuList\":[],\"skusList\":[{\"id\":\"k1\",\"skuName\":\"鱼\",\"dueRefundPrice\":\"10\",\"specList\":[]},"
+                + "{\"id\":\"k2\",\"skuName\":\"饭\",\"dueRefundPrice\":\"5\",\"specList\":[]}]}"));
         TestBackend.answer("commerce-order-refund/shopRefundPrice", ok("null"));
         Ui.later();
         Ui.click(rows, 0, R.id.tv_refund_first);

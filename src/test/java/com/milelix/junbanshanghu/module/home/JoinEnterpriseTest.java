@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Joining an enterprise by its number, and answering invitations (from the enterprise list). */
 @RunWith(RobolectricTestRunner.class)

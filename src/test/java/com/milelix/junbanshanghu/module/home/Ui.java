@@ -3,9 +3,11 @@ package com.milelix.junbanshanghu.module.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.base.BaseActivity;
+import com.milelix.junbanshanghu.utils.CommonUtil;
 import com.timmy.tdialog.TDialog;
 
 import java.lang.reflect.Field;
@@ -24,6 +27,9 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 /** Small steps the home tests share: clicks as a user makes them, dialogs, rows and what was sent. */
 final class Ui {
     private Ui() {
@@ -31,7 +37,7 @@ final class Ui {
 
     /** Clicks a view as a new click (the screens ignore a click within 800 ms of the last one). */
     static void click(View view) {
-        for (Class<?> guard : new Class<?>[] {DoubleUtils.class, BaseActivity.class}) {
+        for (Class<?> guard : new Class<?>[] {DoubleUtils.class, BaseActivity.class, CommonUtil.class}) {
             try {
                 Field last = guard.getDeclaredField("lastClickTime");
                 last.setAccessible(true);
@@ -65,7 +71,7 @@ final class Ui {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The next screen the activity started (class name), or null. */
+    /** The next screen the activity started, or null. */
     static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -75,11 +81,6 @@ final class Ui {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = started(activity)) != null);
         return next[0];
-    }
-
-    static String startedName(Activity activity) {
-        Intent intent = started(activity);
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** The view of the shown fragment of that type. */
@@ -100,16 +101,19 @@ final class Ui {
         return list;
     }
 
-    /** The view of the TDialog shown last. */
+    /** The view of the TDialog shown last (waits for it). */
     static View dialog(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof TDialog && fragments.get(i).getView() != null) {
-                return fragments.get(i).getView();
+        View[] view = new View[1];
+        TestBackend.waitFor(() -> {
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0 && view[0] == null; i--) {
+                if (fragments.get(i) instanceof TDialog && fragments.get(i).getView() != null) {
+                    view[0] = fragments.get(i).getView();
+                }
             }
-        }
-        throw new AssertionError("no dialog shown");
+            return view[0] != null;
+        });
+        return view[0];
     }
 
     /** Clicks row position of a RecyclerView, laying it out first. */
@@ -132,6 +136,29 @@ final class Ui {
         return holder.itemView;
     }
 
+    /** The TextView showing exactly text under root (e.g. a picker's confirm button). */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the picker dialog shown last (time or options picker) with its current choice. */
+    static void confirmPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(withText(dialog.getWindow().getDecorView(), "确定"));
+    }
+
     /** The body of the first request whose path contains part (waits for it). */
     static String body(String part) {
         TestBackend.waitFor(() -> !TestBackend.requests(part).isEmpty());
@@ -146,6 +173,6 @@ final class Ui {
     }
 
     static void waitToast(String text) {
-        TestBackend.waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -54,7 +54,7 @@ public class FindPassWordTest {
         type(find, R.id.etPhone, "13800138000");
         click(find, R.id.tvGet);
         waitToast("验证码已发送");
-        assertTrue(path("getResetPasswordValidCode").contains("13800138000"));
+        assertTrue(path("getResetPasswordValidCode").endsWith("?phoneNumber=13800138000"));
 
         type(find, R.id.etCode, "123456");
         click(find, R.id.tvFinish);

@@ -2,20 +2,30 @@ package com.milelix.junbanshanghu.module.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.module.MainActivity;
+import com.milelix.junbanshanghu.module.phonebook.PhoneFragment;
+import com.qw.soul.permission.InitProvider;
 import com.timmy.tdialog.TDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the login, mine, phone-book and call tests share: opening screens, clicking, lists, dialogs, requests. */
@@ -79,19 +89,56 @@ public final class Steps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The view of the TDialog the screen shows now. */
-    public static View dialog(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View found = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TDialog && fragment.getView() != null) {
-                found = fragment.getView();
+    /** Opens the main screen's phone-book tab and taps the entry with that id. */
+    public static MainActivity phoneTab(int entry) {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.tvTabPhone);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhoneFragment) {
+                click(fragment.getView().findViewById(entry));
             }
         }
-        if (found == null) {
-            throw new AssertionError("no dialog shown");
-        }
-        return found;
+        return main;
+    }
+
+    /** Taps the contact part of the person row at position of a phone-book list. */
+    public static void tapContact(ListView list, int position) {
+        TestBackend.waitFor(() -> list.getAdapter().getCount() > position);
+        click(list.getAdapter().getView(position, null, list).findViewById(R.id.contact_content));
+    }
+
+    /** The view of the TDialog the screen shows (waiting for it: some come with the backend's answer). */
+    public static View dialog(FragmentActivity activity) {
+        View[] found = new View[1];
+        TestBackend.waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof TDialog && fragment.getView() != null) {
+                    found[0] = fragment.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * What the app start and the user give before camera, microphone or picture screens: the manifest's permission
+     * provider, the storage, camera and microphone permissions, and all-files access with an external storage.
+     */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitProvider.class);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The content of the pop-up (menu tip) shown last. */
+    public static View popup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     public static void waitToast(String text) {
@@ -110,7 +157,4 @@ public final class Steps {
         return TestBackend.requests(part).get(0).getPath();
     }
 
-    public static String ok(String data) {
-        return "{\"code\":1,\"msg\":\"操作成功\",\"data\":" + data + "}";
-    }
 }

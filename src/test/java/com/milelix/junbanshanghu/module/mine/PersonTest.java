@@ -1,5 +1,6 @@
 package com.milelix.junbanshanghu.module.mine;
 
+import static com.milelix.junbanshanghu.module.login.Steps.grantPermissions;
 import static com.milelix.junbanshanghu.module.login.Steps.click;
 import static com.milelix.junbanshanghu.module.login.Steps.dialog;
 import static com.milelix.junbanshanghu.module.login.Steps.follow;
@@ -11,10 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -34,7 +32,6 @@ import com.milelix.junbanshanghu.module.mine.activity.LookHeaderActivity;
 import com.milelix.junbanshanghu.module.mine.activity.PersonActivity;
 import com.milelix.junbanshanghu.module.mine.activity.SexActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
-import com.qw.soul.permission.InitProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Own profile, opened from the main screen's side menu: name, gender, post, enterprise, avatar. */
@@ -123,12 +118,7 @@ public class PersonTest {
 
     @Test
     public void pickedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
-        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowEnvironment.addExternalDir("sdcard");
-        Robolectric.setupContentProvider(InitProvider.class); // the manifest's provider, as at app start
-        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantPermissions();
         click(person, R.id.ivHeader);
         LookHeaderActivity header = follow(person, LookHeaderActivity.class);
         click(header, R.id.right_btn_image);

@@ -1,5 +1,8 @@
 package com.milelix.junbanshanghu.module.notice;
 
+import static com.milelix.junbanshanghu.module.notice.Flow.noticeRow;
+import static com.milelix.junbanshanghu.module.notice.Flow.page;
+import static com.milelix.junbanshanghu.module.notice.Flow.shownList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,25 +40,14 @@ public class EstateNoticeTest {
         SpUtils.put(context, "estate_permission", "xq:all");
     }
 
-    static String page(String... rows) {
-        return "{\"code\":1,\"msg\":\"\",\"data\":{\"current\":1,\"pages\":1,\"size\":10,\"total\":" + rows.length
-                + ",\"records\":[" + String.join(",", rows) + "]}}";
-    }
-
-    static String row(String id, String title, String state) {
-        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"subtitle\":\"副标题\",\"state\":\"" + state
-                + "\",\"releaseDate\":\"2024-05-01 09:30:00\",\"createDate\":\"2024-04-30 08:00:00\",\"releaseUserName\":\"张三\","
-                + "\"readFlagYes\":3,\"readFlagNo\":2,\"readType\":\"1\",\"topFlag\":\"0\",\"type\":\"1\"}";
-    }
-
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
     public void listsSentNoticesAndDraftsWithTimedHint() {
-        TestBackend.answer("property/notice/page", page(row("n1", "停水通知", "2")));
-        TestBackend.answer("property/notice/draftPage", page(row("n2", "电梯检修", "1")));
+        TestBackend.answer("property/notice/page", page(noticeRow("n1", "停水通知", "2")));
+        TestBackend.answer("property/notice/draftPage", page(noticeRow("n2", "电梯检修", "1")));
         TestBackend.answer("property/notice/timingDetailNumEstate", "{\"code\":1,\"msg\":\"\",\"data\":{\"num\":2}}");
         EstateNoticeActivity activity = Robolectric.buildActivity(EstateNoticeActivity.class).setup().get();
         TestBackend.waitFor(() -> activity.findViewById(R.id.ll_time_notice).getVisibility() == View.VISIBLE);
@@ -67,41 +59,21 @@ public class EstateNoticeTest {
         assertEquals("已读3 未读2", text(sent, 0, R.id.tv_read_num));
         assertEquals("2024-05-01 09:30", text(sent, 0, R.id.tv_time));
 
-        activity.findViewById(R.id.rl_cancel_or_draft).performClick();
+        Flow.click(activity, R.id.rl_cancel_or_draft);
         RecyclerView drafts = shownList(activity);
         assertEquals("电梯检修", text(drafts, 0, R.id.tv_title));
         assertEquals("草稿", text(drafts, 0, R.id.tv_state));
         assertEquals("2024-04-30 08:00", text(drafts, 0, R.id.tv_time));
     }
 
-    /** The list of the page shown, once it holds rows, laid out so its rows can be read. */
-    static RecyclerView shownList(androidx.fragment.app.FragmentActivity activity) {
-        RecyclerView[] shown = new RecyclerView[1];
-        TestBackend.waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getUserVisibleHint() && f.getView() != null) {
-                    RecyclerView rv = f.getView().findViewById(R.id.rv_list);
-                    if (rv != null && rv.getAdapter().getItemCount() > 0) {
-                        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                        rv.layout(0, 0, 1080, 1920);
-                        shown[0] = rv;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        return shown[0];
-    }
-
     @Test
     public void searchSendsTheWordAndSaysWhenNothingIsFound() {
         EstateNoticeActivity notices = Robolectric.buildActivity(EstateNoticeActivity.class).setup().get();
-        notices.findViewById(R.id.ll_search).performClick();
+        Flow.slowClick(notices, R.id.ll_search);
         assertEquals(EstateNoticeSearchActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
 
-        TestBackend.answer("property/notice/pageForSearch", page(row("n1", "停水通知", "2")));
+        TestBackend.answer("property/notice/pageForSearch", page(noticeRow("n1", "停水通知", "2")));
         EstateNoticeSearchActivity search = Robolectric.buildActivity(EstateNoticeSearchActivity.class).setup().get();
         EditText et = search.findViewById(R.id.et);
         et.setText("停水");

@@ -1,11 +1,11 @@
 package com.milelix.junbanshanghu.module.notice;
 
-import static com.milelix.junbanshanghu.module.notice.EstateNoticeTest.page;
-import static com.milelix.junbanshanghu.module.notice.EstateNoticeTest.row;
-import static com.milelix.junbanshanghu.module.notice.EstateNoticeTest.shownList;
 import static com.milelix.junbanshanghu.module.notice.Flow.back;
 import static com.milelix.junbanshanghu.module.notice.Flow.click;
 import static com.milelix.junbanshanghu.module.notice.Flow.next;
+import static com.milelix.junbanshanghu.module.notice.Flow.noticeRow;
+import static com.milelix.junbanshanghu.module.notice.Flow.page;
+import static com.milelix.junbanshanghu.module.notice.Flow.shownList;
 import static com.milelix.junbanshanghu.module.notice.Flow.ok;
 import static com.milelix.junbanshanghu.module.notice.Flow.text;
 import static com.milelix.junbanshanghu.module.notice.Flow.type;
@@ -67,8 +67,8 @@ public class InternalNoticeTest {
 
     @Test
     public void listsMineAndTheGroupsPinnedAndTheTimedOnes() {
-        TestBackend.answer("notice/pageForInsideAll", page(row("n1", "年会安排", "2")));
-        TestBackend.answer("notice/pageForInsideMe", page(row("n2", "集团通知", "2")));
+        TestBackend.answer("notice/pageForInsideAll", page(noticeRow("n1", "年会安排", "2")));
+        TestBackend.answer("notice/pageForInsideMe", page(noticeRow("n2", "集团通知", "2")));
         TestBackend.answer("notice/timingDetailNumInside", ok("{\"num\":1}"));
         InternalNoticeActivity notices = Robolectric.buildActivity(InternalNoticeActivity.class).setup().get();
         RecyclerView mine = shownList(notices);
@@ -76,8 +76,8 @@ public class InternalNoticeTest {
         assertEquals("已读3 未读2", text(Flow.row(mine, 0), R.id.tv_read_num));
         assertTrue(TestBackend.requests("pageForInsideAll").get(0).getPath().contains("companyId=c1&type=2&size=10&pulishState=1&current=1"));
         View self = selfView(notices);
-        TestBackend.waitFor(() -> self.findViewById(R.id.ll_time_notice).getVisibility() == View.VISIBLE);
-        assertEquals("你有1条定时公告待发送", text(self, R.id.tv_time_notice_num));
+        TestBackend.waitFor(() -> "你有1条定时公告待发送".equals(text(self, R.id.tv_time_notice_num)));
+        assertEquals(View.VISIBLE, self.findViewById(R.id.ll_time_notice).getVisibility());
 
         click(notices, R.id.rl_head);
         RecyclerView pinned = shownList(notices);
@@ -101,7 +101,7 @@ public class InternalNoticeTest {
         Flow.later();
         click(notices, R.id.ll_search);
         InternalNoticeSearchActivity search = next(notices, InternalNoticeSearchActivity.class);
-        TestBackend.answer("notice/pageForInsideAll", page(row("n1", "年会安排", "2")));
+        TestBackend.answer("notice/pageForInsideAll", page(noticeRow("n1", "年会安排", "2")));
         EditText et = search.findViewById(R.id.et);
         et.setText("年会");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -148,6 +148,7 @@ public class InternalNoticeTest {
         assertEquals("已选择1人", text(step2, R.id.tv_employees));
 
         TestBackend.answer("notice/saveAndPublish", ok("\"n9\""));
+        Flow.later();
         click(step2, R.id.tv_release);
         assertEquals("确认发布？", text(Flow.dialog(step2), R.id.tvMsg));
         click(Flow.dialog(step2).findViewById(R.id.btnOk));

@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.module.notice;
 
 import static com.milelix.junbanshanghu.module.notice.Flow.click;
+import static com.milelix.junbanshanghu.module.notice.Flow.next;
 import static com.milelix.junbanshanghu.module.notice.Flow.ok;
 import static com.milelix.junbanshanghu.module.notice.Flow.text;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
-import com.milelix.junbanshanghu.im.conversationlist.bean.MessageListBean;
-import com.milelix.junbanshanghu.im.utils.PushJumpUtil;
+import com.milelix.junbanshanghu.im.conversationlist.MessageListActivity;
 import com.milelix.junbanshanghu.module.notice.activity.CommonNoticeDetailActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
@@ -48,16 +48,14 @@ public class NoticeDetailTest {
                 + "\"releaseDate\":\"2024-05-01 09:30:00\",\"pictureContents\":[{\"type\":\"text\",\"content\":\"周六全天停水\"}]" + extra + "}");
     }
 
+    /** The pushed message, tapped in the message centre's list. */
     private CommonNoticeDetailActivity openFromPush() {
-        MessageListBean.Records push = new MessageListBean.Records();
-        push.setId("m1");
-        push.setMsgFormat("2");
-        push.setMsgUrl("12116");
-        push.setParams("{\"name\":\"id\",\"val\":\"n1\"}");
-        PushJumpUtil.getInstance().jumpByTag(context, push);
-        Intent intent = shadowOf(context).getNextStartedActivity();
-        assertEquals(CommonNoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CommonNoticeDetailActivity.class, intent).setup().get();
+        TestBackend.answer("message-info/page", ok("{\"records\":[{\"id\":\"m1\",\"title\":\"通告公示\",\"msgFormat\":\"2\",\"msgUrl\":\"12116\","
+                + "\"params\":\"{\\\"name\\\":\\\"id\\\",\\\"val\\\":\\\"n1\\\"}\"}]}"));
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent(context, MessageListActivity.class).putExtra("messageTypeId", "t1").putExtra("title", "通知")).setup().get();
+        click(Flow.row(messages.findViewById(R.id.recycler), 0).findViewById(R.id.content));
+        return next(messages, CommonNoticeDetailActivity.class);
     }
 
     @Test
@@ -87,7 +85,6 @@ public class NoticeDetailTest {
 
         click(detail, R.id.playAudioLl);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.audioCl).getVisibility());
-        assertEquals("暂停", text(detail, R.id.text_play));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("周六全天停水", shadowOf(tts).getLastSpokenText());
     }

@@ -131,6 +131,7 @@ public class PublishNoticeTest {
         assertEquals("周六全天停水", text(row(preview.findViewById(R.id.rv_notice), 0), R.id.tv_content));
 
         TestBackend.answer("property/notice/saveAndPublish", ok("\"n9\""));
+        Flow.later();
         click(step2, R.id.tv_release);
         click(Flow.dialog(step2).findViewById(R.id.btnOk));
         String body = sent("saveAndPublish");
@@ -169,6 +170,7 @@ public class PublishNoticeTest {
         assertEquals("已选择1户", text(step2, R.id.tv_user));
 
         TestBackend.answer("property/notice/save", ok("\"n9\""));
+        Flow.later();
         click(step2, R.id.tv_save);
         String body = sent("property/notice/save");
         assertTrue(body, body.contains("\"placeIds\":[\"s2\"]") && body.contains("\"placeNames\":[\"A-002\"]") && !body.contains("roomIds"));

@@ -150,7 +150,7 @@ public class UpdateJunBanUserUtils {
     public static String setGroupAliaName(String userNickName, String userName, String groupId,String userId){
         if (TextUtils.isEmpty(userNickName)){
             GroupMember groupMember = ChatManager.Instance().getGroupMember(groupId, userId);
-            if (TextUtils.isEmpty(groupMember.alias)){
+            if (groupMember == null || TextUtils.isEmpty(groupMember.alias)){
                 return userName;
             }else {
                 return groupMember.alias;
@@ -159,7 +159,7 @@ public class UpdateJunBanUserUtils {
             if (userNickName.equals(userName) ){
                 GroupMember groupMember = ChatManager.Instance().getGroupMember(groupId, userId);
                 Log.e("groupAlia","groupAlia===");
-                if (TextUtils.isEmpty(groupMember.alias)){
+                if (groupMember == null || TextUtils.isEmpty(groupMember.alias)){
                     return userName;
                 }else {
                     return groupMember.alias;

@@ -321,6 +321,10 @@ public class InitiateWithdrawalActivity1 extends BaseActivity implements View.On
                 ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(context) {
                     @Override
                     public void onResult(ExampleResult result) {
+                        if (result.getCode() != 1) {
+                            ToastUtils.show(context, result.getMsg());
+                            return;
+                        }
                         done();
                         EventBus.getDefault().post(new MessageEvent("结算中心提现成功",""));
                     }

@@ -231,7 +231,7 @@ public class FindPassWordActivity extends BaseActivity {
     }
 
     private void getVerifyCode(String strPhone) {
-        RetrofitManager.sendGetRequest(Constant.GETRESETPASSWORDVALIDCODE1 + "?=phoneNumber=" + strPhone, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(context) {
+        RetrofitManager.sendGetRequest(Constant.GETRESETPASSWORDVALIDCODE1 + "?phoneNumber=" + strPhone, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(context) {
             @Override
             public void onResult(ExampleResult exampleResult) {
                 if (exampleResult.getCode() == 1) {

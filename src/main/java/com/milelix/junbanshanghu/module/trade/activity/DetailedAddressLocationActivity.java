@@ -252,8 +252,8 @@ public class DetailedAddressLocationActivity extends Activity implements
 
                 Intent intent = new Intent();
                 intent.putExtra("address", checkBean.getTitle());
-                intent.putExtra("lat",checkBean.getLat());
-                intent.putExtra("lon",checkBean.getLon());
+                intent.putExtra("lat",String.valueOf(checkBean.getLat()));
+                intent.putExtra("lon",String.valueOf(checkBean.getLon()));
                 // "type" comes from the launching intent and may be null. Comparing from the
                 // literal side avoids a null dereference, and an unknown type posts no event.
                 if ("apply".equals(type)){
@@ -360,8 +360,8 @@ public class DetailedAddressLocationActivity extends Activity implements
                 // This reads the last item picked from the list, with getContent() rather than
                 // getTitle() as in the list-click path.
                 intent.putExtra("address", locationBean.getContent());
-                intent.putExtra("lat",locationBean.getLat());
-                intent.putExtra("lon",locationBean.getLon());
+                intent.putExtra("lat",String.valueOf(locationBean.getLat()));
+                intent.putExtra("lon",String.valueOf(locationBean.getLon()));
                 if ("apply".equals(type)){
                     EventBus.getDefault().post(new MessageEvent("我的服务地址",locationBean.getAddress()));
                 }else if ("enterprise".equals(type)){

@@ -234,8 +234,8 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
                 locationBean = (LocationBean) poiAdapter.getItem(i);
                 Intent intent = new Intent();
                 intent.putExtra("address", data.getTitle());
-                intent.putExtra("lat", data.getLat());
-                intent.putExtra("lon", data.getLon());
+                intent.putExtra("lat", String.valueOf(data.getLat()));
+                intent.putExtra("lon", String.valueOf(data.getLon()));
                 // Each caller type gets its own event tag so the right screen picks up the
                 // address. Any other type only returns the result through setResult.
                 if ("apply".equals(type)) {
@@ -349,8 +349,8 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
                 // activity. The button is also hidden in initView, so this path runs only if it is
                 // made visible somewhere else.
                 intent.putExtra("address", locationBean.getContent());
-                intent.putExtra("lat", locationBean.getLat());
-                intent.putExtra("lon", locationBean.getLon());
+                intent.putExtra("lat", String.valueOf(locationBean.getLat()));
+                intent.putExtra("lon", String.valueOf(locationBean.getLon()));
                 if ("apply".equals(type)) {
                     EventBus.getDefault().post(new MessageEvent("我的服务地址-flash", locationBean.getAddress()));
                 } else if ("enterprise".equals(type)) {

@@ -96,7 +96,7 @@ public class CreateColleagueGroupTest {
         tapRow(dept.findViewById(R.id.rv), 0);
         DeptLowListActivity low = next(dept, DeptLowListActivity.class);
         assertEquals("工程部", ((TextView) low.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(TestBackend.requests("listEmpImUser?deptId=d1").size() == 1);
+        assertEquals(1, TestBackend.requests("listEmpImUser?deptId=d1").size());
         RecyclerView rows = low.findViewById(R.id.rv);
         tapRow(rows, 0);
         tapRow(rows, 1);
@@ -141,7 +141,7 @@ public class CreateColleagueGroupTest {
         tapRow(rows, 0);
         tapRow(rows, 1);
         tag.findViewById(R.id.tv_more_title).performClick();
-        assertTrue(TestBackend.requests("listByContactTag?tagId=t1").size() == 1);
+        assertEquals(1, TestBackend.requests("listByContactTag?tagId=t1").size());
         assertGroup(confirm(create, 2), "张三、李四、赵六", "u2", "u4");
     }
 

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
-import com.milelix.junbanshanghu.module.home.fragment.SettingPayFragment;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
 import org.junit.Before;

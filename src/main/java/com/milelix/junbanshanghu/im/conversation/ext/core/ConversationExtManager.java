@@ -6,6 +6,7 @@ import com.milelix.junbanshanghu.im.conversation.ext.CollectExt;
 import com.milelix.junbanshanghu.im.conversation.ext.ExampleAudioInputExt;
 import com.milelix.junbanshanghu.im.conversation.ext.FileExt;
 import com.milelix.junbanshanghu.im.conversation.ext.ImageExt;
+import com.milelix.junbanshanghu.im.conversation.ext.LocationExt;
 import com.milelix.junbanshanghu.im.conversation.ext.PayExt;
 import com.milelix.junbanshanghu.im.conversation.ext.VoiceExt;
 import com.milelix.junbanshanghu.im.conversation.ext.VoipExt;
@@ -38,6 +39,7 @@ public class ConversationExtManager {
         List<ConversationExt> all = new ArrayList<>();
         all.add(new ImageExt());
         all.add(new FileExt());
+        all.add(new LocationExt());
         all.add(new VoiceExt());
         all.add(new VoipExt());
         all.add(new ExampleAudioInputExt());
