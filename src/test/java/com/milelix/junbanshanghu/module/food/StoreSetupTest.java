@@ -111,6 +111,7 @@ public class StoreSetupTest {
         assertEquals("现金", Ui.text(Ui.row(ways, 0), R.id.tv_select));
         Ui.click(ways, 0, R.id.ll_item);
         Ui.later();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         pay.findViewById(R.id.tv_save).performClick();
         assertEquals("请至少选择一种支付方式", ShadowToast.getTextOfLatestToast());
 
