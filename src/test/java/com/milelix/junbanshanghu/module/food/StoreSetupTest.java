@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -107,7 +108,8 @@ public class StoreSetupTest {
         TestBackend.answer("commerce-store-setting/update", ok("null"));
         StoreManagerPaySetActivity pay = Ui.follow(Ui.route("payment_setup"), StoreManagerPaySetActivity.class);
         RecyclerView ways = pay.findViewById(R.id.rv_list);
-        TestBackend.waitFor(() -> ways.getAdapter().getItemCount() == 2 && !TestBackend.requests("commerce-store-setting/detail").isEmpty());
+        TestBackend.waitFor(() -> ways.getAdapter().getItemCount() == 2 && shadowOf(((ImageView) Ui.row(ways, 0)
+                .findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_food_select);
         assertEquals("现金", Ui.text(Ui.row(ways, 0), R.id.tv_select));
         Ui.click(ways, 0, R.id.ll_item);
         Ui.later();

@@ -3,8 +3,10 @@ package com.milelix.junbanshanghu.module.food;
 import static com.milelix.junbanshanghu.module.food.Ui.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +47,7 @@ public class TakeOutOrderTest {
     @Test
     public void autoAcceptAcceptAndRejectWithReason() {
         TestBackend.answer("commerce-store-setting/updateReceivingStatus", ok("null"));
-        TestBackend.waitFor(() -> !TestBackend.requests("commerce-store-setting/detail").isEmpty());
+        TestBackend.waitFor(() -> shadowOf(((ImageView) list.findViewById(R.id.iv_auto)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_food_auto_close);
         list.findViewById(R.id.iv_auto).performClick();
         String auto = Ui.sent("updateReceivingStatus");
         assertTrue(auto, auto.contains("\"automaticOrder\":\"0\"") && auto.contains("\"id\":\"s1\""));
