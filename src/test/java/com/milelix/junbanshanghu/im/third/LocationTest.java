@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,9 +42,9 @@ import cn.wildfirechat.remote.ChatManager;
 
 /**
  * "位置" in a chat's input panel: a place is picked from the places AMap suggests and sent as a
- * location message, whose bubble opens the place on a map. AMap's services and its 3D map do not
- * run under the host: the suggestions are handed to the picker as the AMap SDK hands them, and the
- * picker's answer (it needs a snapshot of the drawn map) is given as the picker gives it.
+ * location message with a snapshot of the map, whose bubble opens the place on a map. AMap's
+ * services do not run under the host: the suggestions are handed to the picker as the AMap SDK
+ * hands them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
@@ -93,9 +92,12 @@ public class LocationTest {
         LocationBean picked = (LocationBean) places.getAdapter().getItem(0);
         assertTrue(picked.isCheck());
 
-        LocationData location = new LocationData(picked.getLat(), picked.getLon(), picked.getTitle(),
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), picked.getContent(), "0");
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("location", location));
+        TestBackend.waitFor(picker::isFinishing);
+        Intent answer = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        LocationData location = answer.getParcelableExtra("location");
+        assertTrue(location.getThumbnail().getWidth() > 0);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, answer);
         RecyclerView messages = activity.findViewById(R.id.msgRecyclerView);
         TestBackend.waitFor(() -> messages.getChildCount() == 1);
         LocationMessageContent sent = (LocationMessageContent) ChatManager.Instance().getMessages(chat, 0, true, 1, null).get(0).content;

@@ -36,6 +36,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private Context context;
     private onAddPicClickListener mOnAddPicClickListener;
     protected OnItemClickListener mItemClickListener;
+    private final int cellLayout;
 
     public interface onAddPicClickListener {
         void onAddPicClick();
@@ -46,6 +47,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
+        this(context, mOnAddPicClickListener, R.layout.gv_filter_image);
+    }
+
+    protected GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener, int cellLayout) {
+        this.cellLayout = cellLayout;
         this.context = context;
         mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
@@ -102,7 +108,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = mInflater.inflate(R.layout.gv_filter_image, viewGroup, false);
+        View view = mInflater.inflate(cellLayout, viewGroup, false);
         return new ViewHolder(view);
     }
 
