@@ -67,10 +67,6 @@ public final class AMap {
         moveCamera(update);
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }

@@ -19,9 +19,4 @@ public final class LatLng {
     public int hashCode() {
         return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
     }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
-    }
 }

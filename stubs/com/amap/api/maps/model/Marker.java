@@ -10,7 +10,6 @@ public final class Marker {
     private final Runnable redraw;
     private LatLng position;
     private final BitmapDescriptor icon;
-    private final String title;
     public final float anchorU;
     public final float anchorV;
     private Animation animation;
@@ -20,7 +19,6 @@ public final class Marker {
         this.redraw = redraw;
         position = options.position;
         icon = options.icon;
-        title = options.title;
         anchorU = options.anchorU;
         anchorV = options.anchorV;
     }
@@ -32,10 +30,6 @@ public final class Marker {
     public void setPosition(LatLng position) {
         this.position = position;
         redraw.run();
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public BitmapDescriptor getIcon() {

@@ -6,7 +6,6 @@ public final class MarkerOptions {
     BitmapDescriptor icon;
     float anchorU = 0.5f;
     float anchorV = 1f;
-    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -24,8 +23,8 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** The plain map shows no info windows, so a title changes nothing. */
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 }
