@@ -53,8 +53,8 @@ public class ResidentAuditTest {
         TestBackend.answer("v2/queryRoomAuditRecordPageBiz", ok("{\"records\":[{\"id\":\"h0\",\"ownerName\":\"王五\",\"houseName\":\"1\",\"unitName\":\"1\","
                 + "\"roomName\":\"101\",\"identity\":\"1\",\"auditStatus\":\"2\",\"auditReason\":\"资料不符\",\"auditBy\":\"张三\",\"auditTime\":\"2024-05-01 10:00\"}]}"));
         HouseHoldManagerActivity manager = Robolectric.buildActivity(HouseHoldManagerActivity.class).setup().get();
-        TestBackend.waitFor(() -> "3".equals(text(manager, R.id.tv_house_num)));
-        assertEquals(View.GONE, manager.findViewById(R.id.tv_parking_num).getVisibility());
+        TestBackend.waitFor(() -> "3".equals(text(manager, R.id.tv_house_num))
+                && manager.findViewById(R.id.tv_parking_num).getVisibility() == View.GONE);
 
         click(manager, R.id.rl_house);
         HousrExamineActivity pending = next(manager, HousrExamineActivity.class);
