@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.milelix.junbanshanghu.utils.net.RetrofitManager;
+
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +14,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
 
 /**
  * The backend for the tests: one MockWebServer on the port that the build reserves (BaseUtil's hosts
@@ -97,12 +101,15 @@ public final class TestBackend {
         return found;
     }
 
-    /** Runs the main looper until condition holds (network answers arrive on other threads). */
+    /**
+     * Runs the main looper until condition holds (network answers arrive on other threads). The condition is only
+     * checked once the app's backend calls have all been answered and their answers handled, so that a test acts
+     * on the state those answers leave, however slow the machine.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (settled() && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -113,6 +120,30 @@ public final class TestBackend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Runs the main looper; true when no backend call was under way before it ran, nor after, and none was sent meanwhile. */
+    private static boolean settled() {
+        int sent = REQUESTS.size();
+        boolean quiet = callsUnderWay() == 0;
+        shadowOf(Looper.getMainLooper()).idle();
+        return quiet && callsUnderWay() == 0 && REQUESTS.size() == sent;
+    }
+
+    /** The calls that RetrofitManager's client has queued or running (an answer is handed to the main looper before its call ends). */
+    private static int callsUnderWay() {
+        try {
+            java.lang.reflect.Field field = RetrofitManager.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(null);
+            if (retrofit == null) {
+                return 0;
+            }
+            okhttp3.Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

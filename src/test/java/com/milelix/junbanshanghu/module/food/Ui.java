@@ -111,8 +111,9 @@ public final class Ui {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
-    /** The row at position of the list, laid out. */
+    /** The row at position of the list once the list holds it, laid out. */
     public static View row(RecyclerView list, int position) {
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         // laid out again after the looper ran, in case an answer that arrived meanwhile changed the list
         for (int pass = 0; pass < 2; pass++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -122,8 +122,9 @@ final class Ui {
         click(row);
     }
 
+    /** The row at position once the list holds it (rows come with the backend's answer), laid out. */
     static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         if (list.findViewHolderForAdapterPosition(position) != null) {
             return list.findViewHolderForAdapterPosition(position).itemView;
         }

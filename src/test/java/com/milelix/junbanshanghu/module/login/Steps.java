@@ -41,15 +41,16 @@ public final class Steps {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The intent of the screen of that type which from started (others started before it are passed over). */
+    /** The intent of the screen of that type which from started (others started before it are passed over), waited for. */
     public static Intent started(Activity from, Class<?> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        TestBackend.waitFor(() -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName()) ? intent : null;
             }
-        }
-        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + type.getSimpleName());
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Opens the screen of that type that from started, with its intent. */

@@ -27,8 +27,9 @@ public final class Flow {
     private Flow() {
     }
 
-    /** Opens the screen that from started last, with the intent it was started with. */
+    /** Opens the screen that from starts next (waiting for it), with the intent it was started with. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        TestBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -125,17 +126,18 @@ public final class Flow {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
-    /** The view of the dialog (a DialogFragment such as TDialog) shown last. */
+    /** The view of the dialog (a DialogFragment such as TDialog) shown last, waited for. */
     public static View dialog(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View shown = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && fragment.getView() != null) {
-                shown = fragment.getView();
+        View[] shown = new View[1];
+        TestBackend.waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                    shown[0] = fragment.getView();
+                }
             }
-        }
-        assertNotNull("no dialog shown", shown);
-        return shown;
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The view of the shown fragment of that type, once it has one. */

@@ -103,8 +103,6 @@ public class FlashApplyInTest {
         click(activity.findViewById(id));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         TestBackend.waitFor(() -> TestBackend.requests("batchUpload").size() == uploads);
-        Thread.sleep(300); // let the upload's answer arrive
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
