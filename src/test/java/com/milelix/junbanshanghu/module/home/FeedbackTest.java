@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -88,6 +89,22 @@ public class FeedbackTest {
         Ui.waitToast("受理成功");
         String body = Ui.body("property-feedback/accept");
         assertTrue(body, body.contains("\"handleResult\":\"已派电工\"") && body.contains("\"parentId\":\"f1\"") && body.contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void finishedOrClosedFeedbackShowsNoActions() {
+        TestBackend.answer("property-feedback/page", "{\"code\":1,\"data\":{\"records\":["
+                + "{\"id\":\"f3\",\"content\":\"水管已修\",\"createDate\":\"2024-05-03\",\"status\":\"3\"},"
+                + "{\"id\":\"f4\",\"content\":\"重复反馈\",\"createDate\":\"2024-05-04\",\"status\":\"4\"}]}}");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View finished = Ui.row(allList(feedback), 0);
+        assertEquals("已完成", Ui.text(finished, R.id.tv_status));
+        assertFalse(finished.findViewById(R.id.tvJixu).isShown());
+        assertFalse(finished.findViewById(R.id.tvBiaozhu).isShown());
+        View closed = Ui.row(allList(feedback), 1);
+        assertEquals("已关闭", Ui.text(closed, R.id.tv_status));
+        assertFalse(closed.findViewById(R.id.tvJixu).isShown());
+        assertFalse(closed.findViewById(R.id.tvBiaozhu).isShown());
     }
 
     @Test
