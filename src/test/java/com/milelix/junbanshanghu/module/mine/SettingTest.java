@@ -30,6 +30,7 @@ import com.milelix.junbanshanghu.module.mine.activity.ChangeNumSetActivity;
 import com.milelix.junbanshanghu.module.mine.activity.MessageSettinActivity;
 import com.milelix.junbanshanghu.module.mine.activity.SettingActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
+import com.timmy.tdialog.TDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,9 +148,10 @@ public class SettingTest {
 
     @Test
     public void aboutClearCacheAndLogOut() {
+        assertEquals("版本号 V1.0.0", text(setting, R.id.tvGuanyu));
         click(setting, R.id.rlGuanyu);
         AboutUsActivity about = follow(setting, AboutUsActivity.class);
-        assertTrue(text(about, R.id.tvVersion).startsWith("版本号 V"));
+        assertEquals("版本号 V1.0.0", text(about, R.id.tvVersion));
         click(about, R.id.rlXieyi);
         HelpDetailsActivity agreement = follow(about, HelpDetailsActivity.class);
         assertEquals("用户协议", text(agreement, R.id.tvTitleName));
@@ -168,5 +170,18 @@ public class SettingTest {
         click(logout.findViewById(R.id.btnOk));
         assertEquals("", SpUtils.get(context, "isLogin", ""));
         assertLoggedOutAndRestarted(setting);
+    }
+
+    @Test
+    public void updateIsOfferedOnlyForANewerVersion() {
+        TestBackend.answer("appVersion/shopAppVersion", "{\"code\":1,\"data\":{\"version\":\"v1.0.1\",\"info\":\"修复已知问题\",\"versionTypeCode\":\"2\",\"url\":\"http://localhost/app.apk\"}}");
+        MainActivity newer = open(MainActivity.class);
+        assertEquals("修复已知问题", text(dialog(newer), R.id.tvMsg));
+        assertEquals("true", SpUtils.get(context, "version", ""));
+
+        TestBackend.answer("appVersion/shopAppVersion", "{\"code\":1,\"data\":{\"version\":\"v0.9.9\",\"info\":\"旧版本\",\"versionTypeCode\":\"2\",\"url\":\"http://localhost/app.apk\"}}");
+        MainActivity older = open(MainActivity.class);
+        TestBackend.waitFor(() -> "false".equals(SpUtils.get(context, "version", "")));
+        assertTrue(older.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TDialog));
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +113,36 @@ public class PaymentStatusTest {
         assertTrue(body, body.contains("\"operationType\":\"设为免单\"") && body.contains("\"deductionAmount\":\"300.00\"")
                 && body.contains("\"billId\":\"b1\"") && body.contains("\"paymentMode\":\"7\"") && body.contains("\"payIntervalEnd\":\"" + today + "\""));
         assertTrue(TestBackend.requests("editBillStatus").size() == 1);
+    }
+
+    @Test
+    public void offlinePaymentSendsTheChosenPaymentMode() {
+        TestBackend.answer("property-charge-bill/page", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"b1\",\"serial\":\"s1\",\"chargeId\":\"f1\",\"assetId\":\"r1\","
+                + "\"assetType\":\"ROOM\",\"assetBuildingName\":\"1\",\"assetUnit\":\"2\",\"assetNum\":\"301\",\"billStates\":1,\"arrearsMonth\":3,\"cycle\":\"个月\","
+                + "\"unit\":\"元/月\",\"arrearsAmount\":\"300\",\"payDeadline\":\"2024-01-01 00:00:00\",\"pushStatus\":\"1\",\"pushCount\":\"2\"}]}}");
+        TestBackend.answer("property-charge-bill-manual/billManualUtil", "{\"code\":1,\"data\":{\"receiveAmount\":\"300.00\"}}");
+        TestBackend.answer("dict-data/getDictDataListByDictType", "{\"code\":1,\"data\":[{\"dictLabel\":\"现金\",\"dictValue\":\"1\"},{\"dictLabel\":\"转账\",\"dictValue\":\"2\"}]}");
+        TestBackend.answer("property-bill-pay-setting/getPaySetting", "{\"code\":1,\"data\":{\"paySetting\":\"1,2\"}}");
+        TestBackend.answer("property-charge-bill/changePayment", "{\"code\":1,\"data\":true}");
+        PaymentStatusManagementActivity status = Robolectric.buildActivity(PaymentStatusManagementActivity.class,
+                new Intent(context, PaymentStatusManagementActivity.class).putExtra("assetType", "ROOM").putExtra("chargeType", "1").putExtra("feeId", "f1")).setup().get();
+        RecyclerView rv = status.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+
+        item(rv, 0).findViewById(R.id.tv_fee).performClick();
+        View dialog = dialogView(status);
+        dialog.findViewById(R.id.tv_new_time).performClick();
+        confirmPicker();
+        dialog.findViewById(R.id.tv_type2).performClick();
+        RecyclerView modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler);
+        TestBackend.waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() == 2);
+        assertEquals("转账", ((TextView) item(modes, 1).findViewById(R.id.content)).getText().toString());
+        item(modes, 1).performClick();
+        assertEquals("转账", ((TextView) dialog.findViewById(R.id.tv_type2)).getText().toString());
+
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = TestBackend.requests("changePayment").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"operationType\":\"线下缴费\"") && body.contains("\"paymentMode\":\"2\"") && body.contains("\"billId\":\"b1\""));
     }
 }

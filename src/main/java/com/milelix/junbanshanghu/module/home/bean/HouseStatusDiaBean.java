@@ -33,7 +33,7 @@ public class HouseStatusDiaBean {
         }
 
         public String getUnit() {
-            return unit;
+            return unit == null ? "" : unit;
         }
 
         public void setUnit(String unit) {
