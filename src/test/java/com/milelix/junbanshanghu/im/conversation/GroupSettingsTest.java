@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateConversationActivity;
+import com.milelix.junbanshanghu.im.detail.ImReportActivity;
 import com.milelix.junbanshanghu.im.group.RemoveGroupMemberActivity;
 import com.milelix.junbanshanghu.im.group.manage.AddGroupManagerActivity;
 import com.milelix.junbanshanghu.im.group.manage.ChangeGroupLeaderActivity;
@@ -178,5 +180,23 @@ public class GroupSettingsTest {
         TestBackend.waitFor(info::isFinishing);
         assertEquals("解散该群", ShadowToast.getTextOfLatestToast());
         assertTrue(ChatManager.Instance().getGroupMembers(dissolve.target, false).isEmpty());
+    }
+
+    @Test
+    public void reportTheGroup() {
+        Conversation group = ImScreens.group(null, "u2", "u3");
+        ConversationInfoActivity info = openInfo(group);
+        TestBackend.answer("dict-data/getDictDataTreeListByDictType", "{\"code\":1,\"data\":["
+                + "{\"dictLabel\":\"广告骚扰\",\"dictValue\":\"1\"},{\"dictLabel\":\"诈骗\",\"dictValue\":\"2\"}]}");
+        TestBackend.answer("complaint/imComplaint", "{\"code\":1,\"msg\":\"\"}");
+        info.findViewById(R.id.group_report).performClick();
+        ImReportActivity report = next(info, ImReportActivity.class);
+        View reason = ImScreens.row(report.findViewById(R.id.recyclerView), 1);
+        assertEquals("诈骗", ((TextView) reason.findViewById(R.id.titleTextView)).getText().toString());
+        reason.performClick();
+        TestBackend.waitFor(report::isFinishing);
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+        String body = TestBackend.requests("imComplaint").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"complaintType\":\"2\"") && body.contains("\"targetId\":\"" + group.target + "\""));
     }
 }

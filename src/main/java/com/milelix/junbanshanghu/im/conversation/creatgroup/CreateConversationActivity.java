@@ -20,6 +20,7 @@ import cn.wildfirechat.remote.GeneralCallback2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.base.BaseActivity;
 import com.milelix.junbanshanghu.im.bean.MsgEvent;
@@ -292,8 +293,16 @@ public class CreateConversationActivity extends BaseActivity {
             }
             groupName.append(pickBeans.get(i).displayName);
         }
+        // groupType "2" and companyInfo: a company group, which its settings and member list
+        // read when adding members, and the group's QR code when someone scans it
+        JsonObject companyInfo = new JsonObject();
+        companyInfo.addProperty("companyId", SpUtils.getString(this, "companyId", ""));
+        companyInfo.addProperty("companyName", SpUtils.getString(this, "enterPriseName", ""));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("groupType", "2");
+        extra.add("companyInfo", companyInfo);
         tvMoreTitle.setEnabled(false);
-        ChatManager.Instance().createGroup(null, groupName.toString(), null, GroupInfo.GroupType.Restricted, null,
+        ChatManager.Instance().createGroup(null, groupName.toString(), null, GroupInfo.GroupType.Restricted, extra.toString(),
                 memberIds, java.util.Collections.singletonList(0), null, new GeneralCallback2() {
                     @Override
                     public void onSuccess(String result) {

@@ -385,7 +385,8 @@ public class CreateWorkerGroupActivity extends BaseActivity implements SideBar.O
                 groupName.append(pickBeans.get(i).displayName);
             }
             tvMoreTitle.setEnabled(false);
-            ChatManager.Instance().createGroup(null, groupName.toString(), null, GroupInfo.GroupType.Restricted, null,
+            // groupType "1": a customer group (marked in the conversation list)
+            ChatManager.Instance().createGroup(null, groupName.toString(), null, GroupInfo.GroupType.Restricted, "{\"groupType\":\"1\"}",
                     memberIds, Collections.singletonList(0), null, new GeneralCallback2() {
                         @Override
                         public void onSuccess(String result) {

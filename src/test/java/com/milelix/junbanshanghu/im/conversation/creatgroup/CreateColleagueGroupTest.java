@@ -17,6 +17,7 @@ import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.conversation.ConversationActivity;
+import com.milelix.junbanshanghu.im.conversation.ConversationInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,5 +164,21 @@ public class CreateColleagueGroupTest {
         tapRow(rows, 1);
         search.findViewById(R.id.tv_more_title).performClick();
         assertGroup(confirm(create, 2), "张三、孙七、孙八", "u5", "u6");
+    }
+
+    @Test
+    public void theNewGroupAddsColleaguesFromItsSettings() {
+        TestBackend.answer("com-employee/listEmpImUser", WORKERS);
+        CreateConversationActivity create = openCreate();
+        RecyclerView rows = create.findViewById(R.id.rv);
+        tapRow(rows, 0);
+        tapRow(rows, 1);
+        Conversation group = confirm(create, 2);
+        Intent intent = new Intent().putExtra("conversationInfo", ChatManager.Instance().getConversation(group))
+                .putExtra("phone", "").putExtra("name", "群");
+        ConversationInfoActivity info = ImScreens.open(ConversationInfoActivity.class, intent);
+        TestBackend.waitFor(() -> "群聊成员 (3)".equals(((TextView) info.findViewById(R.id.tv_num)).getText().toString()));
+        tapRow(info.findViewById(R.id.memberRecyclerView), 3);
+        next(info, CreateConversationActivity.class);
     }
 }
