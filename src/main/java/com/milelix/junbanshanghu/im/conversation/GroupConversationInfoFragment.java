@@ -51,7 +51,7 @@ import com.milelix.junbanshanghu.im.bean.GroupBean;
 import com.milelix.junbanshanghu.im.bean.MsgEvent;
 import com.milelix.junbanshanghu.im.conversation.adapter.ConversationMemberAdapter;
 import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateConversationActivity;
-import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateUserActivity;
+import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateWorkerGroupActivity;
 import com.milelix.junbanshanghu.im.conversation.header.UserViewModel;
 import com.milelix.junbanshanghu.im.conversation.util.IMPersonDetailUtils;
 import com.milelix.junbanshanghu.im.conversation.util.UpdateJunBanUserUtils;
@@ -908,7 +908,7 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
             intent.putExtra("name", "选择联系人");
             startActivity(intent);
         } else {
-            Intent intent = new Intent(getActivity(), CreateUserActivity.class);
+            Intent intent = new Intent(getActivity(), CreateWorkerGroupActivity.class);
             intent.putExtra("groupId", groupInfo.target);
             intent.putExtra("type", "addGroup");
             intent.putExtra("name", "选择联系人");

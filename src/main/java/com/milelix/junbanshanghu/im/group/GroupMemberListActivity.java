@@ -41,7 +41,7 @@ import com.milelix.junbanshanghu.im.bean.GroupInforBean;
 import com.milelix.junbanshanghu.im.bean.MsgEvent;
 import com.milelix.junbanshanghu.im.conversation.adapter.ConversationMemberAdapter;
 import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateConversationActivity;
-import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateUserActivity;
+import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateWorkerGroupActivity;
 import com.milelix.junbanshanghu.im.conversation.header.UserViewModel;
 import com.milelix.junbanshanghu.im.conversation.util.IMPersonDetailUtils;
 import com.milelix.junbanshanghu.im.conversation.util.UpdateJunBanUserUtils;
@@ -471,7 +471,7 @@ public class GroupMemberListActivity extends BaseActivity implements Conversatio
     @Override
     public void onAddMemberClick() {
         Intent intent;
-        // Company groups open CreateConversationActivity, the others CreateUserActivity; both get
+        // Company groups open CreateConversationActivity, the others CreateWorkerGroupActivity; both get
         // the same extras.
         if (isCompany) {
             intent = new Intent(this, CreateConversationActivity.class);
@@ -480,7 +480,7 @@ public class GroupMemberListActivity extends BaseActivity implements Conversatio
             intent.putExtra("name", "加人");
             startActivity(intent);
         } else {
-            intent = new Intent(this, CreateUserActivity.class);
+            intent = new Intent(this, CreateWorkerGroupActivity.class);
             intent.putExtra("groupId", groupInfo.target);
             intent.putExtra("type", "addGroup");
             intent.putExtra("name", "加人");

@@ -18,7 +18,7 @@ import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateConversationActivity;
-import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateUserActivity;
+import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateWorkerGroupActivity;
 import com.milelix.junbanshanghu.utils.CommonUtil;
 import com.milelix.junbanshanghu.utils.RequestPermission;
 
@@ -113,7 +113,7 @@ public class MoreUtils {
                 tvCreateUser.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent newIntent = new Intent(activity, CreateUserActivity.class);
+                        Intent newIntent = new Intent(activity, CreateWorkerGroupActivity.class);
                         newIntent.putExtra("type", "create");
                         newIntent.putExtra("name", "创建客户群");
                         activity.startActivity(newIntent);

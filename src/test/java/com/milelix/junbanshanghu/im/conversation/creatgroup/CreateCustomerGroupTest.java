@@ -73,7 +73,7 @@ public class CreateCustomerGroupTest {
         assertEquals("创建客户群", createUser.getText().toString());
         createUser.performClick();
 
-        CreateUserActivity create = next(main, CreateUserActivity.class);
+        CreateWorkerGroupActivity create = next(main, CreateWorkerGroupActivity.class);
         assertEquals("创建客户群", ((TextView) create.findViewById(R.id.tv_name)).getText().toString());
         ListView customers = create.findViewById(R.id.school_friend_member);
         tapListRow(customers, 0, R.id.contact_content);
@@ -102,7 +102,7 @@ public class CreateCustomerGroupTest {
         TestBackend.waitFor(() -> "群聊成员 (2)".equals(count.getText().toString()));
         tapRow(info.findViewById(R.id.memberRecyclerView), 2);
 
-        CreateUserActivity add = next(info, CreateUserActivity.class);
+        CreateWorkerGroupActivity add = next(info, CreateWorkerGroupActivity.class);
         ListView customers = add.findViewById(R.id.school_friend_member);
         tapListRow(customers, 0, R.id.contact_content); // 李四 is a member already: stays out
         tapListRow(customers, 1, R.id.contact_content);
