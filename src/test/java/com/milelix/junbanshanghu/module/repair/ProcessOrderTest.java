@@ -150,6 +150,26 @@ public class ProcessOrderTest {
     }
 
     @Test
+    public void waitingOrderIsClosedWithThePickedReason() {
+        TestBackend.answer("propertyRepairSheet/detail", "{\"code\":1,\"data\":{\"id\":\"s1\",\"status\":\"WAIT\",\"statusText\":\"待处理\","
+                + "\"startType\":\"APP\",\"content\":\"水管漏水\",\"startUserName\":\"王五\",\"recordList\":[]}}");
+        TestBackend.answer("propertyRepairSheet/stop", "{\"code\":1,\"data\":\"\"}");
+        CommonRepairDetailActivity detail = Robolectric.buildActivity(CommonRepairDetailActivity.class,
+                new Intent(context, CommonRepairDetailActivity.class).putExtra("sheetId", "s1").putExtra("jumpType", "list")).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        TestBackend.waitFor(() -> "待处理".equals(status.getText().toString()));
+        tap(detail, R.id.tv_close_order);
+        View reasons = dialogView(detail);
+        TextView picked = reasons.findViewById(R.id.tv_two);
+        assertEquals("重复报修", picked.getText().toString());
+        picked.performClick();
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = TestBackend.requests("propertyRepairSheet/stop").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"addition\":\"重复报修\"") && body.contains("\"sheetId\":\"s1\""));
+    }
+
+    @Test
     public void runningOrderIsFinishedPricedAndAProblemReported() {
         TestBackend.answer("propertyRepairSheet/endRepair", "{\"code\":1,\"data\":\"\"}");
         StartMaintenanceActivity finish = Robolectric.buildActivity(StartMaintenanceActivity.class,
