@@ -36,6 +36,7 @@ public class AudioPopwindow {
         ivBg = (ImageView) mView.findViewById(R.id.iv_bg);
         llNormalorcancle = (LinearLayout) mView.findViewById(R.id.ll_normalorcancle);
         ivWord = (ImageView) mView.findViewById(R.id.ivWord);
+        ivCancle = (ImageView) mView.findViewById(R.id.ivCancle);
         llRight = (LinearLayout) mView.findViewById(R.id.ll_right);
         llLeft = (LinearLayout) mView.findViewById(R.id.ll_left);
         ivNormal = (ImageView) mView.findViewById(R.id.iv_normal);
