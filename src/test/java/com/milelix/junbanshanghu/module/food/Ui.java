@@ -114,15 +114,9 @@ public final class Ui {
     /** The row at position of the list once the list holds it, laid out. */
     public static View row(RecyclerView list, int position) {
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        // laid out again after the looper ran, in case an answer that arrived meanwhile changed the list
-        for (int pass = 0; pass < 2; pass++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            if (pass == 0) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
