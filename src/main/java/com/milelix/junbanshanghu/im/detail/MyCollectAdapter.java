@@ -314,7 +314,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @OnClick(R.id.ll_voice)
         void voice() {
             itemView.getContext().startActivity(new Intent(itemView.getContext(), ImVoiceActivity.class).
-                    putExtra("name", data.getImData().getSendUserName())
+                    putExtra("id", data.getId()).putExtra("name", data.getImData().getSendUserName())
                     .putExtra("time", data.getImData().getSendTime()).
                     putExtra("url", data.getImData().getFileUrl()).putExtra("dura", data.getImData().getDuration()));
         }

@@ -4,6 +4,7 @@ import static com.milelix.junbanshanghu.im.ImScreens.next;
 import static com.milelix.junbanshanghu.im.ImScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** My collected chat items: searched, shown by kind (text, voice, picture, merged chat), and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +83,21 @@ public class CollectionsTest {
 
         row(list, 3).findViewById(R.id.compositeContentLayout).performClick();
         next(search, CompositeMessageContentActivity.class);
+    }
+
+    @Test
+    public void aVoiceItemIsDeletedByItsId() {
+        TestBackend.answer("collection/queryMyCollectionList", RECORDS);
+        TestBackend.answer("collection/deleteByIdList", "{\"code\":1,\"msg\":\"\"}");
+        SearchImCollectActivity search = ImScreens.open(SearchImCollectActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et)).setText("电梯");
+        row(search.findViewById(R.id.rv), 1).findViewById(R.id.ll_voice).performClick();
+        ImVoiceActivity voice = next(search, ImVoiceActivity.class);
+
+        voice.findViewById(R.id.ivMore).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.tv_delect).performClick();
+        TestBackend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{\"idList\":[\"c2\"]}", TestBackend.requests("deleteByIdList").get(0).getBody().readUtf8());
     }
 }

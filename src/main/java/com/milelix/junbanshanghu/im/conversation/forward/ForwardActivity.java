@@ -1022,10 +1022,10 @@ public class ForwardActivity extends AppCompatActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSelectEvent(SelectOtherContactEvent event) {
         LogUtils.e("event====", "event===" + event.getConversationArrayList().size());
-        conversationList.clear();
-        image.clear();
         switch (event.getType()) {
             case "selectContact2":
+                conversationList.clear();
+                image.clear();
                 conversationList.addAll(GsonUtils.parserJsonToArrayBeans(event.getConversationList(), Conversation.class));
                 image.addAll(GsonUtils.parserJsonToArrayBeans(event.getImageList(), String.class));
                 LogUtils.e("event====", "conversationList===" + conversationList.size());

@@ -1,6 +1,8 @@
 package com.milelix.junbanshanghu.im.conversation.forward;
 
 import static com.milelix.junbanshanghu.im.ImScreens.dialog;
+import static com.milelix.junbanshanghu.im.ImScreens.next;
+import static com.milelix.junbanshanghu.im.ImScreens.row;
 import static com.milelix.junbanshanghu.im.ImScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
+import com.milelix.junbanshanghu.im.conversation.forward.pick.PickUnitActivity;
+import com.milelix.junbanshanghu.module.phonebook.SectionListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +89,35 @@ public class ForwardTest {
             }
         }
         assertEquals(9, forwarded);
+    }
+
+    @Test
+    public void forwardsToTheOwnersOfAPickedUnit() {
+        TestBackend.answer("property-house-keeper/oneByCurrentUser", "{\"code\":1,\"data\":{\"houseList\":[{\"id\":\"h1\",\"name\":\"1\"}]}}");
+        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
+                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"}]},"
+                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
+        ChatManager im = ChatManager.Instance();
+        im.sendMessage(chat(1), new TextMessageContent("通知"), null, 0, null);
+        TestBackend.waitFor(() -> true);
+        Intent intent = new Intent().putExtra("message", im.getMessages(chat(1), 0, true, 1, null).get(0)).putExtra("name", "转发");
+        ForwardActivity forward = ImScreens.open(ForwardActivity.class, intent);
+        forward.findViewById(R.id.ll_house).performClick();
+        SectionListActivity buildings = next(forward, SectionListActivity.class);
+        row(buildings.findViewById(R.id.rv), 0).performClick();
+        PickUnitActivity units = next(buildings, PickUnitActivity.class);
+        row(units.findViewById(R.id.rv), 0).findViewById(R.id.iv_check).performClick();
+        units.findViewById(R.id.tv_more_title).performClick();
+        TestBackend.waitFor(units::isFinishing);
+
+        TextView send = forward.findViewById(R.id.tv_more_title);
+        assertEquals("发送 (2)", send.getText().toString());
+        send.performClick();
+        dialog(forward).findViewById(R.id.btnOk).performClick();
+        TestBackend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (String owner : new String[] {"o1", "o2"}) {
+            Conversation chat = new Conversation(Conversation.ConversationType.Single, owner, 0);
+            assertEquals("通知", ((TextMessageContent) im.getMessages(chat, 0, true, 10, null).get(0).content).getContent());
+        }
     }
 }
