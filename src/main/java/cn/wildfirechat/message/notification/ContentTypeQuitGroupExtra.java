@@ -26,6 +26,7 @@ public class ContentTypeQuitGroupExtra extends GroupNotificationMessageContent {
     protected ContentTypeQuitGroupExtra(Parcel in) {
         super(in);
         this.operator = in.readString();
+        this.groupExtra = in.readString();
     }
 
     @Override
@@ -66,6 +67,7 @@ public class ContentTypeQuitGroupExtra extends GroupNotificationMessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.operator);
+        dest.writeString(this.groupExtra);
     }
 
     @Override
