@@ -42,8 +42,10 @@ public abstract class BaseAdapter<T,VH extends BaseViewHolder<T>> extends
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         VH holder = null;
         // View types below the header count are header indexes; the value equal to the header
-        // count marks a data row.
-        if (viewType >= headViews.size()) {
+        // count marks a data row; values above it are footer indexes offset by header count + 1.
+        if (viewType > headViews.size()) {
+            holder = createVH(footViews.get(viewType - headViews.size() - 1));
+        } else if (viewType >= headViews.size()) {
             View v = inflater.inflate(getItemLayout(), parent, false);
             holder = createVH(v);
         } else {
@@ -83,7 +85,7 @@ public abstract class BaseAdapter<T,VH extends BaseViewHolder<T>> extends
             // Data index is the adapter position less the header count, e.g. with 2 headers
             // position 5 binds data item 3.
             final int pos = position - headViews.size();
-            // Positions past the data, such as footer slots, bind with null data, so
+            // Positions past the data bind with null data, so
             // onBindItemView must accept null.
             if (datas.isEmpty() || pos >= datas.size()) {
                 onBindItemView(holder, pos, null);
@@ -115,21 +117,24 @@ public abstract class BaseAdapter<T,VH extends BaseViewHolder<T>> extends
 
     @Override
     public int getItemViewType(int position) {
-        // Every position from the header count onward, footers included, reports the data view
-        // type.
+        // Footer slots after the headers and data report a footer view type; other positions from
+        // the header count onward report the data view type.
+        int foot = position - headViews.size() - datas.size();
+        if (foot >= 0 && foot < footViews.size()) {
+            return headViews.size() + 1 + foot;
+        }
         if (position >= headViews.size()) {
             return headViews.size();
         }
         if(position>= datas.size()){
-            return datas.size();
+            return position;
         }
         return position;
     }
 
     @Override
     public int getItemCount() {
-        // Footers are counted here, but their positions resolve to the data view type and are
-        // inflated from the item layout.
+        // Footers are counted here; their positions resolve to footer view types.
         return datas.size() + headViews.size() + footViews.size();
     }
 
