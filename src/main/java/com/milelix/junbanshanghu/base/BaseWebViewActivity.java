@@ -165,10 +165,12 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
             return super.onKeyDown(keyCode, event);
         }
         String currentUrl = this.x5WebView.getUrl().toString();
-        this.x5WebView.goBack();
-        // If the first step back left the URL unchanged, a second step keeps back from seeming to
-        // do nothing.
-        if (this.x5WebView.getUrl().toString().equals(currentUrl)) {
+        String previousUrl = this.x5WebView.copyBackForwardList().getItemAtIndex(this.x5WebView.copyBackForwardList().getCurrentIndex() - 1).getUrl();
+        // If the previous entry has the same URL, stepping back two entries keeps back from seeming
+        // to do nothing.
+        if (currentUrl.equals(previousUrl) && this.x5WebView.canGoBackOrForward(-2)) {
+            this.x5WebView.goBackOrForward(-2);
+        } else {
             this.x5WebView.goBack();
         }
         return true;
