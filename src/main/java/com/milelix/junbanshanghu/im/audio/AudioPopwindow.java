@@ -142,15 +142,16 @@ public class AudioPopwindow {
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        // Release is decided from the last ACTION_MOVE position, not from the UP
-                        // event's own coordinates.
+                        // Release is decided from the UP event's own coordinates.
+                        mCurPosX = event.getX();
+                        mCurPosY = event.getY();
                         if (mCurPosY >= top && mCurPosY <= bottom && mCurPosX >= left && mCurPosX <= right) {
                             // Release inside the box stops recording and closes the window so the
                             // voice is sent.
                             onChangeWordListener.stopVoice();
                             //在区域内，发送数据
                             dismiss();
-                        } else if ((mCurPosX - mPosX) > 0 && (Math.abs(mCurPosX - mPosX)) > 150) {
+                        } else if (!((mCurPosX - mPosX) < 0 && (Math.abs(mCurPosX - mPosX)) > 150)) {
                             Log.e("llRecoding", "llRecoding==========");
                             // Converting to text keeps the window open and swaps the recording
                             // view for the result view. The text then arrives through getWord.
