@@ -91,7 +91,7 @@ public class PickContactBean {
 
         /**
          * Builds a keypad-digit string for the name. Each character's pinyin is turned into digits
-         * through getNumber, which writes straight into this field. For example, the reading
+         * through getNumber, whose result is appended to this field. For example, the reading
          * "zhang1" adds "94264". Digits in a reading, such as the tone number, have no keypad
          * mapping and are skipped.
          */
@@ -165,40 +165,41 @@ public class PickContactBean {
             return name_shouzimu;
         }
 
-        // Appends the phone keypad digit of each letter to name_pinyin; the return value is always empty.
+        // Returns the phone keypad digit of each letter, one after another.
         public String getNumber(String str){
+            String num = "";
             for (int j = 0; j < str.length(); j++) {
                 String a = str.charAt(j)+"";
                 // The checks follow the phone keypad layout: 7 and 9 take four letters each, and
                 // every other key takes three.
                 if(a.equals("a")||a.equals("b")||a.equals("c")){
-                    name_pinyin = name_pinyin+2;
+                    num = num+2;
                 }
                 if(a.equals("d")||a.equals("e")||a.equals("f")){
-                    name_pinyin = name_pinyin+3;
+                    num = num+3;
                 }
                 if(a.equals("g")||a.equals("h")||a.equals("i")){
-                    name_pinyin = name_pinyin+4;
+                    num = num+4;
                 }
                 if(a.equals("j")||a.equals("k")||a.equals("l")){
-                    name_pinyin = name_pinyin+5;
+                    num = num+5;
                 }
                 if(a.equals("m")||a.equals("n")||a.equals("o")){
-                    name_pinyin = name_pinyin+6;
+                    num = num+6;
                 }
                 if(a.equals("p")||a.equals("q")||a.equals("r")||a.equals("s")){
-                    name_pinyin = name_pinyin+7;
+                    num = num+7;
                 }
                 if(a.equals("t")||a.equals("u")||a.equals("v")){
-                    name_pinyin = name_pinyin+8;
+                    num = num+8;
                 }
                 if(a.equals("w")||a.equals("x")||a.equals("y")||a.equals("z")){
-                    name_pinyin = name_pinyin+9;
+                    num = num+9;
                 }
 
 
             }
-            return "";
+            return num;
 
 
         }
@@ -282,9 +283,8 @@ public class PickContactBean {
 
         @Override
         public int compareTo(DataBean o) {
-            // Orders contacts by the pinyin field on this side and by the computed getPinyin() on
-            // the other side.
-            return pinyin.compareTo(o.getPinyin());
+            // Orders contacts by the computed getPinyin() on both sides.
+            return getPinyin().compareTo(o.getPinyin());
         }
     }
 }
