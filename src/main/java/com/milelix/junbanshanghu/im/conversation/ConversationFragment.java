@@ -172,6 +172,9 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         inputPanel.setupConversation(conversation);
 
         conversationViewModel.getMessages(conversation, withUser).observe(getViewLifecycleOwner(), uiMessages -> {
+            if (!conversation.equals(this.conversation) || !TextUtils.equals(channelPrivateChatUser, this.withUser)) {
+                return;
+            }
             adapter.setMessages(uiMessages);
             int position = focusMessageId > 0 ? adapter.getMessagePosition(focusMessageId) : -1;
             if (position >= 0) {
