@@ -262,7 +262,7 @@ public class ConversationSafeActivity extends BaseMainActivity {
     }
 
     public static Intent buildConversationIntent(Context context, Conversation.ConversationType type, String target, int line, String channelPrivateChatUser) {
-        return buildConversationIntent(context, new Conversation(type, target, line), null, -1);
+        return buildConversationIntent(context, new Conversation(type, target, line), channelPrivateChatUser, -1);
 
     }
 
