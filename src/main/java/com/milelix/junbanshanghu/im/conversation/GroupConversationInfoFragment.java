@@ -220,7 +220,7 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
         // groupType "2" marks a company group, which changes the add-member screen. If extra is
         // missing or not JSON, isCompany keeps its previous value (false at first).
         try {
-            JSONObject jsonGroup = new JSONObject(groupInfo.extra);
+            JSONObject jsonGroup = new JSONObject(groupInfo.extra == null ? "" : groupInfo.extra);
 
             String type = jsonGroup.getString("groupType");
 
@@ -453,8 +453,9 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
         int i = 0;
         final List<UserInfo> members = UserViewModel.getUsers(memberIds, groupInfo.target);
         // Cleared on every call so a reload does not mix old and new entries. A callback still
-        // pending from an earlier call can still add to the new list.
+        // pending from an earlier call is ignored once a newer load has started.
         membersBean.clear();
+        final int loadGeneration = ++membersLoadGeneration;
         // Owners and managers get at most 8 member cells, others at most 9. For example, with 12
         // members an owner sees 8 and a normal member sees 9; with 5 members both see 5.
         if (groupMember.type == GroupMember.GroupMemberType.Owner || groupMember.type == GroupMember.GroupMemberType.Manager) {
@@ -474,6 +475,9 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
                 new UpdateJunBanUserUtils(members.get(i).uid, getActivity(), "1", new UpdateJunBanUserUtils.OnJunBanUserAllDataListener() {
                     @Override
                     public void getAllUserData(String userId, String id, String avatarPath, String phone, String sex, String sign) {
+                        if (loadGeneration != membersLoadGeneration) {
+                            return;
+                        }
                         UserInfo bean = new UserInfo();
                         bean.uid = members.get(finalI).uid;
                         bean.portrait = avatarPath;
@@ -486,6 +490,9 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
 
                     @Override
                     public void fail() {
+                        if (loadGeneration != membersLoadGeneration) {
+                            return;
+                        }
                         UserInfo bean = new UserInfo();
                         bean.uid = members.get(finalI).uid;
                         bean.portrait = "";
@@ -779,11 +786,18 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
                                  */
                                 if (ChatManagerHolder.gChatManager.getUserId().equals(groupInfo.owner)) {
                                     // The owner must hand over ownership before leaving. Ownership
-                                    // goes to the second entry of the displayed grid (index 1).
-                                    // With one entry or fewer, nothing happens after the dialog
+                                    // goes to the first entry of the displayed grid other than the
+                                    // owner. Without such an entry, nothing happens after the dialog
                                     // closes. If the transfer fails, the user stays in the group.
-                                    if (membersBean.size() > 1) {
-                                        ChatManager.Instance().transferGroup(groupInfo.target, membersBean.get(1).uid, Arrays.asList(0), null, new GeneralCallback() {
+                                    String newOwner = null;
+                                    for (UserInfo member : membersBean) {
+                                        if (!groupInfo.owner.equals(member.uid)) {
+                                            newOwner = member.uid;
+                                            break;
+                                        }
+                                    }
+                                    if (newOwner != null) {
+                                        ChatManager.Instance().transferGroup(groupInfo.target, newOwner, Arrays.asList(0), null, new GeneralCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 allQuitGroup();
@@ -927,6 +941,7 @@ public class GroupConversationInfoFragment extends Fragment implements Conversat
     }
 
     List<UserInfo> membersBean = new ArrayList<>();
+    private int membersLoadGeneration = 0;
 
     private boolean isTop = true;
 
