@@ -42,16 +42,18 @@ public class SearchAllUserAdapter extends BaseQuickAdapter<AllUserListBean.DataB
             helper.setText(R.id.tv_name, item.getNickname());
             if(item.getContact() != null){
                 if (TextUtils.isEmpty(item.getContact().getDummyPhone())) {
-                    // Hidden views are never made visible again here, so a recycled row that once
-                    // lacked a phone keeps this field hidden even when a later item has one.
+                    // Hidden views are made visible again below when a later item has a phone,
+                    // so a recycled row does not keep this field hidden.
                     helper.setVisible(R.id.tv_phone,false);
                 } else {
                     helper.setText(R.id.tv_phone, "电话：" + item.getContact().getDummyPhone());
+                    helper.setVisible(R.id.tv_phone, true);
                 }
                 if (TextUtils.isEmpty(item.getContact().getDummyName())) {
                     helper.setVisible(R.id.tv_dumpname,false);
                 } else {
                     helper.setText(R.id.tv_dumpname,"姓名：" + item.getContact().getDummyName() );
+                    helper.setVisible(R.id.tv_dumpname, true);
                 }
             }else{
                 helper.setVisible(R.id.tv_phone,false);
@@ -70,12 +72,14 @@ public class SearchAllUserAdapter extends BaseQuickAdapter<AllUserListBean.DataB
                     helper.getView(R.id.tv_phone).setVisibility(View.GONE);
                 } else{
                     helper.setText(R.id.tv_phone,  Html.fromHtml("电话：" + item.getContact().getDummyPhone().replace(searchString, "<font color=\"" + color + "\">" + searchString + "</font>")));
+                    helper.getView(R.id.tv_phone).setVisibility(View.VISIBLE);
 
                 }
                 if (TextUtils.isEmpty(item.getContact().getDummyName())) {
                     helper.getView(R.id.tv_dumpname).setVisibility(View.GONE);
                 } else{
                     helper.setText(R.id.tv_dumpname,  Html.fromHtml("姓名：" +item.getContact().getDummyName().replace(searchString, "<font color=\"" + color + "\">" + searchString + "</font>")));
+                    helper.getView(R.id.tv_dumpname).setVisibility(View.VISIBLE);
                 }
             }else{
                 helper.getView(R.id.tv_phone).setVisibility(View.GONE);
