@@ -43,15 +43,17 @@ public class SearchMuilAllUserAdapter extends BaseQuickAdapter<AllUserListBean.D
             helper.setText(R.id.contact_title, item.getNickname());
             if(item.getContact() != null){
                 if (TextUtils.isEmpty(item.getContact().getDummyPhone())) {
-                    // Views hidden here are never shown again in this adapter, so recycled rows
-                    // can stay hidden after they are reused for an item that has data.
+                    // Views hidden here are shown again when a recycled row is reused for an
+                    // item that has data.
                     helper.setVisible(R.id.tv_phone,false);
                 } else {
+                    helper.setVisible(R.id.tv_phone,true);
                     helper.setText(R.id.tv_phone, "电话：" + item.getContact().getDummyPhone());
                 }
                 if (TextUtils.isEmpty(item.getContact().getDummyName())) {
                     helper.setVisible(R.id.tv_dumpname,false);
                 } else {
+                    helper.setVisible(R.id.tv_dumpname,true);
                     helper.setText(R.id.tv_dumpname,"姓名：" + item.getContact().getDummyName() );
                 }
             }else{
@@ -68,12 +70,14 @@ public class SearchMuilAllUserAdapter extends BaseQuickAdapter<AllUserListBean.D
                 if (TextUtils.isEmpty(item.getContact().getDummyPhone())) {
                     helper.getView(R.id.tv_phone).setVisibility(View.GONE);
                 } else{
+                    helper.getView(R.id.tv_phone).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_phone,  Html.fromHtml("电话：" + item.getContact().getDummyPhone().replace(searchString, "<font color=\"" + color + "\">" + searchString + "</font>")));
 
                 }
                 if (TextUtils.isEmpty(item.getContact().getDummyName())) {
                     helper.getView(R.id.tv_dumpname).setVisibility(View.GONE);
                 } else{
+                    helper.getView(R.id.tv_dumpname).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_dumpname,  Html.fromHtml("姓名：" +item.getContact().getDummyName().replace(searchString, "<font color=\"" + color + "\">" + searchString + "</font>")));
                 }
             }else{
