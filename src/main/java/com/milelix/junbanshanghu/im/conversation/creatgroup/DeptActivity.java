@@ -150,7 +150,7 @@ public class DeptActivity extends BaseActivity {
                     } else {
                         // Unchecking builds a new UserInfo and removes it by equals, so pickBeans
                         // loses the entry only if UserInfo equality matches on these fields; image
-                        // is not shrunk here, and onEvent resets the count from image size.
+                        // drops the avatar here, and onEvent resets the count from image size.
                         DeptActivity.this.position--;
                         workBeans.get(position).setCheck(false);
                         UserInfo info = new UserInfo();
@@ -158,6 +158,7 @@ public class DeptActivity extends BaseActivity {
                         info.portrait = workBeans.get(position).getAvatarUrl();
                         info.uid = workBeans.get(position).getImUserId();
                         pickBeans.remove(info);
+                        image.remove(workBeans.get(position).getAvatarUrl());
                     }
                     adapter.notifyDataSetChanged();//通知Adapter数据刷新，更新view；
                 }
