@@ -332,6 +332,7 @@ public class SearchMuiltAllUserActivity extends BaseActivity {
                                     @Override
                                     public void onAllPermissionOk(Permission[] allPermissions) {
                                         CommonUtil.dissmissDialog();
+                                        mIatResults.clear();
                                         HideSoftKeyboard.hideSoftKeyboard(SearchMuiltAllUserActivity.this, et);
                                         popWindow = new VoicePopWindow(SearchMuiltAllUserActivity.this, R.layout.activity_group_list);
                                         iatUtil.starIat();
@@ -346,6 +347,7 @@ public class SearchMuiltAllUserActivity extends BaseActivity {
 
                     @Override
                     public void ok() {
+                        mIatResults.clear();
                         HideSoftKeyboard.hideSoftKeyboard(SearchMuiltAllUserActivity.this, et);
                         popWindow = new VoicePopWindow(SearchMuiltAllUserActivity.this, R.layout.activity_group_list);
                         iatUtil.starIat();
