@@ -70,8 +70,7 @@ public class SelectTagListActivity extends BaseActivity {
 
     private List<UserListBean.DataBean> beans = new ArrayList<>();
     /**
-     * Running counter checked against the 499 limit; every tick or untick moves it by
-     * beans.size(), not by one, so with 10 rows three ticks give 30.
+     * Running counter checked against the 499 limit; every tick or untick moves it by one.
      */
     private int curPosition = 0;
     /**
@@ -121,7 +120,7 @@ public class SelectTagListActivity extends BaseActivity {
                 // are ignored.
                 if (!beans.get(position).isShowCate()) {
                     if (beans.get(position).isCheck()) {
-                        curPosition = curPosition - beans.size();
+                        curPosition = curPosition - 1;
                         beans.get(position).setCheck(false);
                         // Removal relies on UserInfo equality, so this only drops an entry if a
                         // fresh object with the same name, portrait and uid counts as equal.
@@ -132,10 +131,11 @@ public class SelectTagListActivity extends BaseActivity {
                         info.uid = beans.get(position).getImUserId();
                         pickBeans.remove(info);
                     } else {
-                        // The counter grows before the limit test and is not undone when the toast
-                        // is shown, so later ticks keep failing until entries are unticked.
-                        curPosition = curPosition + beans.size();
+                        // The counter grows before the limit test and is undone when the toast
+                        // is shown.
+                        curPosition = curPosition + 1;
                         if (curPosition > 499) {
+                            curPosition = curPosition - 1;
                             ToastUtils.show(SelectTagListActivity.this, "群成员最多500人");
                         } else {
                             beans.get(position).setCheck(true);
@@ -244,25 +244,43 @@ public class SelectTagListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_check:
-                // Select-all and clear-all ignore the setShowCate mark. The avatar list and
-                // pickBeans are left untouched, so the result sent by the title button does not
-                // change.
+                // Select-all skips rows marked by setShowCate. The avatar list and pickBeans
+                // follow the rows whose tick changes.
                 if (isCheck) {
                     for (int i = 0; i < beans.size(); i++) {
+                        if (beans.get(i).isCheck()) {
+                            image.remove(beans.get(i).getAvatarUrl());
+                            UserInfo info = new UserInfo();
+                            info.displayName = beans.get(i).getName();
+                            info.portrait = beans.get(i).getAvatarUrl();
+                            info.uid = beans.get(i).getImUserId();
+                            pickBeans.remove(info);
+                            // The counter changes by one for each ticked row.
+                            curPosition = curPosition - 1;
+                        }
                         beans.get(i).setCheck(false);
-                        // The counter changes by beans.size() once per row, so 10 rows move it by
-                        // 100.
-                        curPosition = curPosition - beans.size();
                     }
                 } else {
+                    int added = 0;
                     for (int i = 0; i < beans.size(); i++) {
-                        curPosition = curPosition + beans.size();
+                        if (!beans.get(i).isCheck() && !beans.get(i).isShowCate()) {
+                            added = added + 1;
+                        }
                     }
-                    if (curPosition > 499) {
+                    if (curPosition + added > 499) {
                         ToastUtils.show(SelectTagListActivity.this, "群成员最多500人");
                     } else {
+                        curPosition = curPosition + added;
                         for (int i = 0; i < beans.size(); i++) {
-                            beans.get(i).setCheck(true);
+                            if (!beans.get(i).isCheck() && !beans.get(i).isShowCate()) {
+                                beans.get(i).setCheck(true);
+                                image.add(beans.get(i).getAvatarUrl());
+                                UserInfo info = new UserInfo();
+                                info.displayName = beans.get(i).getName();
+                                info.portrait = beans.get(i).getAvatarUrl();
+                                info.uid = beans.get(i).getImUserId();
+                                pickBeans.add(info);
+                            }
                         }
                     }
 
