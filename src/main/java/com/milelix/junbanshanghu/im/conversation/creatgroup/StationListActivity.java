@@ -146,10 +146,11 @@ public class StationListActivity extends BaseActivity {
                         userInfo.uid = workBeans.get(position1).getImUserId();
                         pickBeans.add(userInfo);
                     } else {
-                        // Removing the pick decrements the count but leaves its avatar in image,
-                        // so a later event resets position from a longer list.
+                        // Removing the pick decrements the count and drops its avatar from image,
+                        // so a later event resets position from a list of the same length.
                         position--;
                         workBeans.get(position1).setCheck(false);
+                        image.remove(workBeans.get(position1).getAvatarUrl());
                         // A fresh UserInfo is removed, so this only removes a match if UserInfo
                         // equality compares field values.
                         UserInfo userInfo = new UserInfo();
