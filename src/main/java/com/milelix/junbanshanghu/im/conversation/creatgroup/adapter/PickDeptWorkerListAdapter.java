@@ -100,11 +100,13 @@ public class PickDeptWorkerListAdapter extends BaseExpandableListAdapter {
         ImageView item_check_group_tv = (ImageView) convertView.findViewById(R.id.iv_check);
         LinearLayout ll_group = (LinearLayout) convertView.findViewById(R.id.ll_group);
         // The gray icon is set as background, while the check states load into the image through
-        // Glide. A recycled view can keep an old Glide image on top of the gray background, and an
-        // old gray background under a later check icon.
+        // Glide. Each branch clears what the other sets, so a recycled view never mixes the two.
         if (dataBeans.get(groupPosition).isShowCate()) {
+            GlideApp.with(mContext).clear(item_check_group_tv);
+            item_check_group_tv.setImageDrawable(null);
             item_check_group_tv.setBackgroundResource(R.mipmap.icon_im_pick_gray);
         } else {
+            item_check_group_tv.setBackgroundResource(0);
             if (dataBeans.get(groupPosition).isCheck()) {
                 GlideApp.with(mContext)
                         .load(R.mipmap.icon_check_press)
@@ -139,11 +141,14 @@ public class PickDeptWorkerListAdapter extends BaseExpandableListAdapter {
         final ImageView check = (ImageView) convertView.findViewById(R.id.iv_check);
         LinearLayout ll_child = (LinearLayout) convertView.findViewById(R.id.ll_child);
         CircleImageView check_item_iv = (CircleImageView) convertView.findViewById(R.id.iv);
-        // Same rule as the group rows: showCate wins over isCheck. The background and Glide image
-        // can mix on recycled views here too.
+        // Same rule as the group rows: showCate wins over isCheck. Each branch clears what the
+        // other sets here too.
         if (dataBeans.get(groupPosition).getEmployeeList().get(childPosition).isShowCate()) {
+            GlideApp.with(mContext).clear(check);
+            check.setImageDrawable(null);
             check.setBackgroundResource(R.mipmap.icon_im_pick_gray);
         } else {
+            check.setBackgroundResource(0);
             if (dataBeans.get(groupPosition).getEmployeeList().get(childPosition).isCheck()) {
                 GlideApp.with(mContext)
                         .load(R.mipmap.icon_check_press)
