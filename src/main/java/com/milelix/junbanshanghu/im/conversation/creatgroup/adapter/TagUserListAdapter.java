@@ -27,11 +27,13 @@ public class TagUserListAdapter extends BaseQuickAdapter<UserListBean.DataBean, 
                 .load(item.getAvatarUrl())
                 .into((ImageView) helper.getView(R.id.iv_header_icon));
         helper.setText(R.id.contact_title, item.getName());
-        // A showCate row gets the gray icon as background and skips the check state. A recycled
-        // view may still show an older Glide image over it.
+        // A showCate row gets the gray icon as background and skips the check state. Any older
+        // Glide image on a recycled view is cleared first.
         if (item.isShowCate()) {
+            GlideApp.with(mContext).clear((ImageView) helper.getView(R.id.check));
             ((ImageView) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_im_pick_gray);
         } else {
+            ((ImageView) helper.getView(R.id.check)).setBackgroundResource(0);
             if (item.isCheck()) {
                 GlideApp.with(mContext)
                         .load(R.mipmap.icon_check_press)
