@@ -354,15 +354,14 @@ public class AudioInputActivity extends BaseActivity implements IEmotionSelected
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Press starts recognition; any move, release or cancel stops listening, so even a small
-        // finger drift during the hold ends the recording.
+        // Press starts recognition; release or cancel stops listening.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                mIatResults.clear();
                 iatUtil.starIat();
                 tvText.setVisibility(View.GONE);
                 break;
             case MotionEvent.ACTION_CANCEL:
-            case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 tvText.setVisibility(View.VISIBLE);
                 iatUtil.mIat.stopListening();
