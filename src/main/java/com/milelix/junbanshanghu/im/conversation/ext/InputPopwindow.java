@@ -245,8 +245,8 @@ public class InputPopwindow implements View.OnClickListener, View.OnTouchListene
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
-        // mIatResults is never cleared here, so chunks from earlier sessions with different sn
-        // keys stay in the buffer.
+        // mIatResults is cleared after the final chunk, so each session starts with an empty
+        // buffer.
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
             LogUtils.e("sn", "sn=====" + mIatResults.get(key));
@@ -262,6 +262,7 @@ public class InputPopwindow implements View.OnClickListener, View.OnTouchListene
                     et.setSelection(et.getText().length());
                 }
             }
+            mIatResults.clear();
         }
 
     }
