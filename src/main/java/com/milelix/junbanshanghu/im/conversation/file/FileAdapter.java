@@ -64,7 +64,7 @@ public class FileAdapter extends BaseQuickAdapter<UiMessage, BaseViewHolder> {
                         holder.setText(R.id.fileFromTextView,UpdateJunBanUserUtils.setUserName(userId,userName));
                         GlideApp
                                 .with(mContext)
-                                .load(imUserBean.getAvatarPath())
+                                .load(userPic)
                                 .placeholder(R.mipmap.avatar_def)
                                 .into((ImageView) holder.getView(R.id.portraitImageView));
 
@@ -96,7 +96,7 @@ public class FileAdapter extends BaseQuickAdapter<UiMessage, BaseViewHolder> {
                         holder.setText(R.id.fileFromTextView, UpdateJunBanUserUtils.setGroupAliaName(userId,userName,item.message.conversation.target,item.message.sender));
                         GlideApp
                                 .with(mContext)
-                                .load(imUserBean.getAvatarPath())
+                                .load(userPic)
                                 .placeholder(R.mipmap.avatar_def)
                                 .into((ImageView) holder.getView(R.id.portraitImageView));
                     }
