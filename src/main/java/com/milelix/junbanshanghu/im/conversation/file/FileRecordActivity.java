@@ -350,6 +350,15 @@ public class FileRecordActivity extends BaseActivity {
             // shows the newest first.
             allList.addAll(messageList);
             Collections.reverse(messageList);
+            String query=et.getText().toString();
+            if(!TextUtils.isEmpty(query)){
+                messageList.clear();
+                for(UiMessage message:allList){
+                    if(((FileMessageContent)message.message.content).getName().contains(query)){
+                        messageList.add(message);
+                    }
+                }
+            }
             adapter.notifyDataSetChanged();
             if(messageList.size()>0){
                 rv.setVisibility(View.VISIBLE);
@@ -414,6 +423,7 @@ public class FileRecordActivity extends BaseActivity {
         }
 
         if(isLast){
+            mIatResults.clear();
             // If only a full stop (Western or Chinese) was recognised, nothing is done and the
             // popup stays open.
             if(resultBuffer.toString().equals(".")||resultBuffer.toString().equals("。")){
@@ -434,7 +444,7 @@ public class FileRecordActivity extends BaseActivity {
                             // Focus is dropped from the box after voice input, so the keyboard
                             // does not reopen.
                             et.setFocusable(false);
-                            et.requestFocus();
+                            et.setFocusableInTouchMode(true);
                             popWindow.dismiss();
 
                         }
