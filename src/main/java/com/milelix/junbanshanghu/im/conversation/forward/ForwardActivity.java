@@ -339,11 +339,11 @@ public class ForwardActivity extends AppCompatActivity {
                         selectContactBean.setName(dataBean.getName());
                         selectContactBean.setConversation(new Conversation(Conversation.ConversationType.Group, dataBean.getGroupId()));
                         // Group hits are marked checked when their target appears anywhere in
-                        // beans. The check skips entirely when nothing is selected yet.
+                        // conversationList. The check skips entirely when nothing is selected yet.
                         boolean isCheck = false;
                         if (conversationList.size() > 0) {
-                            for (SelectContactBean selectContactBean1 : beans) {
-                                if (selectContactBean.getConversation().target.equals(selectContactBean1.getConversation().target)) {
+                            for (Conversation selectedConversation : conversationList) {
+                                if (selectContactBean.getConversation().target.equals(selectedConversation.target)) {
                                     isCheck = true;
                                     break;
                                 }
@@ -430,10 +430,10 @@ public class ForwardActivity extends AppCompatActivity {
                         }
                     }
                     searchbBeans.get(position).setCheck(false);
-                    // Removal by value takes the first equal avatar string. If two targets share
-                    // an avatar value, the wrong thumbnail can go while the conversation goes by
-                    // its own equality.
-                    image.remove(searchbBeans.get(position).getImag());
+                    // The thumbnail is removed at the conversation's index, so image and
+                    // conversationList stay in step even when avatar values repeat.
+                    int index = conversationList.indexOf(searchbBeans.get(position).getConversation());
+                    if (index >= 0) image.remove(index);
                     selectUser.remove(searchbBeans.get(position));
                     conversationList.remove(searchbBeans.get(position).getConversation());
                 } else {
@@ -483,7 +483,8 @@ public class ForwardActivity extends AppCompatActivity {
                         }
                     }
                     searchGroupbBeans.get(position).setCheck(false);
-                    image.remove(searchGroupbBeans.get(position).getImag());
+                    int index = conversationList.indexOf(searchGroupbBeans.get(position).getConversation());
+                    if (index >= 0) image.remove(index);
                     selectUser.remove(searchGroupbBeans.get(position));
                     conversationList.remove(searchGroupbBeans.get(position).getConversation());
                 } else {
@@ -758,7 +759,8 @@ public class ForwardActivity extends AppCompatActivity {
                 // row is added unless the limit of nine is passed.
                 if (beans.get(position).isCheck()) {
                     beans.get(position).setCheck(false);
-                    image.remove(beans.get(position).getImag());
+                    int index = conversationList.indexOf(beans.get(position).getConversation());
+                    if (index >= 0) image.remove(index);
                     selectUser.remove(beans.get(position));
                     conversationList.remove(beans.get(position).getConversation());
                 } else {
@@ -971,6 +973,7 @@ public class ForwardActivity extends AppCompatActivity {
         }
 
         if (isLast) {
+            mIatResults.clear();
             // A final result that is only "." or "。" does nothing, so the popup is not dismissed
             // here.
             if (!(resultBuffer.toString().equals(".")) && !(resultBuffer.toString().equals("。"))) {
@@ -1030,11 +1033,11 @@ public class ForwardActivity extends AppCompatActivity {
                 image.addAll(GsonUtils.parserJsonToArrayBeans(event.getImageList(), String.class));
                 LogUtils.e("event====", "conversationList===" + conversationList.size());
                 LogUtils.e("event====", "image===" + image.size());
-                // With no thumbnails, both lists are swapped for new instances. The adapter still
-                // holds the old, already cleared image list.
+                // With no thumbnails, both lists are cleared in place, so the adapter keeps
+                // holding the same image list.
                 if (image == null || image.isEmpty()) {
-                    image = new ArrayList<>();
-                    conversationList = new ArrayList<>();
+                    image.clear();
+                    conversationList.clear();
                 } else {
                     if (image.size() > 0) {
                         if (checkImageAdapter != null) {
