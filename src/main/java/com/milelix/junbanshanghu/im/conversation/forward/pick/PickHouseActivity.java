@@ -143,23 +143,28 @@ public class PickHouseActivity extends BaseActivity {
                 break;
             case R.id.ll_check:
                 // Unticking everything subtracts each room's full owner count from curPosition,
-                // but the conversation, avatar and user lists are left as they are.
+                // and removes the ticked owners from the conversation, avatar and user lists.
                 if (isCheck) {
                     for (int i = 0; i < roomListBeans.size(); i++) {
                         roomListBeans.get(i).setCheck(false);
                         curPosition = curPosition - roomListBeans.get(i).getOwnerList().size();
                         for (PickUnitBean.DataBean.RoomListBean.OwnerListBean bean : roomListBeans.get(i).getOwnerList()) {
+                            if (bean.isCheck() && !bean.isShowCate()) {
+                                updatePick(bean, false);
+                            }
                             bean.setCheck(false);
                         }
                     }
                 } else {
+                    int picked = curPosition;
                     for (int i = 0; i < roomListBeans.size(); i++) {
-                        curPosition = curPosition + roomListBeans.get(i).getOwnerList().size();
+                        curPosition = curPosition + countUnpicked(roomListBeans.get(i));
                     }
-                    // The running total has already been raised by every owner in every room
-                    // before this check, so the comparison covers the whole list at once rather
-                    // than room by room.
+                    // The running total has already been raised by every unticked owner in every
+                    // room before this check, so the comparison covers the whole list at once
+                    // rather than room by room.
                     if (curPosition > maxPosition) {//超过最大数
+                        curPosition = picked;
                         //弹框
                         setDialog();
                     } else {
@@ -170,6 +175,9 @@ public class PickHouseActivity extends BaseActivity {
                                 // holding even one of them has its own check cleared, so that room
                                 // never counts as fully selected in setAllCheck.
                                 if (!bean.isShowCate()) {
+                                    if (!bean.isCheck()) {
+                                        updatePick(bean, true);
+                                    }
                                     bean.setCheck(true);
                                 } else {
                                     roomListBeans.get(i).setCheck(false);
@@ -181,6 +189,7 @@ public class PickHouseActivity extends BaseActivity {
                 // The adapter is refreshed and the header recomputed after either branch,
                 // including when the dialog was shown.
                 adapter.notifyDataSetChanged();
+                setTextBg();
                 setAllCheck();
                 break;
             case R.id.tv_more_title:
@@ -356,13 +365,13 @@ public class PickHouseActivity extends BaseActivity {
                         }
 
                     } else {
-                        curPosition = curPosition + roomListBeans.get(groupPosition).getOwnerList().size();
-                        // The room's full owner count is added before the limit test and taken
+                        curPosition = curPosition + countUnpicked(roomListBeans.get(groupPosition));
+                        // The room's unticked owner count is added before the limit test and taken
                         // back out when it overshoots, leaving curPosition as it was. With a limit
-                        // of 9 and 7 already picked, a room of 4 makes 11, so the room is refused
-                        // and the total returns to 7.
+                        // of 9 and 7 already picked, a room of 4 unticked owners makes 11, so the
+                        // room is refused and the total returns to 7.
                         if (curPosition > maxPosition) {//超过最大数
-                            curPosition = curPosition - roomListBeans.get(groupPosition).getOwnerList().size();
+                            curPosition = curPosition - countUnpicked(roomListBeans.get(groupPosition));
                             // maxPosition is 9 only when type is "forword" (set in initView), so
                             // this tells the forward limit apart from the group limit of 499.
                             if (maxPosition == 9) {//转发
@@ -374,6 +383,9 @@ public class PickHouseActivity extends BaseActivity {
                             roomListBeans.get(groupPosition).setCheck(true);
                             for (int i = 0; i < roomListBeans.get(groupPosition).getOwnerList().size(); i++) {
                                 if (!roomListBeans.get(groupPosition).getOwnerList().get(i).isShowCate()) {
+                                    if (roomListBeans.get(groupPosition).getOwnerList().get(i).isCheck()) {
+                                        continue;
+                                    }
                                     roomListBeans.get(groupPosition).getOwnerList().get(i).setCheck(true);
 
                                     //联系人数据
@@ -408,6 +420,42 @@ public class PickHouseActivity extends BaseActivity {
         }
     }
 
+
+    private int countUnpicked(PickUnitBean.DataBean.RoomListBean room) {
+        int n = 0;
+        for (PickUnitBean.DataBean.RoomListBean.OwnerListBean bean : room.getOwnerList()) {
+            if (!bean.isShowCate() && !bean.isCheck()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private void updatePick(PickUnitBean.DataBean.RoomListBean.OwnerListBean bean, boolean add) {
+        if (type.equals("forword")) {
+            Conversation conversation = new Conversation(Conversation.ConversationType.Single, bean.getImUserId());
+            if (add) {
+                conversationList.add(conversation);
+            } else {
+                conversationList.remove(conversation);
+            }
+        } else {
+            UserInfo userInfo = new UserInfo();
+            userInfo.displayName = bean.getNickname();
+            userInfo.portrait = bean.getAvatarUrl();
+            userInfo.uid = bean.getImUserId();
+            if (add) {
+                pickBeans.add(userInfo);
+            } else {
+                pickBeans.remove(userInfo);
+            }
+        }
+        if (add) {
+            image.add(bean.getAvatarUrl());
+        } else {
+            image.remove(bean.getAvatarUrl());
+        }
+    }
 
     /**
      * child点击
