@@ -219,13 +219,16 @@ public class PickNewContactActivity extends BaseActivity implements SideBar.OnTo
                                         dataBean.setCheck(false);
                                     }
                                 }
-                                // This removes the first avatar equal to this URL, and the
-                                // conversation is removed by equality with a newly built single
-                                // conversation for the same user id.
-                                image.remove(searchBean.get(pos).getAvatarUrl());
+                                // The conversation is found by equality with a newly built single
+                                // conversation for the same user id, and the avatar at the same
+                                // index is removed with it.
                                 Conversation conversation = new Conversation(Conversation.ConversationType.Single, searchBean.get(pos).getImUserId());
 
-                                conversationList.remove(conversation);
+                                int index = conversationList.indexOf(conversation);
+                                if (index >= 0) {
+                                    image.remove(index);
+                                    conversationList.remove(index);
+                                }
                             }
                             contactAdapter.notifyDataSetChanged();
                             checkImageAdapter.notifyDataSetChanged();
@@ -371,9 +374,12 @@ public class PickNewContactActivity extends BaseActivity implements SideBar.OnTo
                             } else {
                                 position--;
                                 datas.get(pos).setCheck(false);
-                                image.remove(datas.get(pos).getAvatarUrl());
                                 Conversation conversation = new Conversation(Conversation.ConversationType.Single, datas.get(pos).getImUserId());
-                                conversationList.remove(conversation);
+                                int index = conversationList.indexOf(conversation);
+                                if (index >= 0) {
+                                    image.remove(index);
+                                    conversationList.remove(index);
+                                }
                             }
                             mAdapter.notifyDataSetChanged();
                             checkImageAdapter.notifyDataSetChanged();
@@ -469,7 +475,7 @@ public class PickNewContactActivity extends BaseActivity implements SideBar.OnTo
             if (null != image && !image.isEmpty()) {
                 if (image.size() > 0) {
                     if (checkImageAdapter != null) {
-                        checkImageAdapter.notifyDataSetChanged();
+                        checkImageAdapter.setNewData(image);
                     } else {
                         setSelect();
                     }
@@ -622,6 +628,7 @@ public class PickNewContactActivity extends BaseActivity implements SideBar.OnTo
         }
         // Only the final piece acts on the result. A result that is just "." or "。" is ignored.
         if (isLast) {
+            mIatResults.clear();
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     //显示识别结果
