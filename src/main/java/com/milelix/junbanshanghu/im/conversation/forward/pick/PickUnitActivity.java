@@ -146,11 +146,14 @@ public class PickUnitActivity extends BaseActivity {
                                         // remove. Whether it matches the stored instance depends
                                         // on Conversation.equals.
                                         Conversation conversation = new Conversation(Conversation.ConversationType.Single, ownerListBean.getImUserId());
-                                        conversationList.remove(conversation);
-                                        // List.remove(Object) drops only the first equal avatar
-                                        // URL. Owners who share a URL therefore lose one entry
-                                        // each.
-                                        image.remove(ownerListBean.getAvatarUrl());
+                                        // The avatar is removed at the conversation's index, so
+                                        // image and conversationList stay in step even when
+                                        // owners share a URL.
+                                        int index = conversationList.indexOf(conversation);
+                                        if (index >= 0) {
+                                            image.remove(index);
+                                            conversationList.remove(index);
+                                        }
                                     }
 
                                 }
@@ -172,6 +175,7 @@ public class PickUnitActivity extends BaseActivity {
 
                                 }
                             }
+                            adapter.notifyDataSetChanged();
 
                         } else {
                             // The count is added before the check, so a rejected pick has to undo
@@ -346,18 +350,22 @@ public class PickUnitActivity extends BaseActivity {
                         if (type.equals("forword")) {
                             int m = 0;
                             for (int i = 0; i < dataBeans.size(); i++) {
+                                m = 0;
                                 for (int j = 0; j < dataBeans.get(i).getRoomList().size(); j++) {
+                                    int n = 0;
                                     for (int k = 0; k < dataBeans.get(i).getRoomList().get(j).getOwnerList().size(); k++) {
                                         for (int l = 0; l < conversationList.size(); l++) {
                                             if (dataBeans.get(i).getRoomList().get(j).getOwnerList().get(k).getImUserId().equals(conversationList.get(l).target)) {
                                                 dataBeans.get(i).getRoomList().get(j).getOwnerList().get(k).setCheck(true);
+                                                n++;
+                                                break;
                                             }
                                         }
 
                                     }
-                                    // A room with no owners counts as checked, since there is
-                                    // nobody in it to pick.
-                                    if (dataBeans.get(i).getRoomList().get(j).getOwnerList().size() == 0) {
+                                    // A room counts as checked when every owner in it is ticked, so
+                                    // one with no owners counts too, since there is nobody in it to pick.
+                                    if (n == dataBeans.get(i).getRoomList().get(j).getOwnerList().size()) {
                                         dataBeans.get(i).getRoomList().get(j).setCheck(true);
                                         m++;
                                     }
@@ -378,8 +386,10 @@ public class PickUnitActivity extends BaseActivity {
                                 int m = 0;
                                 int s = 0;
                                 for (int i = 0; i < dataBeans.size(); i++) {
+                                    s = 0;
 
                                     for (int j = 0; j < dataBeans.get(i).getRoomList().size(); j++) {
+                                        m = 0;
                                         Log.e("getOwnerList", "getOwnerList=====" + dataBeans.get(i).getRoomList().get(j).getOwnerList().size());
                                         for (int k = 0; k < dataBeans.get(i).getRoomList().get(j).getOwnerList().size(); k++) {
                                             for (int l = 0; l < members.size(); l++) {
@@ -412,8 +422,10 @@ public class PickUnitActivity extends BaseActivity {
                             int m = 0;
                             int s = 0;
                             for (int i = 0; i < dataBeans.size(); i++) {
+                                s = 0;
 
                                 for (int j = 0; j < dataBeans.get(i).getRoomList().size(); j++) {
+                                    m = 0;
                                     Log.e("getOwnerList", "getOwnerList=====" + dataBeans.get(i).getRoomList().get(j).getOwnerList().size());
                                     for (int k = 0; k < dataBeans.get(i).getRoomList().get(j).getOwnerList().size(); k++) {
                                         for (int l = 0; l < pickBeans.size(); l++) {
@@ -427,7 +439,7 @@ public class PickUnitActivity extends BaseActivity {
 
                                     }
                                     if (m == dataBeans.get(i).getRoomList().get(j).getOwnerList().size()) {
-                                        dataBeans.get(i).getRoomList().get(j).setShowCate(true);
+                                        dataBeans.get(i).getRoomList().get(j).setCheck(true);
                                         s++;
                                     }
 
