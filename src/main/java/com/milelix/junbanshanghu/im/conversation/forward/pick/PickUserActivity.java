@@ -221,14 +221,17 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
                                         bean.setCheck(false);
                                     }
                                 }
-                                // Removes the first equal avatar string, so two users sharing one
-                                // avatar URL can leave the strip showing the other user's picture.
-                                image.remove(searchBean.get(i).getAvatarUrl());
+                                // The avatar is removed at the conversation's index, so image and
+                                // conversationList stay in step even when avatar URLs repeat.
                                 Conversation conversation = new Conversation(Conversation.ConversationType.Single, searchBean.get(i).getImUserId());
                                 // Removal depends on Conversation equality; a new instance with
                                 // the same type and target has to compare equal to the stored one
                                 // for this to remove anything.
-                                conversationList.remove(conversation);
+                                int index = conversationList.indexOf(conversation);
+                                if (index >= 0) {
+                                    image.remove(index);
+                                    conversationList.remove(index);
+                                }
                             }
 
                             mAdapter1.notifyDataSetChanged();
@@ -246,11 +249,12 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
                     }
                 } else {
                     // An empty query returns to the full list; mAdapter is only set once the
-                    // friend list has loaded, so clearing the text before that point would use a
-                    // null adapter.
+                    // friend list has loaded, so it is refreshed only when present.
                     lv.setVisibility(View.GONE);
                     schoolFriendMember.setVisibility(View.VISIBLE);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -288,7 +292,9 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
                 image.remove(position);
                 conversationList.remove(position);
                 checkImageAdapter.notifyDataSetChanged();
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 setTextBg();
             }
         });
@@ -378,9 +384,12 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
                                 } else {
                                     position = position - 1;
                                     datas.get(i).setCheck(false);
-                                    image.remove(datas.get(i).getAvatarUrl());
                                     Conversation conversation = new Conversation(Conversation.ConversationType.Single, datas.get(i).getImUserId());
-                                    conversationList.remove(conversation);
+                                    int index = conversationList.indexOf(conversation);
+                                    if (index >= 0) {
+                                        image.remove(index);
+                                        conversationList.remove(index);
+                                    }
                                 }
                                 mAdapter.notifyDataSetChanged();
                                 checkImageAdapter.notifyDataSetChanged();
@@ -472,7 +481,7 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
             if (image != null && !image.isEmpty()) {
                 if (image.size() > 0) {
                     if (checkImageAdapter != null) {
-                        checkImageAdapter.notifyDataSetChanged();
+                        setSelect();
                     } else {
                         setSelect();
                     }
@@ -624,6 +633,9 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
             Log.e("sn", "sn=====" + mIatResults.get(key));
+        }
+        if (isLast) {
+            mIatResults.clear();
         }
         // Only the last result is acted on; a result that is just a full stop counts as no speech,
         // and the popup is left open.
