@@ -117,6 +117,8 @@ public class SearchAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         } else if (holder instanceof MessageHolder) {
             MessageHolder messageHolder = (MessageHolder) holder;
+            messageHolder.tvPhone.setVisibility(View.VISIBLE);
+            messageHolder.tvName.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(searchString)) {
                 messageHolder.titleTextView.setText(Html.fromHtml(messages.get(position).getName()));
                 // Logs each name at error level on every bind with no search.
@@ -127,8 +129,8 @@ public class SearchAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // otherwise that line is set GONE.
                 if (messages.get(position).getContact()!=null){
                     if (TextUtils.isEmpty(messages.get(position).getContact().getDummyPhone())){
-                        // Lines are hidden but never set back to VISIBLE, so a recycled holder
-                        // that hid one stays hidden even when the next entry has data.
+                        // Lines are reset to VISIBLE before binding, so a recycled holder
+                        // that hid one shows it again when the next entry has data.
                         messageHolder.tvPhone.setVisibility(View.GONE);
                     }else {
                         messageHolder.tvPhone.setText(Html.fromHtml("电话：" + messages.get(position).getContact().getDummyPhone()));
