@@ -83,7 +83,7 @@ public class CompositeMessageContentActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onForWardEvent(ForWardEvent event) {
-        if (!"compositeAll".equals(event.getType()) || event.getMessage() == null
+        if (content != null || !"compositeAll".equals(event.getType()) || event.getMessage() == null
                 || !(event.getMessage().content instanceof CompositeMessageContent)) {
             return;
         }
