@@ -133,7 +133,7 @@ public class AudioMessageContentViewHolder extends MediaMessageContentViewHolder
             ivVoice.setVisibility(View.GONE);
             // The resource id is placed in the img src and turned back into a drawable by the
             // ImageGetter below, so a speaker icon follows the translated text.
-            String format = String.format(message.translateContent.getTranslateText() + "<img src='%1$s'>", R.mipmap.ic_im_translate_sound);
+            String format = String.format("%1$s<img src='%2$s'>", message.translateContent.getTranslateText(), R.mipmap.ic_im_translate_sound);
             tvTranslate.setText(Html.fromHtml(format, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
@@ -389,6 +389,8 @@ public class AudioMessageContentViewHolder extends MediaMessageContentViewHolder
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        message.isTranslateLoading = false;
+                        messageViewModel.postMessageUpdate(message);
                     }
                 });
     }
@@ -444,6 +446,8 @@ public class AudioMessageContentViewHolder extends MediaMessageContentViewHolder
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        message.isWordLoading = false;
+                        messageViewModel.postMessageUpdate(message);
                     }
                 });
     }
@@ -495,9 +499,9 @@ public class AudioMessageContentViewHolder extends MediaMessageContentViewHolder
             long now = System.currentTimeMillis();
             if (message.content instanceof CallVideoMessageContent || message.content instanceof CallMessageContent)
                 return true;
-            // Recall is shown only for own sent messages within twice RECALL_TIME_LIMIT seconds,
+            // Recall is shown only for own sent messages within RECALL_TIME_LIMIT seconds,
             // with server time shifted by the server delta to local time.
-            if (message.direction != MessageDirection.Send || !TextUtils.equals(message.sender, ChatManager.Instance().getUserId()) || now - (message.serverTime - serverDeltaTime) >= 2 * Config.RECALL_TIME_LIMIT * 1000) {
+            if (message.direction != MessageDirection.Send || !TextUtils.equals(message.sender, ChatManager.Instance().getUserId()) || now - (message.serverTime - serverDeltaTime) >= Config.RECALL_TIME_LIMIT * 1000) {
                 return true;
             }
             return false;
