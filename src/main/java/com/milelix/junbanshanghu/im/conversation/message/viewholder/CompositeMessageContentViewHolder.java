@@ -42,6 +42,9 @@ public class CompositeMessageContentViewHolder extends NormalMessageContentViewH
     String fromName = "";
     String toName = "";
 
+    // The content of the current bind; replies for any other content are ignored.
+    private CompositeMessageContent boundContent;
+
     public CompositeMessageContentViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
 
         super(fragment, adapter, itemView);
@@ -53,10 +56,12 @@ public class CompositeMessageContentViewHolder extends NormalMessageContentViewH
 
 
         CompositeMessageContent content = (CompositeMessageContent) message.message.content;
+        boundContent = content;
 
-        // Type 0 builds the title from network lookups, and until they return the title keeps its
-        // previous text. Type 1 and every other value use fixed titles.
+        // Type 0 builds the title from network lookups, and until they return the title shows the
+        // generic text. Type 1 and every other value use fixed titles.
         if (content.getConverstionType() == 0) {
+            titleTextView.setText("聊天记录");
             LogUtils.e("getFromUser", "getFromUser====" + content.getFromUser() + "===" + content.getToUer());
             getPhone(content.getFromUser(), content.getToUer());
 
@@ -74,6 +79,7 @@ public class CompositeMessageContentViewHolder extends NormalMessageContentViewH
 
     // looks up both users' nicknames one after the other to build the title
     private void getPhone(String fromUser, String toUser) {
+        final CompositeMessageContent requested = boundContent;
 
         // The second request starts only after the first returns code 1. If either request fails
         // or returns another code, the title is left unchanged.
@@ -87,6 +93,10 @@ public class CompositeMessageContentViewHolder extends NormalMessageContentViewH
 
                     @Override
                     public void onResult(UserDetailBean data) {
+
+                        if (requested != boundContent) {
+                            return;
+                        }
 
                         if (1 == data.getCode()) {
 
@@ -103,7 +113,7 @@ public class CompositeMessageContentViewHolder extends NormalMessageContentViewH
                                         @Override
                                         public void onResult(UserDetailBean data) {
 
-                                            if (1 == data.getCode()) {
+                                            if (1 == data.getCode() && requested == boundContent) {
 
                                                 toName = data.getData().getNickname();
 
