@@ -63,6 +63,7 @@ public class ExampleRichNotificationMessageContentViewHolder extends Notificatio
             GlideApp.with(fragment).load(content.remoteUrl)
                 .placeholder(placeholder_av_circle)
                 .into(imageView);
+            path = null;
         }
     }
 
