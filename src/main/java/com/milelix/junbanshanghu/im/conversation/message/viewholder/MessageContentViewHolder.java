@@ -40,8 +40,7 @@ public abstract class MessageContentViewHolder extends RecyclerView.ViewHolder {
     protected int position;
     protected List<UiMessage> msgList;
     /**
-     * Static, so all holders share it. Each constructor replaces it with a new instance, so the
-     * most recently created holder's instance is the one used.
+     * Static, so all holders share it. The first holder creates it on the application context.
      */
     public static SpechUtils mSpechUtils;
 
@@ -54,13 +53,15 @@ public abstract class MessageContentViewHolder extends RecyclerView.ViewHolder {
         // Scoped to the fragment, so every holder gets the same MessageViewModel.
         messageViewModel = ViewModelProviders.of(fragment).get(MessageViewModel.class);
         ButterKnife.bind(this, itemView);
-        mSpechUtils = new SpechUtils();
-        mSpechUtils.initTextToSpeech(fragment.getActivity());
-        mSpechUtils.setUtteranceCallBack(new SpechUtils.IUtteranceCallBack() {
-            @Override
-            public void callBack(String utteranceId) {
-            }
-        });
+        if (mSpechUtils == null) {
+            mSpechUtils = new SpechUtils();
+            mSpechUtils.initTextToSpeech(fragment.getActivity().getApplicationContext());
+            mSpechUtils.setUtteranceCallBack(new SpechUtils.IUtteranceCallBack() {
+                @Override
+                public void callBack(String utteranceId) {
+                }
+            });
+        }
     }
 
     public boolean isStartTitle(Context context){
