@@ -262,7 +262,7 @@ public abstract class NormalMessageContentViewHolder extends MessageContentViewH
                 long now = System.currentTimeMillis();
                 return isCall || message.direction != MessageDirection.Send
                         || !TextUtils.equals(message.sender, ChatManager.Instance().getUserId())
-                        || now - (message.serverTime - serverDeltaTime) >= 2 * Config.RECALL_TIME_LIMIT * 1000;
+                        || now - (message.serverTime - serverDeltaTime) >= Config.RECALL_TIME_LIMIT * 1000;
             }
             case "delete":
                 return isCall;
