@@ -59,8 +59,8 @@ public class StickerMessageContentViewHolder extends NormalMessageContentViewHol
         imageView.getLayoutParams().height = UIUtils.dip2Px(content.height > heightM ? heightM : content.height);
         LogUtils.e("height", "height===" + content.height + "====" + content.width + "=======" + heightM);
         if (!TextUtils.isEmpty(content.localPath)) {
-            // The size above is reapplied, but the same local file is not reloaded. path only
-            // changes in this branch.
+            // The size above is reapplied, but the same local file is not reloaded. A remote
+            // bind clears path.
             if (content.localPath.equals(path))
                 return;
             GlideApp.with(fragment)
@@ -69,7 +69,8 @@ public class StickerMessageContentViewHolder extends NormalMessageContentViewHol
             path = content.localPath;
         } else {
             // Remote images show a spinning placeholder while loading. A later local bind always
-            // loads, since path is not set here.
+            // loads, since path is cleared here.
+            path = null;
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(fragment.getContext());
             circularProgressDrawable.setStyle(CircularProgressDrawable.DEFAULT);
             circularProgressDrawable.start();
