@@ -85,8 +85,8 @@ public class TextMessageContentViewHolder extends NormalMessageContentViewHolder
         if (message.isTranslate) {
             translateLayout.setVisibility(View.VISIBLE);
             // the translated text is followed by an inline sound icon
-            String text = message.translateContent.getTranslateText() + "<img src='%1$s'>";
-            String html = String.format(text, R.mipmap.ic_im_translate_sound);
+            String text = "<img src='%1$s'>";
+            String html = message.translateContent.getTranslateText() + String.format(text, R.mipmap.ic_im_translate_sound);
             tvTranslate.setText(Html.fromHtml(html, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String s) {
