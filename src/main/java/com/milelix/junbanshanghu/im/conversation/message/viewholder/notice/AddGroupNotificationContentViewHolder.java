@@ -60,6 +60,7 @@ public class AddGroupNotificationContentViewHolder extends NotificationMessageCo
     }
 
     protected void onBind(UiMessage message) {
+        notificationTextView.setText("");
         fromSelf = ((NotificationMessageContent) message.message.content).fromSelf;
         uiMessage=message.message;
         AddGroupMemberNotificationContent content = (AddGroupMemberNotificationContent) message.message.content;
@@ -78,12 +79,16 @@ public class AddGroupNotificationContentViewHolder extends NotificationMessageCo
     }
 
     private void getPhone(String userId) {
+        final Message boundMessage = uiMessage;
         RetrofitManager.sendGetRequest(CommonService.oneByImUserId + userId, UserDetailBean.class, new RetrofitManager.AbstractResultHandler<UserDetailBean>(fragment.getContext()) {
 
             @Override
             public void onResult(UserDetailBean userDetailBean) {
+                if (boundMessage != uiMessage) {
+                    return;
+                }
                 // Only a response code of 1 goes on to the invitee lookup. Any other code, or a
-                // failure, leaves the text view showing whatever it held before.
+                // failure, leaves the text view empty.
                 if (1 == userDetailBean.getCode()) {
                     nickName = userDetailBean.getData().getNickname();
                     name = UpdateJunBanUserUtils.setGroupAliaName(nickName, nickName, groupId, invitor);
@@ -111,10 +116,14 @@ public class AddGroupNotificationContentViewHolder extends NotificationMessageCo
         for (String id : ids) {
             instr=id+","+instr;
         }
+        final Message boundMessage = uiMessage;
         RetrofitManager.sendGetRequest(CommonService.listInId + instr, GroupInforBean.class, new RetrofitManager.AbstractResultHandler<GroupInforBean>(fragment.getActivity()) {
 
             @Override
             public void onResult(GroupInforBean groupInforBean) {
+                if (boundMessage != uiMessage) {
+                    return;
+                }
                 Log.e("groupInforBean","groupInforBean==="+groupInforBean.getData().size());
                 StringBuilder builder=new StringBuilder();
                 // A single invitee equal to the inviter means the user joined on their own, so the
