@@ -55,13 +55,13 @@ public class EmojiFilter {
 
     private static boolean isEmojiCharacter(char codePoint) {
         // A char is at most 0xFFFF, so the last range never matches.
-        return codePoint == 0x0 ||
+        return !(codePoint == 0x0 ||
                 codePoint == 0x9 ||
                 codePoint == 0xA ||
                 codePoint == 0xD ||
                 (codePoint >= 0x20 && codePoint <= 0xD7FF) ||
                 (codePoint >= 0xE000 && codePoint <= 0xFFFD) ||
-                (codePoint >= 0x10000 && codePoint <= 0x10FFFF);
+                (codePoint >= 0x10000 && codePoint <= 0x10FFFF));
     }
 
 }
