@@ -46,10 +46,11 @@ public class SaveImageOrFileUtils {
     }
 
     public static void saveImage(String url, Context context) {
-        // The extension is taken from the last dot, including any query string. For example,
-        // "a/b.jpg?x=1" gives ".jpg?x=1". A url with no dot makes substring(-1) throw.
-        int index = url.lastIndexOf('.');
-        String ext = url.substring(index);
+        // The extension is taken from the last dot of the last path segment, without any query
+        // string. For example, "a/b.jpg?x=1" gives ".jpg". A segment with no dot gives no extension.
+        String name = Uri.parse(url).getLastPathSegment();
+        int index = name == null ? -1 : name.lastIndexOf('.');
+        String ext = index < 0 ? "" : name.substring(index);
         String filePath = System.currentTimeMillis() + ext;
         DownloadManager.download(url, Config.PHOTO_SAVE_VISIABLEDIC, filePath, new DownloadManager.OnDownloadListener() {
             @Override
