@@ -1,5 +1,6 @@
 package com.milelix.junbanshanghu.im.conversation.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.Log;
@@ -79,9 +80,9 @@ public class VoicePopWindow {
         alpha.setRepeatCount(Animation.INFINITE);
         voicLine.setAnimation(alpha);
         alpha.start();
-        // The layout given by resouce is inflated here only to serve as the anchor view passed to
-        // showAtLocation.
-        final View rootview = LayoutInflater.from(context).inflate(resouce, null);
+        // The activity's decor view serves as the anchor view passed to showAtLocation, since the
+        // anchor must be attached to a window.
+        final View rootview = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM,  0, 0);
 
     }
