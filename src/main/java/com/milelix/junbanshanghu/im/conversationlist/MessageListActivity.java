@@ -51,6 +51,10 @@ public class MessageListActivity extends BaseActivity {
      * comes back without data.
      */
     private int current = 1;
+    /**
+     * True while a page request is outstanding; bottom scrolls do not request another page then.
+     */
+    private boolean loading;
     private MessageListAdapter adapter;
     /**
      * Terminal type sent as "teminalType" on every page request; -1 when the launcher gave none.
@@ -145,7 +149,7 @@ public class MessageListActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // reached the bottom: load the next page
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!loading && !recyclerView.canScrollVertically(1)) {
                     current++;
                     initLoad();
                 }
@@ -198,6 +202,7 @@ public class MessageListActivity extends BaseActivity {
         if (current < 1) {
             current = 1;
         }
+        loading = true;
         // Page size is fixed at 20, newest first by publishTime.
         RetrofitManager.sendGetRequest("message-center/message-info/page?order=desc&sort=publishTime&parentMsgTypeId=" + messageTypeId + "&current=" + current + "&teminalType=" + tag + "&size=20",
                 MessageListResultBean.class, new RetrofitManager.AbstractResultHandler<MessageListResultBean>(context) {
@@ -234,6 +239,7 @@ public class MessageListActivity extends BaseActivity {
                     public void onBeforeResult() {
                         // Runs before either outcome, so the refresh spinner always stops.
                         refreshLayout.setRefreshing(false);
+                        loading = false;
                     }
                 });
     }
