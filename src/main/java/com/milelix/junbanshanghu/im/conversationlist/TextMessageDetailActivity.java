@@ -168,6 +168,10 @@ public class TextMessageDetailActivity extends BaseActivity {
      * language choice unchanged.
      */
     private void translate() {
+        if (TextUtils.isEmpty(contentText)) {
+            play(contentText);
+            return;
+        }
         showDialog();
         Map<String, Object> map = new HashMap<>();
         // Leaves only letters, digits and CJK ideographs, which removes punctuation and spaces
