@@ -169,6 +169,11 @@ public class SingleConversationViewHolder extends ConversationViewHolder {
 
             @Override
             public void onResult(UserDetailBean data) {
+                // The holder may have been bound to another conversation meanwhile.
+                if (SingleConversationViewHolder.this.conversationInfo == null
+                        || !TextUtils.equals(conversationInfo.conversation.target, SingleConversationViewHolder.this.conversationInfo.conversation.target)) {
+                    return;
+                }
                 // Only code 1 fills the fields. Otherwise the fields keep their previous values
                 // and nothing is cached.
                 if (1 == data.getCode()) {
