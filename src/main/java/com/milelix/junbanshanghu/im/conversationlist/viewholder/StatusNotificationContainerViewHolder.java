@@ -48,6 +48,7 @@ public class StatusNotificationContainerViewHolder extends RecyclerView.ViewHold
                 View itemView = layoutInflater.inflate(StatusNotificationManager.getInstance().getNotificationViewHolderLayoutResId(notification), (ViewGroup) listView, false);
                 ButterKnife.bind(holder, itemView);
                 holder.onBind(itemView, notification);
+                containerLayout.addView(itemView);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
