@@ -124,6 +124,7 @@ public class SearchImCollectActivity extends BaseActivity {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each character change sends a new request, so several replies can be in flight
                 // and the last one to arrive decides what is shown.
+                pageCount = 1;
                 loadList();
 
 
@@ -136,6 +137,7 @@ public class SearchImCollectActivity extends BaseActivity {
         // Pages are 30 items, newest first; the search text is appended to the URL without
         // encoding.
         String url = CommonService.queryMyCollectionList + "?businessType=1&current=" + pageCount + "&size=30&order=desc&searchContent=" + et.getText().toString();
+        final int page = pageCount;
         RetrofitManager.sendGetRequest(url, ImCollectList.class, new RetrofitManager.AbstractResultHandler<ImCollectList>(this) {
             @Override
             public void onBeforeResult() {
@@ -143,16 +145,18 @@ public class SearchImCollectActivity extends BaseActivity {
             }
             @Override
             public void onResult(ImCollectList imCollectList) {
-              // Each reply replaces the adapter with only that page's records, so load-more shows
-              // the next page instead of appending to it.
+              // The first page replaces the shown records and later pages are appended to them.
+              if (page == 1) {
+                  beans.clear();
+              }
               if(imCollectList.getData().getRecords().size()>0){
-                  MyCollectAdapter myCollectAdapter = new MyCollectAdapter(SearchImCollectActivity.this, imCollectList.getData().getRecords());
+                  beans.addAll(imCollectList.getData().getRecords());
+                  MyCollectAdapter myCollectAdapter = new MyCollectAdapter(SearchImCollectActivity.this, new ArrayList<>(beans));
                   rv.setAdapter(myCollectAdapter);
                   emptyLinearLayout.setVisibility(View.GONE);
                   refreshLayout.setVisibility(View.VISIBLE);
-              }else{
-                  // An empty page hides the whole list and shows the empty view, including when
-                  // load-more runs past the last page.
+              }else if (beans.isEmpty()){
+                  // An empty result with nothing shown hides the whole list and shows the empty view.
                   emptyLinearLayout.setVisibility(View.VISIBLE);
                   refreshLayout.setVisibility(View.GONE);
               }
@@ -279,6 +283,7 @@ public class SearchImCollectActivity extends BaseActivity {
             LogUtils.e("sn","sn====="+mIatResults.get(key));
         }
         if (isLast) {
+            mIatResults.clear();
             // A final result made only of a single period, in either punctuation form, is ignored
             // and the popup stays open.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")){
