@@ -215,8 +215,8 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
                 if (groupInfo == null) {
                     groupInfo = groupViewModel.getGroupInfo(groupId, false);
                 }
-                // getData runs on every non-empty emission of this LiveData. Each run appends the
-                // server list to datas again before re-sorting.
+                // getData runs on every non-empty emission of this LiveData. Each run replaces
+                // datas with the server list before re-sorting.
                 groupViewModel.getGroupMemberUIUserInfosLiveData(groupId, false).observe(this, memberGroup -> {
                     if (memberGroup != null && !memberGroup.isEmpty()) {
                         this.memberGroup = memberGroup;
@@ -275,11 +275,10 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
                                 position++;
                                 searchBean.get(i).setaBoolean(true);
 
-                                // Marks every contact whose name equals the ticked one. Contacts
-                                // with duplicate names are all flagged, but only one user id is
-                                // added to pickBeans.
+                                // Marks the contact with the ticked one's user id, the same id
+                                // that is added to pickBeans.
                                 for (PickContactBean.DataBean dataBean : datas) {
-                                    if (dataBean.getName().equals(searchBean.get(i).getName())) {
+                                    if (dataBean.getUserId().equals(searchBean.get(i).getUserId())) {
                                         dataBean.setaBoolean(true);
 
                                     }
@@ -337,7 +336,7 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
                                 searchBean.get(i).setaBoolean(false);
 
                                 for (PickContactBean.DataBean dataBean : datas) {
-                                    if (dataBean.getName().equals(searchBean.get(i).getName())) {
+                                    if (dataBean.getUserId().equals(searchBean.get(i).getUserId())) {
                                         dataBean.setaBoolean(false);
 
                                     }
@@ -440,8 +439,7 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
-        // mIatResults is never cleared here, so text from earlier voice sessions is prepended to
-        // the new result.
+        // mIatResults is cleared when a voice session starts, so only this session's text is joined.
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
             LogUtils.e("sn", "sn=====" + mIatResults.get(key));
@@ -527,6 +525,7 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
             public void onResult(PickContactBean result) {
                 if (1 == result.getCode()) {
                     if (result.getData().size() != 0) {
+                        datas.clear();
                         datas.addAll(result.getData());
 
                         // The copy holds the same bean objects, so the setShowCate flags also
@@ -716,6 +715,7 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
                                         // exist before the recognizer's final callback calls
                                         // setContent on it.
                                         popWindow = new VoicePopWindow(AddGroupMemberActivity.this, R.layout.activity_add_group_number);
+                                        mIatResults.clear();
                                         iatUtil.starIat();
 
 
@@ -736,6 +736,7 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(AddGroupMemberActivity.this, et);
                         popWindow = new VoicePopWindow(AddGroupMemberActivity.this, R.layout.activity_add_group_number);
+                        mIatResults.clear();
                         iatUtil.starIat();
 
                     }
