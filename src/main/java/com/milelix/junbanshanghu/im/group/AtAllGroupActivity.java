@@ -101,6 +101,8 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
 
     private ArrayList<String> userIds = new ArrayList<>();
 
+    private int failedCount = 0;
+
     private GroupViewModel groupViewModel;
     private MentionAtAllAdapter adapter;
     private GroupInfo groupInfo;
@@ -181,16 +183,15 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
                         @Override
                         public void setOnItemOtherClick(int i) {
                             LogUtils.e("i==", "============" + searchBean.get(i).getId());
-                            // Toggles the search hit and mirrors the new state onto every
-                            // membersBean entry with the same name, so two members with equal
-                            // names are ticked together.
+                            // Toggles the search hit and mirrors the new state onto the
+                            // membersBean entry with the same id.
                             if (!searchBean.get(i).isaBoolean()) {
                                 // Shares the counter with the full list so the confirm label stays
                                 // correct across searches.
                                 position++;
                                 searchBean.get(i).setaBoolean(true);
                                 for (PickContactBean.DataBean bean : membersBean) {
-                                    if (bean.getName().equals(searchBean.get(i).getName())) {
+                                    if (bean.getId().equals(searchBean.get(i).getId())) {
                                         bean.setaBoolean(true);
                                     }
                                 }
@@ -199,7 +200,7 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
                                 position--;
                                 searchBean.get(i).setaBoolean(false);
                                 for (PickContactBean.DataBean bean : membersBean) {
-                                    if (bean.getName().equals(searchBean.get(i).getName())) {
+                                    if (bean.getId().equals(searchBean.get(i).getId())) {
                                         bean.setaBoolean(false);
                                     }
                                 }
@@ -218,7 +219,7 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
                     LogUtils.e("beanList", "allBean====" + allBean.size() + "beanList====" + membersBean.size());
                     // Reached only by clearing the search box; rebuilds the full list from allBean
                     // so ticks made in search results, which were copied onto membersBean entries
-                    // by name, stay visible.
+                    // by id, stay visible.
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -310,6 +311,7 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
         // Cleared on every emission, but lookups still pending from an earlier emission can add to
         // the new list afterwards.
         membersBean.clear();
+        failedCount = 0;
         // Each user yields one entry either at once from the local table or later through
         // UpdateJunBanUserUtils, so membersBean fills out of order and setAdapter is called after
         // every add.
@@ -333,7 +335,8 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
 
                             @Override
                             public void fail() {
-
+                                failedCount++;
+                                setAdapter(members);
                             }
                         });
                     } else {
@@ -365,7 +368,8 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
 
                     @Override
                     public void fail() {
-
+                        failedCount++;
+                        setAdapter(members);
                     }
                 });
             } else {
@@ -389,10 +393,11 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
         } else {
             memberSize = members.size() - 1;
         }
+        memberSize -= failedCount;
         LogUtils.e("members", "members=======" + membersBean.size() + "==========" + memberSize);
         // Completion check: a callback-driven list is only sorted and copied into allBean once
-        // every expected entry has arrived. If any remote lookup calls fail(), the count is never
-        // reached, so the dialog stays up and search has nothing to match.
+        // every expected entry has arrived. Lookups that call fail() are taken off the expected
+        // count.
         if (membersBean.size() == memberSize) {
             dissDialog();
             Collections.sort(membersBean, new PinyinCommon());
@@ -446,6 +451,7 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
                                         // The popup must exist before recognition starts, because
                                         // printResult writes to it and dismisses it.
                                         popWindow = new VoicePopWindow(AtAllGroupActivity.this, R.layout.activity_at_all_group);
+                                        mIatResults.clear();
                                         iatUtil.starIat();
                                     }
 
@@ -460,6 +466,7 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(AtAllGroupActivity.this, et);
                         popWindow = new VoicePopWindow(AtAllGroupActivity.this, R.layout.activity_at_all_group);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });
