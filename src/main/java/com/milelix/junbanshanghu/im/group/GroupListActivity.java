@@ -223,9 +223,10 @@ public class GroupListActivity extends BaseActivity {
                     }
 
                 } else {
-                    // Empty text restores the full list. The visibility of rv and tvResult is not
-                    // reset on this path.
+                    // Empty text restores the full list and shows rv again in place of tvResult.
                     ivSearchClose.setVisibility(View.GONE);
+                    rv.setVisibility(View.VISIBLE);
+                    tvResult.setVisibility(View.GONE);
                     beanList.clear();
                     beanList.addAll(allBean);
                     LogUtils.e("beanList", "allBean====" + allBean.size() + "beanList====" + beanList.size());
@@ -367,6 +368,7 @@ public class GroupListActivity extends BaseActivity {
                                         CommonUtil.dissmissDialog();
                                         HideSoftKeyboard.hideSoftKeyboard(GroupListActivity.this, et);
                                         popWindow = new VoicePopWindow(GroupListActivity.this, R.layout.activity_group_list);
+                                        mIatResults.clear();
                                         iatUtil.starIat();
                                     }
 
@@ -383,6 +385,7 @@ public class GroupListActivity extends BaseActivity {
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(GroupListActivity.this, et);
                         popWindow = new VoicePopWindow(GroupListActivity.this, R.layout.activity_group_list);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });
