@@ -325,8 +325,9 @@ public class GroupMemberListActivity extends BaseActivity implements Conversatio
             @Override
             public void onAfterFailure() {
                 dissDialog();
-                // On failure every id is appended to membersBean again, on top of entries already
-                // added by showGroupMembers, so names can appear twice.
+                // On failure membersBean is rebuilt for every id, replacing entries already
+                // added by showGroupMembers.
+                membersBean.clear();
                 for (int i = 0; i < userIds.size(); i++) {
                     ImUserBean bean = DbController.getInstance(GroupMemberListActivity.this).searchUserJunBanHere(userIds.get(i));
                     UserInfo userInfo = new UserInfo();
@@ -549,10 +550,13 @@ public class GroupMemberListActivity extends BaseActivity implements Conversatio
             resultBuffer.append(mIatResults.get(key));
             LogUtils.e("sn", "sn=====" + mIatResults.get(key));
         }
+        if (isLast) {
+            mIatResults.clear();
+        }
 
 
         // The text is used only on the final result, and a lone "." or "。" counts as no speech.
-        // mIatResults is never cleared, so a later session's text is appended to earlier ones.
+        // mIatResults is cleared on the final result, so each session starts empty.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
