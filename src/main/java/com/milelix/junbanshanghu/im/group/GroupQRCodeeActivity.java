@@ -179,10 +179,14 @@ public class GroupQRCodeeActivity extends BaseActivity {// 群二维码页面
             // The millisecond timestamp keeps each saved file name distinct. The name ends in
             // ".png", but setQr writes JPEG data.
             String str = Environment.getExternalStorageDirectory().getPath() + File.separator + System.currentTimeMillis() + ".png";
-            setQr(getBitmap(groupInfo.target), str);
+            if (setQr(getBitmap(groupInfo.target), str) == null) {
+                ToastUtils.show(this, "保存失败");
+                return;
+            }
             // Without this broadcast, the saved file would not show up in the gallery until the
             // next media scan.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + str)));
+            ToastUtils.show(this, "保存成功");
         } else {
             shareJunban(getBitmap(groupInfo.target));
         }
@@ -249,6 +253,7 @@ public class GroupQRCodeeActivity extends BaseActivity {// 群二维码页面
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return bitName;
     }
@@ -298,10 +303,8 @@ public class GroupQRCodeeActivity extends BaseActivity {// 群二维码页面
                                 // Closes the explanation dialog that permissionBefore may have
                                 // shown, then saves.
                                 CommonUtil.dissmissDialog();
+                                // getPic shows the success or failure toast itself.
                                 getPic("1");
-                                // The success toast appears even when setQr failed, because its
-                                // errors are only logged.
-                                ToastUtils.show(GroupQRCodeeActivity.this, "保存成功");
                             }
 
                             @Override
@@ -316,7 +319,6 @@ public class GroupQRCodeeActivity extends BaseActivity {// 群二维码页面
                     @Override
                     public void ok() {
                         getPic("1");
-                        ToastUtils.show(GroupQRCodeeActivity.this, "保存成功");
                     }
                 });
 
@@ -439,6 +441,9 @@ public class GroupQRCodeeActivity extends BaseActivity {// 群二维码页面
             public void run() {
                 String str = Config.PHOTO_SAVE_DIR + System.currentTimeMillis() + ".png";
                 String strss = setQr(bitmap, str);
+                if (strss == null) {
+                    return;
+                }
                 Uri pathImg = null;
                 File file = new File(strss);
 
