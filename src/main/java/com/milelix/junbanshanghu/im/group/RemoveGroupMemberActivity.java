@@ -170,6 +170,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
                             bean.setAvatarPath(avatarUrl);
                             bean.setName(name);
                             bean.setNickName(nickName);
+                            bean.setPhone(groupAlias); // the fourth value is the phone
                             getContactBean(member, bean);
                         }
 
@@ -219,11 +220,8 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
     private void loadAndShowGroupMembers(boolean refresh) {
         LiveData<List<UIUserInfo>> managerLiveData = groupViewModel.getGroupManagerUIUserInfosLiveData(groupInfo.target, refresh);
         managerLiveData.observe(this, managerGroup -> {
-            beans.clear();
-            // The manager list also replaces memberGroup and clears beans. Whichever observer
-            // fires last sets the size that setAdapter compares against.
-            memberGroup = managerGroup;
-            for (UIUserInfo member : memberGroup) {
+            // The manager list leaves memberGroup and beans to the member list observer.
+            for (UIUserInfo member : managerGroup) {
                 // Manager ids are collected here. The list is appended to on every emission and
                 // never cleared.
                 mangerIds.add(member.getUserInfo().uid);
@@ -402,6 +400,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
                 // event, and the caller through result 203 with a "dismissGroup" extra.
                 groupViewModel.dismissGroup(groupInfo.target, Collections.singletonList(0), null)
                         .observe(this, aBoolean -> {
+                            dialog.dismiss();
                             if (aBoolean != null && aBoolean) {
 
                                 EventBus.getDefault().post(new MsgEvent("groupDis",""));
@@ -548,6 +547,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
         }
 
         if (isLast) {
+            mIatResults.clear();
             // A final result that is only "." or "。" is dropped, and the popup is left as it is.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
@@ -616,6 +616,9 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
                     contactAdapter.setOnItemOtherClick(new AddGroupAdapter.OnItemOtherClick() {
                         @Override
                         public void setOnItemOtherClick(int i) {
+                            if (searchBean.get(i).isShowCate()) {
+                                return;
+                            }
                             LogUtils.e("i==", "============" + beans.get(i).getId());
 
                             String names = "";
@@ -623,10 +626,10 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
 
                                 position++;
                                 searchBean.get(i).setaBoolean(true);
-                                // The pick is mirrored into beans by name equality, so every entry
-                                // that shares the name is flipped together.
+                                // The pick is mirrored into beans by id, so only the picked entry
+                                // is flipped.
                                 for (PickContactBean.DataBean bean : beans) {
-                                    if (bean.getName().equals(searchBean.get(i).getName())) {
+                                    if (bean.getId().equals(searchBean.get(i).getId())) {
                                         bean.setaBoolean(true);
                                     }
                                 }
@@ -668,7 +671,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
                                 }
                                 searchBean.get(i).setaBoolean(false);
                                 for (PickContactBean.DataBean bean : beans) {
-                                    if (bean.getName().equals(searchBean.get(i).getName())) {
+                                    if (bean.getId().equals(searchBean.get(i).getId())) {
                                         bean.setaBoolean(false);
                                     }
                                 }
@@ -687,7 +690,9 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
                     // so that picks made during search appear.
                     lv.setVisibility(View.GONE);
                     schoolFriendMember.setVisibility(View.VISIBLE);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
