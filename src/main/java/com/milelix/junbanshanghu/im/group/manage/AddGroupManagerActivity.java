@@ -100,6 +100,7 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
      * selected, since it drives the 10-manager limit and the confirm button.
      */
     private int position = 0;//已选中的数量
+    private int skippedCount = 0;//查询失败而跳过的成员数
     private StringBuilder stringBuilder = new StringBuilder();
     @BindView(R.id.iv_search_close)
     ImageView ivSearchClose;
@@ -152,6 +153,7 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
             if (memberGroup != null && !memberGroup.isEmpty()) {
                 this.memberGroup = memberGroup;
                 beans.clear();
+                skippedCount = 0;
                 for (UIUserInfo ui : this.memberGroup) {
                     // Members missing from the local database are fetched from the server.
                     // getPhone adds them later, and they are skipped here so they are not counted
@@ -190,6 +192,8 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
         RetrofitManager.sendGetRequest(CommonService.oneByImUserId + id, UserDetailBean.class, new RetrofitManager.AbstractResultHandler<UserDetailBean>(this) {
             @Override
             public void onResult(UserDetailBean userDetailBean) {
+                if (uiUserInfos != memberGroup)
+                    return;
                 if (1 == userDetailBean.getCode()) {
                     // The current user is excluded here as well, matching the local-database path.
                     if (userDetailBean.getData().getId().equals(SpUtils.getString(AddGroupManagerActivity.this, "imUserId", "")))
@@ -220,12 +224,14 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                     }
                     beans.add(dataBean);
                     setAdapter();
+                } else {
+                    skipMember(id, uiUserInfos);
                 }
             }
 
             @Override
             public void onAfterFailure() {
-
+                skipMember(id, uiUserInfos);
             }
 
             @Override
@@ -235,15 +241,23 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
         });
     }
 
+    private void skipMember(String id, List<UIUserInfo> uiUserInfos) {
+        if (uiUserInfos != memberGroup || id.equals(SpUtils.getString(this, "imUserId", "")))
+            return;
+        skippedCount++;
+        setAdapter();
+    }
+
     /**
-     * Builds the list only once every member except the current user has been collected, which
-     * makes it count 1 less than memberGroup. Members come from two sources: afterViews fills some
+     * Builds the list only once every member except the current user has been collected or
+     * skipped after a failed lookup, which makes it count 1 less than memberGroup, less the
+     * skipped ones. Members come from two sources: afterViews fills some
      * directly from the local database. getPhone fills the others later, in any order. Each source
      * calls this method after adding, so the list appears when the last member arrives. Example: 6
      * group members means the adapter is created when beans holds 5 entries.
      */
     private void setAdapter() {
-        if (beans.size() == memberGroup.size() - 1) {
+        if (beans.size() == memberGroup.size() - 1 - skippedCount) {
             List<PickContactBean.DataBean> dataBeans = new ArrayList<>(beans);
             Collections.sort(dataBeans, new PinyinCommon());
             beans.clear();
@@ -362,6 +376,7 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow(AddGroupManagerActivity.this, R.layout.activity_add_group_number);
+                                mIatResults.clear();
                                 iatUtil.starIat();
                             }
 
@@ -375,6 +390,7 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                     @Override
                     public void ok() {
                         popWindow = new VoicePopWindow(AddGroupManagerActivity.this, R.layout.activity_add_group_number);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });
@@ -503,11 +519,11 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                                     searchBean.get(i).setaBoolean(true);
                                     // The filtered rows are separate adapters over the same bean
                                     // objects. The state is also written to every entry of beans
-                                    // with the same name. The full list and addMember, which reads
+                                    // with the same id. The full list and addMember, which reads
                                     // beans, then see the change. Members sharing a name are
-                                    // toggled together.
+                                    // toggled separately.
                                     for (PickContactBean.DataBean dataBean : beans) {
-                                        if (dataBean.getName().equals(searchBean.get(i).getName())) {
+                                        if (dataBean.getId().equals(searchBean.get(i).getId())) {
                                             dataBean.setaBoolean(true);
                                         }
                                     }
@@ -549,7 +565,7 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                                     }
                                     searchBean.get(i).setaBoolean(false);
                                     for (PickContactBean.DataBean dataBean : beans) {
-                                        if (dataBean.getName().equals(searchBean.get(i).getName())) {
+                                        if (dataBean.getId().equals(searchBean.get(i).getId())) {
                                             dataBean.setaBoolean(false);
                                         }
                                     }
@@ -575,9 +591,11 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                 } else {
                     lv.setVisibility(View.GONE);
                     schoolFriendMember.setVisibility(View.VISIBLE);
-                    // mAdapter exists only after setAdapter has run, so clearing the field is
-                    // expected after the member list has loaded.
-                    mAdapter.notifyDataSetChanged();
+                    // mAdapter exists only after setAdapter has run, so the refresh is skipped
+                    // while the member list is still loading.
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
 
                 }
             }
