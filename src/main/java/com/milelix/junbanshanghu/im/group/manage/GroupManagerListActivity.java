@@ -180,7 +180,17 @@ public class GroupManagerListActivity extends BaseActivity {
 
 			@Override
 			public void onAfterFailure() {
-
+				PickContactBean.DataBean dataBean = new PickContactBean.DataBean();
+				dataBean.setId(uid);
+				dataBean.setName(uid);
+				for (UIUserInfo info : memberGroup) {
+					if (info.getUserInfo().uid.equals(uid) && !TextUtils.isEmpty(info.getUserInfo().displayName)) {
+						dataBean.setName(info.getUserInfo().displayName);
+						break;
+					}
+				}
+				beans.add(dataBean);
+				setAdapter();
 			}
 
 			@Override
