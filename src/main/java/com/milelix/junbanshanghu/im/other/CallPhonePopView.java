@@ -1,6 +1,8 @@
 package com.milelix.junbanshanghu.im.other;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -27,7 +29,7 @@ public class CallPhonePopView {
     private PopupWindow popupWindow;
 
     /**
-     * resource is the calling screen's layout, used as the anchor.
+     * resource is the calling screen's layout; the pop-up is anchored to that screen's window.
      */
     public CallPhonePopView(Context context, int resource, List<String> phones) {
         this.context = context;
@@ -53,7 +55,15 @@ public class CallPhonePopView {
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
-        View anchor = LayoutInflater.from(context).inflate(resource, null);
+        View anchor = findActivity().getWindow().getDecorView();
         popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    private Activity findActivity() {
+        Context c = context;
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return (Activity) c;
     }
 }
