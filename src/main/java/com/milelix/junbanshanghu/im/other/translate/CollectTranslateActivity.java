@@ -677,7 +677,7 @@ public class CollectTranslateActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -701,7 +701,7 @@ public class CollectTranslateActivity extends BaseActivity {
                     // example, ".../ab/c.pdf" becomes "abc.pdf". This matches the name download()
                     // saved the file under.
                     String result = fileUrl.split("/")[fileUrl.split("/").length - 2] + fileUrl.split("/")[fileUrl.split("/").length - 1];
-                    String sourceFileName = sourceFile.split("/")[fileUrl.split("/").length - 2] + fileUrl.split("/")[fileUrl.split("/").length - 1];
+                    String sourceFileName = sourceFile.split("/")[sourceFile.split("/").length - 2] + sourceFile.split("/")[sourceFile.split("/").length - 1];
                     Log.e("CollectTranslateActivity", "sourceFile====" + textBean.get(msg.arg1).getSourceFile());
                     Log.e("CollectTranslateActivity", "targetFile====" + fileUrl);
                     Log.e("CollectTranslateActivity", "targetFile====" + result);
