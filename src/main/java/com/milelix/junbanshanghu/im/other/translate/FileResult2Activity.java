@@ -129,7 +129,7 @@ public class FileResult2Activity extends BaseActivity implements TbsReaderView.R
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        String tempPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "TBS";
+        String tempPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "TBS";
         File temp = new File(tempPath);
         if (!temp.exists()) {
             temp.mkdir();
