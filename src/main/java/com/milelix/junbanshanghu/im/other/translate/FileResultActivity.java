@@ -173,6 +173,8 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
                         // content only decides whether anything is spoken. For .docx and .txt the
                         // readers return the path itself, and the spoken text comes from newList.
                         content = ReadFileContent.readPPTX(path);
+                        newList = new ArrayList<String>();
+                        newList.add(content);
                         break;
                     case ".docx":
                         content = readDOCX(path);
@@ -181,6 +183,8 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
                         break;
                     case ".doc":
                         content = reaDoc(path);
+                        newList = new ArrayList<String>();
+                        newList.add(content);
                         Log.e("name", "doc=======" + content);
                         break;
                     case ".txt":
@@ -189,9 +193,8 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
                         break;
 
                 }
-                // newList is only assigned by readDOCX and ReadTxtFile, so for .pptx and .doc this
-                // check relies on whatever list an earlier read left behind. If no such read has
-                // happened yet, newList is null here.
+                // newList is assigned for every supported type. For .pptx and .doc it holds the
+                // extracted text as a single entry.
                 if (!content.equals("") && newList.size() > 1) {
                     dissDialog();
                     // Each entry is queued with QUEUE_ADD, so all pieces play in order after
@@ -228,9 +231,9 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
     }
 
     private void displayFile(String filePath) {
-        // The temp directory is the storage root with "TBS" appended directly, without a
-        // separator. The same string is passed as tempPath below, so the two must stay identical.
-        String bsReaderTemp = Environment.getExternalStorageDirectory().getAbsolutePath() + "TBS";
+        // The temp directory is a "TBS" folder inside the storage root. The same string is passed
+        // as tempPath below, so the two must stay identical.
+        String bsReaderTemp = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "TBS";
 
         File bsReaderTempFile = new File(bsReaderTemp);
         if (!bsReaderTempFile.exists()) {
@@ -242,7 +245,7 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
         }
         Bundle bundle = new Bundle();
         bundle.putString("filePath", filePath);
-        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "TBS");
+        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "TBS");
         // preOpen takes the bare extension, e.g. "report.pdf" gives "pdf". openFile is only
         // attempted when the reader reports that format as supported.
         boolean result = mTbsReaderView.preOpen(parseFormat(parseName(filePath)), false);
