@@ -188,6 +188,7 @@ public class FileTranslateActivity extends BaseActivity {
             public void onResultCallback(List<DocBean> data) {   //接口回调
                 // docAllBeans is the unfiltered set that both search paths filter from; docBeans
                 // is only what is currently shown.
+                docAllBeans.clear();
                 docAllBeans.addAll(data);
                 // When an adapter already exists its list is refilled in place, because the
                 // adapter keeps a reference to docBeans.
@@ -232,6 +233,10 @@ public class FileTranslateActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //当输入框为空时，显示所有数据
+                FileTranslateActivity.this.count=-1;
+                for (DocBean docBean1:docAllBeans){
+                    docBean1.setCheck(false);
+                }
                 if(!s.toString().equals("")){
                     Log.e("FileTranslateActivity","textchanged不为空"+docAllBeans.size());
                     searchBean.clear();
@@ -327,6 +332,12 @@ public class FileTranslateActivity extends BaseActivity {
                 } else {
                     ToastUtils.showShort(context,"没有可翻译的文档");
                 }
+                break;
+            case R.id.tv_name:
+                getTransList("1");
+                break;
+            case R.id.tv_word:
+                getTransList("2");
                 break;
         }
     }
@@ -436,6 +447,7 @@ public class FileTranslateActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
                 ToastUtils.showShort(getApplicationContext(), "翻译失败，请重试！");
             }
         });
