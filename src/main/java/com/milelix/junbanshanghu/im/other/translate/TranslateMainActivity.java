@@ -520,8 +520,7 @@ public class TranslateMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Translates recognized speech. The request and the stored entry match the variant above,
-	 * except that the language codes are not saved in the *LanguageCode fields.
+	 * Translates recognized speech. The request and the stored entry match the variant above.
 	 */
 	private void getTextTrans(final String text) {
 		Log.e(TranslateMainActivity.class.getSimpleName(), "text is " + text);
@@ -545,6 +544,8 @@ public class TranslateMainActivity extends BaseActivity {
 					translateHistoryBean.setState(false);
 					translateHistoryBean.setToLanguage(targetCode);
 					translateHistoryBean.setFromLanguage(originCode);
+					translateHistoryBean.setToLanguageCode(targetCode);
+					translateHistoryBean.setFromLanguageCode(originCode);
 					translateHistoryBean.setToLanguageStr(targetStr);
 					translateHistoryBean.setFromLanguageStr(originstr);
 					dbController.insertTranslateHistory(translateHistoryBean);
@@ -989,6 +990,7 @@ public class TranslateMainActivity extends BaseActivity {
 										// A new popup is created each time, and the recognition
 										// callbacks then write into it.
 										voicePopWindow = new TranslateVoicePopWindow(TranslateMainActivity.this, R.layout.activity_translate_main, tvName.getText().toString());
+										mIatResults.clear();
 										iatUtil.starIat();
 									}
 
@@ -1004,6 +1006,7 @@ public class TranslateMainActivity extends BaseActivity {
 					public void ok() {
 						HideSoftKeyboard.hideSoftKeyboard(TranslateMainActivity.this, et);
 						voicePopWindow = new TranslateVoicePopWindow(TranslateMainActivity.this, R.layout.activity_translate_main, tvName.getText().toString());
+						mIatResults.clear();
 						iatUtil.starIat();
 					}
 				});
@@ -1086,6 +1089,9 @@ public class TranslateMainActivity extends BaseActivity {
 					}
 					// The saved paths come from the first returned item, whatever its name.
 					savePic(translateHistoryBean, fileComplareBean.getData().get(0).getCompressImage().getPath(), fileComplareBean.getData().get(0).getSourceImage().getPath());
+				} else {
+					dissDialog();
+					ToastUtils.showShort(getApplicationContext(), "图文识别失败，请重试！");
 				}
 			}
 
