@@ -208,6 +208,7 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
                 //释放照相机
                 camera.release();
             }
+            camera = null;
             e.printStackTrace();
         }
     }
@@ -449,7 +450,7 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void onResult(FlieUploadBean demo) {
-                        // A code of 1 means the upload succeeded; any other code is only logged.
+                        // A code of 1 means the upload succeeded; any other code is logged and the camera is reopened.
                         if (demo.getCode() == 1) {
                             //文件后缀作为类型
                             int startIndex = demo.getData().getPath().indexOf(".") + 1;
@@ -459,12 +460,13 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
                             }
                         } else {
                             Log.e(TAG, demo.getMsg() + demo.getCode());
+                            reopenCamera();
                         }
                     }
 
                     @Override
                     public void onAfterFailure() {
-
+                        reopenCamera();
                     }
                 });
     }
@@ -531,10 +533,11 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onAfterFailure() {
-                // A network failure only dismisses the progress dialog. The preview stays stopped,
-                // because it was halted when the picture was taken.
+                // A network failure dismisses the progress dialog and reopens the camera, because
+                // the preview was halted when the picture was taken.
                 mProgress.dismiss();
                 ToastUtils.showShort(getApplicationContext(), "图文识别失败，请重试！");
+                reopenCamera();
             }
         };
         RetrofitManager.sendPostRequestJson(domain, tParams, PicTranslateBean.class, handler);
@@ -547,10 +550,12 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
-                    // Only a compressed result is uploaded; the picker is configured with
-                    // compress(true), but a selection without a compressed path does nothing.
+                    // A compressed result is uploaded from its compressed path; a selection left
+                    // uncompressed (below the minimum size) is uploaded from its original path.
                     if (selectListPic.get(0).isCompressed()) {
                         upDataImage(selectListPic.get(0).getCompressPath());
+                    } else {
+                        upDataImage(selectListPic.get(0).getPath());
                     }
                     break;
             }
@@ -711,6 +716,16 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
             camera = null;
             status = false;
         }
+    }
+
+    private void reopenCamera() {
+        status = false;
+        btnTakePhoto.setVisibility(View.VISIBLE);
+        if (camera != null) {
+            camera.release();
+        }
+        camera = null;
+        initCameraParamsAndOpen();
     }
 
     List<LanNormalBean> lanNormalBeans = new ArrayList<>();
