@@ -210,11 +210,13 @@ public class TranslateTextActivity extends BaseActivity {
 
     @Override
     public void initLoad() {
-        // The intent extras replace the field defaults for the codes. The display names originStr
-        // and targetStr are not updated from the intent, so the swap button and the list check
-        // marks still begin from the defaults.
-        tvName.setText(getIntent().getStringExtra("fromStr"));
-        tvWord.setText(getIntent().getStringExtra("targetStr"));
+        // The intent extras replace the field defaults for both the codes and the display names
+        // originStr and targetStr, so the swap button and the list check marks begin from the
+        // passed languages.
+        originStr = getIntent().getStringExtra("fromStr");
+        targetStr = getIntent().getStringExtra("targetStr");
+        tvName.setText(originStr);
+        tvWord.setText(targetStr);
         et.setText(getIntent().getStringExtra("text"));
         originCode = getIntent().getStringExtra("fromCode");
         targetCode = getIntent().getStringExtra("targetCode");
@@ -254,6 +256,7 @@ public class TranslateTextActivity extends BaseActivity {
                 tvWord.setText(targetStr);
                 break;
             case R.id.iv_talk:
+                mIatResults.clear();
                 // Any speech still playing is stopped first so it does not overlap with recording.
                 if (mTextToSpeech != null && mTextToSpeech.isSpeaking()) {
                     mTextToSpeech.stop();
@@ -670,8 +673,8 @@ public class TranslateTextActivity extends BaseActivity {
         // Partial recognition results are keyed by their "sn" field in a LinkedHashMap, so a
         // repeated sn replaces its earlier text while new sns keep arrival order. If the JSON
         // cannot be parsed, sn stays null and all such results share the single null key. The map
-        // is never cleared here, so text from earlier sessions is still included when the buffer
-        // is rebuilt.
+        // is cleared when a new voice session is started, so text from earlier sessions is not
+        // included when the buffer is rebuilt.
         mIatResults.put(sn, text);
 
         // The whole utterance is rebuilt from every stored segment on each callback. The popup
@@ -749,6 +752,10 @@ public class TranslateTextActivity extends BaseActivity {
         if (handler1 != null) {
             handler1.removeCallbacksAndMessages(null);
             handler1 = null;
+        }
+        if (mTextToSpeech != null) {
+            mTextToSpeech.stop();
+            mTextToSpeech.shutdown();
         }
     }
 
