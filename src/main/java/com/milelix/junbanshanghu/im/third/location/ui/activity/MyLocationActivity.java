@@ -296,9 +296,10 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
                 locationUtil.startLocate(this);
                 break;
             case R.id.tv:
-                // Throws if tapped before the first location fix, because the marker is still
-                // null.
-                locationMarker.remove();
+                // Before the first location fix there is no marker to remove.
+                if (locationMarker != null) {
+                    locationMarker.remove();
+                }
                 tv.setVisibility(View.GONE);
                 break;
             case R.id.iv_voice:
@@ -319,6 +320,7 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
                                         // A new popup is made for each voice session; printResult
                                         // writes into whichever one is current.
                                         popWindow = new VoicePopWindow(MyLocationActivity.this, R.layout.activity_my_location);
+                                        mIatResults.clear();
                                         iatUtil.starIat();
                                     }
 
@@ -333,6 +335,7 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(MyLocationActivity.this, et);
                         popWindow = new VoicePopWindow(MyLocationActivity.this, R.layout.activity_my_location);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });
@@ -381,8 +384,7 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
             e.printStackTrace();
         }
 
-        // The map is never cleared here, so text from earlier sessions is joined in front of the
-        // new one.
+        // The map is cleared when a voice session starts, so only this session's text is joined.
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
@@ -584,8 +586,8 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
                 int size = tipList.size();
                 for (int i = 0; i < size; i++) {
                     Tip poi = tipList.get(i);
-                    if (poi != null) {
-                        // Each tip's point is read without a check, and the LocationBean takes
+                    if (poi != null && poi.getPoint() != null) {
+                        // Tips without a point are skipped, and the LocationBean takes
                         // longitude before latitude.
                         listString.add(new LocationBean(poi.getPoint().getLongitude(), poi.getPoint().getLatitude(), poi.getName(), poi.getAddress(), poi.getAdcode()));
                     }
@@ -594,7 +596,7 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
                 poiAdapter.notifyDataSetChanged();
                 // Jumps the camera to the first tip, which then triggers onCameraChangeFinish and
                 // a nearby search there.
-                if (!tipList.isEmpty()) {
+                if (!tipList.isEmpty() && tipList.get(0) != null && tipList.get(0).getPoint() != null) {
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tipList.get(0).getPoint().getLatitude(),
                             tipList.get(0).getPoint().getLongitude()), 14));
                 }
