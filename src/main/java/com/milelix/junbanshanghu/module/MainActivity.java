@@ -157,12 +157,12 @@ public class MainActivity extends BaseActivity {
                     if ("2".equals(item.getCompanyType())) {
                         AccountFragment.saveUserInfo(context, item.getId());
                     } else {
-                        getAuth(CommonService.getAuditResult, item.getId(), item.getChildren().get(0).getId(), false);
+                        getAuth(CommonService.getAuditResult, item.getId(), firstChildId(item), false);
                     }
                 } else if ("6".equals(item.getBizType())) {
-                    getAuth(CommonService.getAuditResultFlash, item.getId(), item.getChildren().get(0).getId(), true);
+                    getAuth(CommonService.getAuditResultFlash, item.getId(), firstChildId(item), true);
                 } else if ("5".equals(item.getBizType())) {
-                    if (item.getChildren() != null) {
+                    if (firstChildId(item) != null) {
                         AccountFragment.saveUserInfo(context, item.getChildren().get(0).getId());
                     }
                 } else {
@@ -170,6 +170,13 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private static String firstChildId(MyEnterpriseBean.Data item) {
+        if (item.getChildren() == null || item.getChildren().isEmpty()) {
+            return null;
+        }
+        return item.getChildren().get(0).getId();
     }
 
     @Override
@@ -294,7 +301,9 @@ public class MainActivity extends BaseActivity {
             public void onResult(AuditResultBean t) {
                 if (t.code == 1) {
                     if ("RESOLVE".equals(t.data.auditStatus)) {
-                        AccountFragment.saveUserInfo(context, childId);
+                        if (childId != null) {
+                            AccountFragment.saveUserInfo(context, childId);
+                        }
                     } else if ("PENDING".equals(t.data.auditStatus) || "REJECT".equals(t.data.auditStatus)) {
                         startActivity(new Intent(context, flash ? FlashApplyMoreActivity.class : ApplyMoreActivity.class)
                                 .putExtra("type", "select").putExtra("id", id).putExtra("showType", "authStatus"));
