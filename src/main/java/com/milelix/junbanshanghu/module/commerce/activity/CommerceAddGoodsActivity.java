@@ -828,6 +828,8 @@ public class CommerceAddGoodsActivity extends BaseActivity {
                                 if ("1".equals(bean.level)) {
                                     //1
                                     level1 = position;
+                                    level2 = -1;
+                                    level3 = -1;
                                     tv_level_1.setText(bean.name);
                                     tv_level_1.setTextColor(getResources().getColor(R.color.color_333333));
                                     tv_level_2.setVisibility(View.VISIBLE);
@@ -839,6 +841,7 @@ public class CommerceAddGoodsActivity extends BaseActivity {
                                 } else if ("2".equals(bean.level)) {
                                     //2
                                     level2 = position;
+                                    level3 = -1;
                                     tv_level_2.setText(bean.name);
                                     tv_level_2.setTextColor(getResources().getColor(R.color.color_333333));
                                     tv_level_3.setVisibility(View.VISIBLE);
