@@ -366,6 +366,7 @@ public class CommerceGoodsManagerStatusActivity extends BaseActivity {
             @Override
             public void onAllPermissionOk(Permission[] allPermissions) {
               CommonUtil.dissmissDialog();
+              mIatResults.clear();
               // A new window is made on each start, and printResult writes to the latest one.
               popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
               mIatUtil.starIat();
@@ -380,6 +381,7 @@ public class CommerceGoodsManagerStatusActivity extends BaseActivity {
 
         @Override
         public void ok() {
+          mIatResults.clear();
           popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
           mIatUtil.starIat();
         }
