@@ -174,7 +174,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    private void setNoMoreData(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         if (mFooterNoMoreData != noMoreData) {
             mFooterNoMoreData = noMoreData;
             if (mRefreshFooter != null) {

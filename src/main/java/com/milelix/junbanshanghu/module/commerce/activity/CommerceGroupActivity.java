@@ -211,6 +211,7 @@ public class CommerceGroupActivity extends BaseActivity {
                     // Page 1 replaces the list; the empty-result text shows only when page 1 comes
                     // back with no records.
                     if (page == 1) {
+                        refreshLayout.setNoMoreData(false);
                         beans.clear();
                         if (response.getData().getRecords().size() > 0) {
                             rv_list.scrollToPosition(0);
@@ -432,6 +433,7 @@ public class CommerceGroupActivity extends BaseActivity {
                 // The list is cleared at once so old rows disappear before the new tab's page 1
                 // arrives.
                 beans.clear();
+                foodGroupActivitydapter.notifyDataSetChanged();
                 getData();
             }
         });
