@@ -212,6 +212,7 @@ public class CommerceGroupOrderActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     //按搜索键时按订单号查询
                     name = et.getText().toString().trim();
+                    page = 1;
                     getData();
                     hideSoftKeyboard();
                 }
@@ -224,12 +225,13 @@ public class CommerceGroupOrderActivity extends BaseActivity {
     }
 
     /**
-     * The list reloads each time the screen returns to the foreground, keeping the current tab,
-     * page and filters. On first display this request follows the one already sent from showTab.
+     * The list reloads from page 1 each time the screen returns to the foreground, keeping the
+     * current tab and filters. On first display this request follows the one already sent from showTab.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -256,6 +258,7 @@ public class CommerceGroupOrderActivity extends BaseActivity {
                     // pages never hide the list, even when they return nothing.
                     if (page == 1){
                         beans.clear();
+                        refreshLayout.setNoMoreData(false);
                         if (bean.getData().getRecords().size() > 0){
                             tvResult.setVisibility(View.GONE);
                             rv_list.setVisibility(View.VISIBLE);
@@ -456,6 +459,10 @@ public class CommerceGroupOrderActivity extends BaseActivity {
         // A new picker always starts by editing the start date, matching the default highlight of
         // the start field.
         selectStart = true;
+        temStartDate = startDate;
+        temEndDate = endDate;
+        showTemStartDate = showStartDate;
+        showTemEndDate = showEndDate;
         pvCustomTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
