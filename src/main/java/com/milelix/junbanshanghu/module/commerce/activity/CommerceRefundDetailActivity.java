@@ -181,6 +181,15 @@ public class CommerceRefundDetailActivity extends BaseActivity {
         getReasonList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (freshTimeCount != null) {
+            freshTimeCount.cancel();
+            freshTimeCount = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.rlBack, R.id.tv_agree, R.id.tv_refused, R.id.tv_search_order_number, R.id.iv_message, R.id.iv_call, R.id.right_btn})
     public void onClick(View v) {
