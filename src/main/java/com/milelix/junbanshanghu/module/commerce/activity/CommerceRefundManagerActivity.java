@@ -761,8 +761,8 @@ public class CommerceRefundManagerActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // mIatResults is never cleared, so pieces from earlier recognition sessions are still
-        // included when later results are joined. If sn cannot be read, the piece goes under the
+        // mIatResults is cleared when a new recognition session starts, so only pieces from the
+        // current session are joined. If sn cannot be read, the piece goes under the
         // null key and each such piece replaces the one before it.
         mIatResults.put(sn, text);
         final StringBuffer resultBuffer = new StringBuffer();
@@ -817,6 +817,7 @@ public class CommerceRefundManagerActivity extends BaseActivity {
                                     CommonUtil.dissmissDialog();
                                     //权限全部通过
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -830,6 +831,7 @@ public class CommerceRefundManagerActivity extends BaseActivity {
                 @Override
                 public void ok() {
                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });
@@ -1116,15 +1118,17 @@ public class CommerceRefundManagerActivity extends BaseActivity {
                     // The pageIndex parameter hides the field with the same name, so this tests
                     // the page that was requested. Only page 1 replaces the list and decides
                     // whether the empty-result text is shown; later pages just append.
-                    if (pageIndex == 1) {
-                        dataList.clear();
-                        if (bean.data.records.size() > 0) {
-                            tvResult.setVisibility(View.GONE);
-                        } else {
-                            tvResult.setVisibility(View.VISIBLE);
+                    synchronized (dataList) {
+                        if (pageIndex == 1) {
+                            dataList.clear();
+                            if (bean.data.records.size() > 0) {
+                                tvResult.setVisibility(View.GONE);
+                            } else {
+                                tvResult.setVisibility(View.VISIBLE);
+                            }
                         }
+                        dataList.addAll(bean.data.records);
                     }
-                    dataList.addAll(bean.data.records);
                     // Hands the list back to the countdown and sets endThread false again after
                     // every successful load.
                     if (null!=myThread){
@@ -1163,7 +1167,7 @@ public class CommerceRefundManagerActivity extends BaseActivity {
      * endThread is set true.
      */
     class MyThread implements Runnable {
-        private List<FoodRefundPageBean.DataBean.RecordBean> recordBeanList;
+        private volatile List<FoodRefundPageBean.DataBean.RecordBean> recordBeanList;
 
         public MyThread(List<FoodRefundPageBean.DataBean.RecordBean> dataList) {
             recordBeanList = dataList;
@@ -1174,10 +1178,10 @@ public class CommerceRefundManagerActivity extends BaseActivity {
         }
 
         /**
-         * Read by the countdown loop and written from the main thread without synchronization or
-         * volatile.
+         * Read by the countdown loop and written from the main thread; volatile so each write is
+         * seen by the loop.
          */
-        public boolean endThread;
+        public volatile boolean endThread;
         @Override
         public void run() {
             try {
@@ -1187,15 +1191,18 @@ public class CommerceRefundManagerActivity extends BaseActivity {
                 while (endThread==false) {
                     Thread.sleep(1000);
                     // The list is the same instance as dataList, which the main thread clears and
-                    // refills on each page load, so this loop reads it while those writes can be
-                    // in progress.
-                    for (int i = 0; i < recordBeanList.size(); i++) {
-                        // Counts down in whole seconds and clamps at zero, so a record that
-                        // reaches zero stays at zero instead of going negative.
-                        if (recordBeanList.get(i).timeRemaining > 0) {
-                            recordBeanList.get(i).timeRemaining = recordBeanList.get(i).timeRemaining - 1;
-                        } else {
-                            recordBeanList.get(i).timeRemaining = 0;
+                    // refills on each page load; both sides lock the list, so this loop never
+                    // reads it while those writes are in progress.
+                    List<FoodRefundPageBean.DataBean.RecordBean> list = recordBeanList;
+                    synchronized (list) {
+                        for (int i = 0; i < list.size(); i++) {
+                            // Counts down in whole seconds and clamps at zero, so a record that
+                            // reaches zero stays at zero instead of going negative.
+                            if (list.get(i).timeRemaining > 0) {
+                                list.get(i).timeRemaining = list.get(i).timeRemaining - 1;
+                            } else {
+                                list.get(i).timeRemaining = 0;
+                            }
                         }
                     }
                     // The list is changed off the main thread, so the adapter refresh is posted to
