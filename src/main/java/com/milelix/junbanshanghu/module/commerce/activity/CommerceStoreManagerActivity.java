@@ -491,6 +491,10 @@ public class CommerceStoreManagerActivity extends BaseActivity {
     }
 
     private void updateStoreSetInfo() {
+        if (dataBean == null) {
+            getSetInfo();
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         // dataBean is only set by a successful getSetInfo, so saving before the first load
         // completes has no bean to read from.
