@@ -482,6 +482,7 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
                     // A first page clears the old rows before the new ones are added, and the
                     // empty-result hint follows whether that page has records. Later pages never
                     // touch the hint.
+                    synchronized (dataList) {
                     if (page==1){
                         dataList.clear();
                         if (bean.data.records.size()>0){
@@ -492,6 +493,7 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
                         rvList.scrollToPosition(0);
                     }
                     dataList.addAll(bean.data.records);
+                    }
 
                     // Each successful load re-arms the ticker and hands it the same list object
                     // again.
@@ -687,6 +689,7 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
                     public void onAllPermissionOk(Permission[] allPermissions) {
                         CommonUtil.dissmissDialog();
                         popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
 
@@ -699,6 +702,7 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });
@@ -1339,8 +1343,8 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
                 while (!endThread) {
                     Thread.sleep(1000);
                     // The list is read on this worker thread while the UI thread may clear and
-                    // refill it in getTakeOutOrder, so the size read here and the element read
-                    // below can disagree during a reload.
+                    // refill it in getTakeOutOrder, so both hold the list's lock while doing so.
+                    synchronized (recordBeanList) {
                     for (int i = 0; i < recordBeanList.size(); i++) {
                             // The tab is read on every tick, so switching tabs changes which
                             // counter is decremented from the next second on: pending orders count
@@ -1367,6 +1371,7 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
                             android.os.Message message = new android.os.Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                    }
                     }
                 }
             } catch (InterruptedException e) {
