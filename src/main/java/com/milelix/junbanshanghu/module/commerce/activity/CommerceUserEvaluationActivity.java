@@ -96,12 +96,13 @@ public class CommerceUserEvaluationActivity extends BaseActivity {
         //刚开始默认选中的是第一个item
         nsvp.setCurrentItem(0);
 
-        // A swipe only restyles the tab labels. Unlike a tab click, it does not call resetHeight.
+        // A swipe restyles the tab labels and, like a tab click, resizes the pager to the new page.
         nsvp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int i) {
                 setSelectPager(i);
+                nsvp.resetHeight(i);
             }
 
             @Override
