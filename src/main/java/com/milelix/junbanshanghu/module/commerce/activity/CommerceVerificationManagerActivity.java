@@ -285,6 +285,7 @@ public class CommerceVerificationManagerActivity extends BaseActivity {
     private void showVoice() {
         if (!isDoubleClick()) {
             DeviceUtil.startOrCloseKeyboard(iv_search);
+            mIatResults.clear();
             CommonUtil.permissionBefore(context, "1", new CommonUtil.PermissionApply() {
                 @Override
                 public void apply() {
