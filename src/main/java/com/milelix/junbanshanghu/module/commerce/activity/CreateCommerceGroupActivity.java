@@ -392,14 +392,18 @@ public class CreateCommerceGroupActivity extends BaseActivity {
     private void getDiscount() {
         if (!(tv_origin_price.getText().toString().isEmpty()) && !(tv_discount_price.getText().toString().isEmpty())) {
             // Both fields are parsed as numbers. Text that is not a number, such as a lone ".",
-            // throws here.
-            BigDecimal originalPrice = new BigDecimal(tv_origin_price.getText().toString());
-            DecimalFormat df = new DecimalFormat("0.0");
-            if (originalPrice.compareTo(new BigDecimal("0")) > 0) {
-                String share = df.format((Double.parseDouble(tv_discount_price.getText().toString()) / Double.parseDouble(tv_origin_price.getText().toString())) * 10);
-                tv_discount.setText(share);
-            } else {
-                tv_discount.setText("-");
+            // clears the label.
+            try {
+                BigDecimal originalPrice = new BigDecimal(tv_origin_price.getText().toString());
+                DecimalFormat df = new DecimalFormat("0.0");
+                if (originalPrice.compareTo(new BigDecimal("0")) > 0) {
+                    String share = df.format((Double.parseDouble(tv_discount_price.getText().toString()) / Double.parseDouble(tv_origin_price.getText().toString())) * 10);
+                    tv_discount.setText(share);
+                } else {
+                    tv_discount.setText("-");
+                }
+            } catch (NumberFormatException e) {
+                tv_discount.setText("");
             }
         } else {
             tv_discount.setText("");
@@ -1027,10 +1031,14 @@ public class CreateCommerceGroupActivity extends BaseActivity {
                                 // The confirmed range is shown as start-end. The loaded-detail
                                 // display uses "至" instead.
                                 tv_activitytime.setText(startTime + "-" + endTime);
-                                startDate = temStartDate;
-                                endDate = temEndDate;
-                                showStartDate = showTemStartDate;
-                                showEndDate = showTemEndDate;
+                                if (!temStartDate.isEmpty()) {
+                                    startDate = temStartDate;
+                                    showStartDate = showTemStartDate;
+                                }
+                                if (!temEndDate.isEmpty()) {
+                                    endDate = temEndDate;
+                                    showEndDate = showTemEndDate;
+                                }
                                 pvCustomTime.dismiss();
                             }
                         });
