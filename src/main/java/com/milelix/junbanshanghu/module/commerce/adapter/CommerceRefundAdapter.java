@@ -101,7 +101,8 @@ public class CommerceRefundAdapter extends BaseQuickAdapter<FoodRefundPageBean.D
         }
         tv_name.setText(item.buyerName);
         // TAKEOUT and MARKET share the same label. GROUPBUY is the only type with the green
-        // background. A type not listed here keeps the previous row's badge text and colour.
+        // background. A type not listed here hides the badge.
+        tv_type.setVisibility(View.VISIBLE);
         if ("TAKEOUT".equals(item.type)) {
             tv_type.setText("外卖");
             tv_type.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -122,6 +123,8 @@ public class CommerceRefundAdapter extends BaseQuickAdapter<FoodRefundPageBean.D
             tv_type.setText("外卖");
             tv_type.setTextColor(mContext.getResources().getColor(R.color.white));
             tv_type.setBackgroundResource(R.drawable.bg_gradient_ff9875_f9574d_4);
+        } else {
+            tv_type.setVisibility(View.GONE);
         }
 
         // Codes "0" and "1" are merchant-initiated and "2" and "3" are user-initiated. The same
