@@ -452,7 +452,7 @@ public class CommerceGoodsManagerFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
