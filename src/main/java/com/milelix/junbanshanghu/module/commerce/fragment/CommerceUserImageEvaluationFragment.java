@@ -362,7 +362,7 @@ public class CommerceUserImageEvaluationFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // mIatResults is never cleared, so text from earlier sessions stays in front of new text.
+        // mIatResults is cleared when a new voice session starts, so it holds only this session's text.
         mIatResults.put(sn, text);
         StringBuffer resultBuffer = new StringBuffer();
         for (String key : mIatResults.keySet()) {
@@ -434,6 +434,7 @@ public class CommerceUserImageEvaluationFragment extends BaseFragment {
                             @Override
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
+                                mIatResults.clear();
 
                                 popWindow = new VoicePopWindow1(getContext(), R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
                                 mIatUtil.starIat();
@@ -448,6 +449,7 @@ public class CommerceUserImageEvaluationFragment extends BaseFragment {
 
             @Override
             public void ok() {
+                mIatResults.clear();
                 popWindow = new VoicePopWindow1(getContext(), R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
                 mIatUtil.starIat();
             }
