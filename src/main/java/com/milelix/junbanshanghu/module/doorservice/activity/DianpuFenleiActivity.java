@@ -138,8 +138,11 @@ public class DianpuFenleiActivity extends BaseActivity implements View.OnClickLi
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                creatFenlei(type);
-                                diaLog();
+                                if (position == 0) {
+                                    creatFenlei(type);
+                                } else {
+                                    diaLog();
+                                }
                                 tDialog.dismiss();
                             }
                         });
