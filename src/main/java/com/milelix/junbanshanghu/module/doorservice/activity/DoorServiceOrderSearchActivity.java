@@ -228,6 +228,7 @@ public class DoorServiceOrderSearchActivity extends BaseActivity {
         if (isDoubleClick()) {
             return;
         }
+        mIatResults.clear();
         // The keyboard is toggled first so it does not cover the voice popup.
         DeviceUtil.startOrCloseKeyboard(ivVoice);
         // apply runs the runtime request for RECORD_AUDIO; ok starts recording directly, so both
