@@ -647,7 +647,7 @@ public class FabuShangpinActivity extends BaseActivity implements View.OnClickLi
                                 tDialog1.dismiss();
                             }
                         });
-                        viewHolder.getView(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+                        ivCheckAll.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // When chooseAll is true, this selects every slot and sets the
