@@ -144,6 +144,7 @@ public class SearchShangpinActivity extends BaseActivity implements View.OnClick
                                 if (!isFinishing()) {
                                     showPopupWindow();
                                 }
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -161,6 +162,7 @@ public class SearchShangpinActivity extends BaseActivity implements View.OnClick
                         if (!isFinishing()) {
                             showPopupWindow();
                         }
+                        mIatResults.clear();
                         mIatUtil.starIat();
 
                     }
