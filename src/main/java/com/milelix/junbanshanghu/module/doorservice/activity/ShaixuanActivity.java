@@ -68,12 +68,14 @@ public class ShaixuanActivity extends BaseActivity {
 
         reset.setOnClickListener(view -> {
 
-            // Walks child views by adapter position, which assumes every group row is currently
-            // laid out; getChildAt returns only attached rows.
             for (int i = 0; i < titleAdapter.getItemCount(); i++) {
+                titleAdapter.selectDatas.put(i, -1);
+            }
+            // Walks only the currently attached child views; getChildAt returns only attached rows.
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 PPOrderFilterTitleAdapter.PPOrderFilterTitleHolder childViewHolder = (PPOrderFilterTitleAdapter.PPOrderFilterTitleHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-                // Clears the highlighted option in each row's content adapter; selectDatas itself
-                // is not touched here.
+                // Clears the highlighted option in each row's content adapter; selectDatas is
+                // reset to -1 above.
                 childViewHolder.contentAdapter.selectPosition = -1;
                 childViewHolder.contentAdapter.notifyDataSetChanged();
             }
