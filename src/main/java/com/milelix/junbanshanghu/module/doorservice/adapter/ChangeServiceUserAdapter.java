@@ -1,5 +1,6 @@
 package com.milelix.junbanshanghu.module.doorservice.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +30,11 @@ public class ChangeServiceUserAdapter extends BaseQuickAdapter<String, BaseViewH
         ImageView ivSelect = helper.getView(R.id.iv_select);
         TextView tvName = helper.getView(R.id.tv_name);
         TextView tvOrderNum = helper.getView(R.id.tv_order_num);
+        Object[] orderNumDefault = (Object[]) tvOrderNum.getTag();
+        if (orderNumDefault == null) {
+            orderNumDefault = new Object[]{tvOrderNum.getText(), tvOrderNum.getTextColors()};
+            tvOrderNum.setTag(orderNumDefault);
+        }
         tvName.setText(item);
         // An item equal to "1" is drawn as resting with a gray marker and can't be picked; a null
         // item throws here.
@@ -37,6 +43,8 @@ public class ChangeServiceUserAdapter extends BaseQuickAdapter<String, BaseViewH
             tvOrderNum.setText("休息中");
             tvOrderNum.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         } else {
+            tvOrderNum.setText((CharSequence) orderNumDefault[0]);
+            tvOrderNum.setTextColor((ColorStateList) orderNumDefault[1]);
             // Selection is compared with the holder's current layout position, so after changing
             // it the caller must refresh rows for the marker to move.
             if (selectPosition == helper.getLayoutPosition()) {
