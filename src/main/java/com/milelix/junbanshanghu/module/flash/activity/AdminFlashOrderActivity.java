@@ -918,18 +918,22 @@ public class AdminFlashOrderActivity extends BaseActivity {
                 // effect, so the ticker only lives as long as the first thread.
                 while (!endThread) {
                     Thread.sleep(1000);
-                    // This walks the same list object the adapter shows, from a worker thread,
-                    // while the main thread may clear or append to it. Take care that size() and
-                    // get(i) can see the list change between calls.
-                    for (int i = 0; i < recordBeanList.size(); i++) {
-                        // resolveRemain is counted down by one per second and floored at 0. For
-                        // example, 3 becomes 2, 1 and then 0, and it stays 0 after that.
-                        if (recordBeanList.get(i).resolveRemain > 0) {
-                            recordBeanList.get(i).resolveRemain = recordBeanList.get(i).resolveRemain - 1;
-                        } else {
-                            recordBeanList.get(i).resolveRemain = 0;
+                    // This walks the same list object the adapter shows. The walk is posted to
+                    // the main thread, so it never overlaps a clear or append of the list.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (int i = 0; i < recordBeanList.size(); i++) {
+                                // resolveRemain is counted down by one per second and floored at 0. For
+                                // example, 3 becomes 2, 1 and then 0, and it stays 0 after that.
+                                if (recordBeanList.get(i).resolveRemain > 0) {
+                                    recordBeanList.get(i).resolveRemain = recordBeanList.get(i).resolveRemain - 1;
+                                } else {
+                                    recordBeanList.get(i).resolveRemain = 0;
+                                }
+                            }
                         }
-                    }
+                    });
                     // The list is redrawn through the Handler because notifyDataSetChanged must be
                     // called on the main thread.
                     Message message = new Message();
