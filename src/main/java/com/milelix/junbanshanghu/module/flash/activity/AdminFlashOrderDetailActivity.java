@@ -187,6 +187,7 @@ public class AdminFlashOrderDetailActivity extends BaseActivity implements AMap.
         // The order id comes from the launching intent under "orderId". It is used for detail
         // loading, refresh and the reassignment request.
         orderId = getIntent().getStringExtra("orderId");
+        mapView.onCreate(savedInstanceState);
         setLocation();
     }
 
@@ -234,16 +235,25 @@ public class AdminFlashOrderDetailActivity extends BaseActivity implements AMap.
                 }
                 // Uses the pick-up coordinates from the loaded detail, so this tap needs mDataBean
                 // to be set first.
+                if (mDataBean == null) {
+                    return;
+                }
                 listDispatchRiderList(mDataBean.pickUpAddress.latitude,mDataBean.pickUpAddress.longitude);
                 break;
             case R.id.tv_contact:
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
+                if (mDataBean == null) {
+                    return;
+                }
                 showContact(mDataBean.riderPhone);
                 break;
             case R.id.tv_status:
                 if (DoubleUtils.isFastDoubleClick()) {
+                    return;
+                }
+                if (mDataBean == null) {
                     return;
                 }
                 showRecord();
@@ -366,15 +376,12 @@ public class AdminFlashOrderDetailActivity extends BaseActivity implements AMap.
         mStartPointOne = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
         mEndPointOne = new LatLonPoint(Double.parseDouble(dataBean.deliveryAddress.latitude), Double.parseDouble(dataBean.deliveryAddress.longitude));
 
-        // The map view is created here, once detail data exists, rather than in initView, so
-        // markers and routes are drawn only after both the location and the order are known.
-        mapView.onCreate(savedInstanceState);
         init();
         setfromandtoMarker();
         // Only the first leg is requested here. The second leg (pick-up to delivery) is chained
         // from onDriveRouteSearched once the first result comes back, so the two async queries
         // never overlap on the shared search field.
-        searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+        searchRouteResult(0, ROUTE_TYPE_DRIVE, 0);
 
         // Only the two in-progress statuses set a label. Any other status leaves the layout's
         // default text.
@@ -493,11 +500,13 @@ public class AdminFlashOrderDetailActivity extends BaseActivity implements AMap.
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String city, double longitude, double latitude, AMapLocation aMapLocation) {
-                // Error code 0 marks a usable fix. On any other code the detail is never requested
-                // and the page stays empty, because only a one-shot fix is requested.
+                // Error code 0 marks a usable fix. On any other code only the error is shown and
+                // the detail is never requested, because only a one-shot fix is requested.
                 if (aMapLocation.getErrorCode() == 0) {
                     mAMapLocation = aMapLocation;
                     getMasterDetail(orderId);
+                } else {
+                    ToastUtils.show(context, "定位失败：" + aMapLocation.getErrorInfo());
                 }
             }
         });
