@@ -122,6 +122,7 @@ public class AdminWaitOrderActivity extends BaseActivity implements
     @Override
     public void initLoad() {
         orderId = getIntent().getStringExtra("orderId");
+        mapView.onCreate(savedInstanceState);
         setLocation();
     }
 
@@ -136,8 +137,10 @@ public class AdminWaitOrderActivity extends BaseActivity implements
                 if (DoubleUtils.isFastDoubleClick())
                     return;
 
-                // mDataBean is set only in showDetail, so tapping before the detail has loaded
-                // dereferences null; the rider list is searched around the pickup coordinates.
+                // mDataBean is set only in showDetail, so a tap before the detail has loaded
+                // is ignored; the rider list is searched around the pickup coordinates.
+                if (mDataBean == null)
+                    return;
                 listDispatchRiderList(mDataBean.pickUpAddress.latitude, mDataBean.pickUpAddress.longitude);
                 break;
         }
@@ -263,10 +266,6 @@ public class AdminWaitOrderActivity extends BaseActivity implements
         mStartPointOne = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
         mEndPointOne = new LatLonPoint(Double.parseDouble(dataBean.deliveryAddress.latitude), Double.parseDouble(dataBean.deliveryAddress.longitude));
 
-        // mapView.onCreate runs here rather than at startup, so the map is created only after the
-        // location fix and the order detail have both arrived; before that, the lifecycle calls on
-        // mapView run against a view that has not been created.
-        mapView.onCreate(savedInstanceState);
         init();
         setfromandtoMarker();
         // Starts the two-leg chain: search is 0 on the first call, and onDriveRouteSearched starts
@@ -367,7 +366,7 @@ public class AdminWaitOrderActivity extends BaseActivity implements
     public void setLocation() {
         locationUtil = new LocationUtil();
         // A single fix is requested; the order detail is fetched only from that fix, so if
-        // locating fails (non-zero error code) nothing is loaded and the screen stays empty.
+        // locating fails (non-zero error code) only the error is shown and nothing is loaded.
         locationUtil.isOnceLocation(true);
         locationUtil.startLocate(MyApplication.getContext());
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
@@ -377,6 +376,8 @@ public class AdminWaitOrderActivity extends BaseActivity implements
                 // is why the detail request waits for location.
                 if (aMapLocation.getErrorCode() == 0) {
                     getMasterDetail(orderId, aMapLocation);
+                } else {
+                    ToastUtils.show(context, "定位失败：" + aMapLocation.getErrorInfo());
                 }
             }
         });
