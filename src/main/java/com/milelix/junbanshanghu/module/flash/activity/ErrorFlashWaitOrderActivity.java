@@ -200,6 +200,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
         // showDetail needs mAMapLocation for the first route leg. The reschedule options are
         // fetched in parallel.
         orderId = getIntent().getStringExtra("orderId");
+        mapView.onCreate(savedInstanceState);
 
         setLocation();
 
@@ -255,7 +256,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
                         .putExtra("orderId", orderId));
                 break;
             case R.id.tv_change_rider:
-                if (DoubleUtils.isFastDoubleClick()) {
+                if (DoubleUtils.isFastDoubleClick() || mDataBean == null) {
                     return;
                 }
                 // This uses the order id from the loaded detail, not the intent extra, so it
@@ -264,6 +265,9 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
                 break;
             case R.id.tv_next_time:
                 if (DoubleUtils.isFastDoubleClick()) {
+                    return;
+                }
+                if (mDataBean == null) {
                     return;
                 }
                 showErrorTime(mDataBean.id);
@@ -438,7 +442,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -467,6 +471,9 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
         pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= errorTimeList.size()) {
+                    return;
+                }
                 timeExpand(id, errorTimeList.get(options1));
             }
         })
@@ -588,9 +595,6 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
         mStartPointOne = new LatLonPoint(Double.parseDouble(data.pickUpAddress.latitude), Double.parseDouble(data.pickUpAddress.longitude));
         mEndPointOne = new LatLonPoint(Double.parseDouble(data.deliveryAddress.latitude), Double.parseDouble(data.deliveryAddress.longitude));
 
-        // The map is created here rather than in initView, because markers and routes need the
-        // parsed points.
-        mapView.onCreate(savedInstanceState);
         init();//地图
         setfromandtoMarker();
         // Only the first leg is searched here. The second leg is chained from onDriveRouteSearched
@@ -774,7 +778,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
     public void setLocation() {
         locationUtil = new LocationUtil();
         // A single fix is enough, because it is only used as the first leg's start point. A fix
-        // with a non-zero error code leaves the detail unloaded.
+        // with a non-zero error code only shows its error and leaves the detail unloaded.
         locationUtil.isOnceLocation(true);
         locationUtil.startLocate(MyApplication.getContext());
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
@@ -783,6 +787,8 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
                 if (location.getErrorCode() == 0) {
                     mAMapLocation = location;
                     getMasterDetail(orderId);
+                } else {
+                    ToastUtils.show(context, "定位失败：" + location.getErrorInfo());
                 }
             }
         });
