@@ -346,6 +346,7 @@ public class FlashOrderActivity extends BaseActivity {
                 new RetrofitManager.AbstractResultHandler<RiderPageBean>(context) {
                     @Override
                     public void onResult(RiderPageBean bean) {
+                        dissDialog();
                         if (bean.code == 1) {
                             // Only a first-page result clears the list, toggles the empty-state
                             // label and scrolls to the top; later pages are appended to what is
@@ -806,7 +807,7 @@ public class FlashOrderActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
