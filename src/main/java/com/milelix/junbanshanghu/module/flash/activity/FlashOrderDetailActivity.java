@@ -226,9 +226,8 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
                 isShowAllRemark = !isShowAllRemark;
                 break;
             case R.id.tv_add_price:
-                if (DoubleUtils.isFastDoubleClick()) return;
-                // Reads mDataBean directly, so this must not be reachable before the first detail
-                // load succeeds.
+                if (DoubleUtils.isFastDoubleClick() || mDataBean == null) return;
+                // Reads mDataBean, so a tap before the first detail load succeeds is ignored.
                 showAddWeight(mDataBean.stuffWeight, mDataBean.weightFee);
                 break;
             case R.id.tv_confirm_receive:
@@ -240,7 +239,7 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
                 }
                 break;
             case R.id.tv_end_info:
-                if (DoubleUtils.isFastDoubleClick()) return;
+                if (DoubleUtils.isFastDoubleClick() || mDataBean == null) return;
                 showContact(mDataBean.deliveryAddress.consigneePhone);
                 break;
             case R.id.tv_mark_error:
@@ -254,7 +253,7 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
                 }
                 break;
             case R.id.tv_navigation:
-                if (DoubleUtils.isFastDoubleClick()) return;
+                if (DoubleUtils.isFastDoubleClick() || mDataBean == null) return;
                 Intent intent = new Intent(context, ArroundDriveActivity.class);
                 // The origin is passed as 0/0. The destination is filled in only for WAIT_PICKED
                 // (pickup address) and WAIT_DELIVERED (delivery address). Any other status starts
@@ -277,7 +276,7 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
                 startActivity(intent);
                 break;
             case R.id.tv_start_info:
-                if (DoubleUtils.isFastDoubleClick()) return;
+                if (DoubleUtils.isFastDoubleClick() || mDataBean == null) return;
                 showContact(mDataBean.pickUpAddress.consigneePhone);
                 break;
         }
@@ -517,6 +516,7 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
         // The order id comes from the launching intent's "orderId" extra and is reused for every
         // later request and refresh.
         orderId = getIntent().getStringExtra("orderId");
+        mapView.onCreate(savedInstanceState);
         init();
         getMasterDetail(orderId);
     }
@@ -566,10 +566,6 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
      */
     private void showDetail(MasterDetailBean.DataBean dataBean) {
         this.mDataBean = dataBean;
-        // The map view is created only once detail data has arrived. It uses the
-        // savedInstanceState held by the base activity, and the lifecycle overrides below forward
-        // to the same MapView.
-        mapView.onCreate(savedInstanceState);
         // Starts a single location fix. Route drawing waits for that fix, so the map stays empty
         // until the device reports a position with error code 0.
         setLocation();
@@ -784,8 +780,8 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
 
     /**
      * The location is fetched once (isOnceLocation). Its callback fills all four route points and
-     * then starts the first route leg. A failed fix (non-zero error code) sets nothing, so no
-     * markers or routes are drawn.
+     * then starts the first route leg. A failed fix (non-zero error code) only shows its error,
+     * so no markers or routes are drawn.
      */
     public void setLocation() {
         locationUtil = new LocationUtil();
@@ -806,7 +802,9 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
                     setfromandtoMarker();
                     // Always starts with leg 0. onDriveRouteSearched chains leg 1 only after leg 0
                     // succeeds.
-                    searchRouteResult(search, ROUTE_TYPE_DRIVE, RouteSearch.DRIVING_SINGLE_DEFAULT);
+                    searchRouteResult(0, ROUTE_TYPE_DRIVE, RouteSearch.DRIVING_SINGLE_DEFAULT);
+                } else {
+                    ToastUtils.show(context, "定位失败：" + aMapLocation.getErrorInfo());
                 }
             }
         });
