@@ -145,8 +145,8 @@ public class RunPersonInfoTianxieActivity extends BaseActivity implements View.O
         RetrofitManager.sendGetRequest(CommonService.getDictDataListByDictType + "vehicle", ReasonBean.class, new RetrofitManager.AbstractResultHandler<ReasonBean>(context) {
             @Override
             public void onResult(ReasonBean bean) {
-                // The loading dialog is closed here on a result, but onAfterFailure leaves it
-                // alone.
+                // The loading dialog is closed here on a result, and in onAfterFailure on a
+                // failure.
                 dissDialog();
                 if (1 == bean.code) {
                     // The list is cleared and refilled in place rather than replaced, because the
@@ -159,7 +159,7 @@ public class RunPersonInfoTianxieActivity extends BaseActivity implements View.O
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
