@@ -107,6 +107,7 @@ public class WaitOrderActivity extends BaseActivity implements AMap.OnMapClickLi
         // and onClick and showDetail read it without a check.
         String string = getIntent().getStringExtra("data");
         recordBean = new Gson().fromJson(string, RiderPageBean.DataBean.RecordBean.class);
+        mapView.onCreate(savedInstanceState);
         // Details and map are filled only after a fix arrives, so the screen stays empty until
         // location succeeds.
         setLocation();
@@ -201,10 +202,12 @@ public class WaitOrderActivity extends BaseActivity implements AMap.OnMapClickLi
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String curProvince, double latitude, double longitude, AMapLocation location) {
-                // A failed fix is dropped silently; the map is never initialised and no route is
+                // A failed fix only shows its error; the map is never initialised and no route is
                 // searched.
                 if (location.getErrorCode() == 0) {
                     showDetail(recordBean, location);
+                } else {
+                    ToastUtils.show(context, "定位失败：" + location.getErrorInfo());
                 }
             }
         });
@@ -357,9 +360,6 @@ public class WaitOrderActivity extends BaseActivity implements AMap.OnMapClickLi
         mEndPoint = new LatLonPoint(Double.parseDouble(recordBean.pickUpAddress.latitude), Double.parseDouble(recordBean.pickUpAddress.longitude));
         mStartPointOne = new LatLonPoint(Double.parseDouble(recordBean.pickUpAddress.latitude), Double.parseDouble(recordBean.pickUpAddress.longitude));
         mEndPointOne = new LatLonPoint(Double.parseDouble(recordBean.deliveryAddress.latitude), Double.parseDouble(recordBean.deliveryAddress.longitude));
-        // mapView.onCreate is deferred until here, so the lifecycle forwards in onResume and
-        // onPause may reach the map before it was created.
-        mapView.onCreate(savedInstanceState);
         init();
         setfromandtoMarker();
         // search is 0 on the first call, starting the two-leg chain in onDriveRouteSearched.
