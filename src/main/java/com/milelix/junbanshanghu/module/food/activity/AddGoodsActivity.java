@@ -884,6 +884,8 @@ public class AddGoodsActivity extends BaseActivity {
                                 // level.
                                 if ("1".equals(bean.level)){//选择的一级
                                     level1=position;
+                                    level2=-1;
+                                    level3=-1;
                                     tv_level_1.setText(bean.name);
                                     tv_level_1.setTextColor(getResources().getColor(R.color.color_333333));
                                     tv_level_2.setVisibility(View.VISIBLE);
@@ -894,6 +896,7 @@ public class AddGoodsActivity extends BaseActivity {
                                     selectLevelAdapter.notifyDataSetChanged();
                                 }else if ("2".equals(bean.level)){//选择的二级
                                     level2=position;
+                                    level3=-1;
                                     tv_level_2.setText(bean.name);
                                     tv_level_2.setTextColor(getResources().getColor(R.color.color_333333));
                                     tv_level_3.setVisibility(View.VISIBLE);
@@ -983,7 +986,7 @@ public class AddGoodsActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
         });
@@ -1395,8 +1398,8 @@ public class AddGoodsActivity extends BaseActivity {
             finalImageList.addAll(videoList);
             finalImageList.addAll(imageList);
         params.put("skuImage",gson.toJson(finalImageList));
-        if (videoList.size()>0){
-            // With at least one video in the list, videos come first in finalImageList, so index 1
+        if (videoList.size()>0&&finalImageList.size()>1){
+            // With at least one video and a second entry, videos come first in finalImageList, so index 1
             // is picked as the main image; with exactly one video it is the first image, with two
             // videos it is the second video.
             params.put("skuMainImage",gson.toJson(finalImageList.get(1)));
