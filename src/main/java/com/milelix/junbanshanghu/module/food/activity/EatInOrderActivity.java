@@ -692,6 +692,7 @@ public class EatInOrderActivity extends BaseActivity {
     private void showVoice() {
         if (!isDoubleClick()) {
             DeviceUtil.startOrCloseKeyboard(iv_search);
+            mIatResults.clear();
             CommonUtil.permissionBefore(context, "1", new CommonUtil.PermissionApply() {
                 @Override
                 public void apply() {
