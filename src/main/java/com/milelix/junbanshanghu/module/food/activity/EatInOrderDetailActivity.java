@@ -694,9 +694,9 @@ public class EatInOrderDetailActivity extends BaseActivity {
                 if (data.actualPayPrice == null || data.actualPayPrice.isEmpty()) {
                     tv_real_pay_price_text.setText("实付金额(待结)");
                 } else {
-                    // Both prices are parsed here. A null duePayPrice with a non-empty
-                    // actualPayPrice throws at this point.
-                    if (Float.parseFloat(data.duePayPrice) > Float.parseFloat(data.actualPayPrice)) {
+                    // Both prices are parsed here. A missing duePayPrice skips the comparison.
+                    if (data.duePayPrice != null && !data.duePayPrice.isEmpty()
+                            && Float.parseFloat(data.duePayPrice) > Float.parseFloat(data.actualPayPrice)) {
                         tv_real_pay_price_text.setText("实付金额(待结)");
                     }
                 }
