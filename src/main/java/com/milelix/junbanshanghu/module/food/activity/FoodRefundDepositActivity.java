@@ -213,6 +213,9 @@ public class FoodRefundDepositActivity extends BaseActivity {
                 } else if (new BigDecimal(edt_price.getText().toString()).compareTo(new BigDecimal("0")) <= 0) {
                     ToastUtils.show(context, "请输入有效退款金额");
                     return;
+                } else if (new BigDecimal(edt_price.getText().toString()).compareTo(new BigDecimal(actualPayPrice)) > 0) {
+                    ToastUtils.show(context, "最多可申请" + actualPayPrice + "元");
+                    return;
                 } else if (tv_reason.getText().toString().isEmpty()) {
                     ToastUtils.show(context, "请选择取消原因");
                     return;
