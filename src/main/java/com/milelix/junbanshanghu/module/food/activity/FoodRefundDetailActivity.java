@@ -170,6 +170,14 @@ public class FoodRefundDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(freshTimeCount!=null){
+            freshTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("订单详情");
         right_btn.setText("退款协商记录");
