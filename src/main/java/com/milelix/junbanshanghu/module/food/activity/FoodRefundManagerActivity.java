@@ -329,7 +329,7 @@ public class FoodRefundManagerActivity extends BaseActivity {
 
         /**
          * setDataList is called with the same dataList instance the thread already holds. The main
-         * thread clears and refills that list while this loop walks it.
+         * thread clears and refills that list while holding its lock, as this loop does.
          */
         public void setDataList(List<FoodRefundPageBean.DataBean.RecordBean> recordBeanList) {
             this.recordBeanList = recordBeanList;
@@ -340,13 +340,15 @@ public class FoodRefundManagerActivity extends BaseActivity {
             try {
                 while (!endThread) {
                     Thread.sleep(1000);
-                    // The bound is re-read on each pass. A clear() on the main thread during the
-                    // loop can shrink the list between the size check and get().
-                    for (int i = 0; i < recordBeanList.size(); i++) {
-                        if (recordBeanList.get(i).timeRemaining > 0) {
-                            recordBeanList.get(i).timeRemaining = recordBeanList.get(i).timeRemaining - 1;
-                        } else {
-                            recordBeanList.get(i).timeRemaining = 0;
+                    // The bound is re-read on each pass. The list's lock keeps the main thread
+                    // from shrinking it between the size check and get().
+                    synchronized (recordBeanList) {
+                        for (int i = 0; i < recordBeanList.size(); i++) {
+                            if (recordBeanList.get(i).timeRemaining > 0) {
+                                recordBeanList.get(i).timeRemaining = recordBeanList.get(i).timeRemaining - 1;
+                            } else {
+                                recordBeanList.get(i).timeRemaining = 0;
+                            }
                         }
                     }
                     Message message = new Message();
@@ -860,6 +862,7 @@ public class FoodRefundManagerActivity extends BaseActivity {
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -873,6 +876,7 @@ public class FoodRefundManagerActivity extends BaseActivity {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });
@@ -892,8 +896,8 @@ public class FoodRefundManagerActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // Chunks from earlier recognitions are never removed from mIatResults, so a new session's
-        // result starts with the old text unless the sn values overwrite it.
+        // Chunks from earlier recognitions are removed from mIatResults before each session
+        // starts, so a new session's result holds only its own text.
         mIatResults.put(sn, text);
 
         final StringBuffer resultBuffer = new StringBuffer();
@@ -1172,14 +1176,18 @@ public class FoodRefundManagerActivity extends BaseActivity {
                     // Page 1 replaces the list and switches the empty-state text. Later pages only
                     // append, so an empty later page leaves both as they are.
                     if (pageIndex == 1) {
-                        dataList.clear();
+                        synchronized (dataList) {
+                            dataList.clear();
+                        }
                         if (result.data.records.size() > 0) {
                             tvResult.setVisibility(View.GONE);
                         } else {
                             tvResult.setVisibility(View.VISIBLE);
                         }
                     }
-                    dataList.addAll(result.data.records);
+                    synchronized (dataList) {
+                        dataList.addAll(result.data.records);
+                    }
                     if (myThread != null) {
                         // This resets endThread to false, so a countdown that has already left its
                         // loop does not restart. Only a thread still running keeps ticking.
