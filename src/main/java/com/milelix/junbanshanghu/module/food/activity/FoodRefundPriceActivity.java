@@ -518,6 +518,12 @@ public class FoodRefundPriceActivity extends BaseActivity {
     private void showList(FoodRefundDetailBean.DataBean data) {
 
 
+        if (data.skuList == null) {
+            data.skuList = new ArrayList<>();
+        }
+        if (data.skusList == null) {
+            data.skusList = new ArrayList<>();
+        }
         this.dataBean = data;
 
 
