@@ -409,10 +409,12 @@ public class GoodsDetailActivity extends BaseActivity {
         specificationsBeans.clear();
         float maxWidth = 0;
         for (GoodsDetailBean.DataBean.SkuSpecBean describeimageBean : data) {
-            // Throws if any group has a null children list.
-            for(GoodsDetailBean.DataBean.SkuSpecBean labelBean : describeimageBean.children) {
-                if (maxWidth < getTextWidth(labelBean.price, 16)) {
-                    maxWidth = getTextWidth(labelBean.price, 16);
+            // A group with a null children list adds no width.
+            if (describeimageBean.children != null) {
+                for(GoodsDetailBean.DataBean.SkuSpecBean labelBean : describeimageBean.children) {
+                    if (maxWidth < getTextWidth(labelBean.price, 16)) {
+                        maxWidth = getTextWidth(labelBean.price, 16);
+                    }
                 }
             }
             specificationsBeans.add(describeimageBean);
