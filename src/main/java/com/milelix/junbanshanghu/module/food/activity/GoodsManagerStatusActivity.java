@@ -261,8 +261,10 @@ public class GoodsManagerStatusActivity extends BaseActivity {
 
             }
         });
-        // Sends the first category id once at setup. With an empty category list, index 0 throws.
-        EventBus.getDefault().post(new MessageEvent("GoodsManagerFragmentFirst", kindList.get(selectPosition).id));
+        // Sends the first category id once at setup. With an empty category list, nothing is sent.
+        if (!kindList.isEmpty()) {
+            EventBus.getDefault().post(new MessageEvent("GoodsManagerFragmentFirst", kindList.get(selectPosition).id));
+        }
     }
 
     /**
@@ -330,6 +332,7 @@ public class GoodsManagerStatusActivity extends BaseActivity {
 
     private void showVoice() {
         if (!isDoubleClick()) {
+            mIatResults.clear();
             // Both paths, the permission request and ok(), create the popup before recognition
             // starts. printResult depends on popWindow being set.
             CommonUtil.permissionBefore(context, "1", new CommonUtil.PermissionApply() {
