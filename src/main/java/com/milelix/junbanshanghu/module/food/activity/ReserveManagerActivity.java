@@ -183,6 +183,7 @@ public class ReserveManagerActivity extends BaseActivity {
                 // An interrupt ends the loop through the catch below.
                 while (!endThread) {
                     Thread.sleep(1000);
+                    synchronized (recordBeanList) {
                     for (int i = 0; i < recordBeanList.size(); i++) {
                         // timeRemaining is held at a floor of 0, so an expired item stays at 0
                         // instead of going negative on later ticks.
@@ -191,6 +192,7 @@ public class ReserveManagerActivity extends BaseActivity {
                         } else {
                             recordBeanList.get(i).timeRemaining = 0;
                         }
+                    }
                     }
                     // The adapter may only be touched on the main thread, so the refresh goes
                     // through mHandler as message 1 instead of being called from here.
@@ -736,7 +738,9 @@ public class ReserveManagerActivity extends BaseActivity {
                 dissDialog();
                 if (bean.code == 1) {
                     if (pageIndex == 1) {
-                        dataList.clear();
+                        synchronized (dataList) {
+                            dataList.clear();
+                        }
                         if (bean.data.records.size() > 0) {
                             tvResult.setVisibility(View.GONE);
                         } else {
@@ -748,17 +752,22 @@ public class ReserveManagerActivity extends BaseActivity {
                             refreshLayout.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数
                         }
                     }
-                    dataList.addAll(bean.data.records);
+                    synchronized (dataList) {
+                        dataList.addAll(bean.data.records);
+                    }
                     // Sets endThread back to false, so a tick loop that is still running keeps
                     // going over the updated list.
                     myThread.endThread = false;
                     myThread.setDataList(dataList);
                     reserveOrderAdapter.notifyDataSetChanged();
                 } else {
-                    // When the code is not 1, the outer pageIndex is reset and page 1 is requested
-                    // again with the activity's current tab and search, not this call's arguments.
+                    // When the code is not 1, the outer pageIndex is reset. For a later page, page 1
+                    // is requested again with the activity's current tab and search, not this call's
+                    // arguments. A failed page 1 is not requested again.
                     ReserveManagerActivity.this.pageIndex = 1;
-                    getReserveOrder(ReserveManagerActivity.this.pageIndex, ReserveManagerActivity.this.select_position, ReserveManagerActivity.this.search_context);
+                    if (pageIndex != 1) {
+                        getReserveOrder(ReserveManagerActivity.this.pageIndex, ReserveManagerActivity.this.select_position, ReserveManagerActivity.this.search_context);
+                    }
                     ToastUtils.show(context, bean.msg);
                 }
             }
@@ -867,6 +876,7 @@ public class ReserveManagerActivity extends BaseActivity {
         if (isDoubleClick()) {
             return;
         }
+        mIatResults.clear();
         DeviceUtil.startOrCloseKeyboard(iv_search);
         // Recording needs the microphone permission. Both the freshly granted path and the
         // already-allowed path create a new popup before recognition starts.
@@ -1391,6 +1401,9 @@ public class ReserveManagerActivity extends BaseActivity {
     }
 
     private void updateReceivingStatus() {
+        if (dataBean == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", SpUtils.getString(context, "companyId", ""));
         map.put("id", dataBean.id);
