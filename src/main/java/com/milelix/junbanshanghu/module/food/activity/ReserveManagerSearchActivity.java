@@ -444,6 +444,7 @@ public class ReserveManagerSearchActivity extends BaseActivity {
                     public void onAllPermissionOk(Permission[] allPermissions) {
                         CommonUtil.dissmissDialog();
                         popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
 
@@ -457,6 +458,7 @@ public class ReserveManagerSearchActivity extends BaseActivity {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });
