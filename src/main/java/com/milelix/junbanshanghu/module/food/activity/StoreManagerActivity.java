@@ -521,6 +521,10 @@ public class StoreManagerActivity extends BaseActivity {
      * from the last loaded settings, so a settings load must have finished before a save.
      */
     private void updateStoreSetInfo() {
+        if (dataBean == null) {
+            getSetInfo();
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("businessStatus", dataBean.businessStatus);
         params.put("id", dataBean.id);
