@@ -557,6 +557,10 @@ public class StoreManagerBaseSetActivity extends BaseActivity {
     }
 
     private void updateStoreSetInfo() {
+        if (dataBean == null) {
+            getSetInfo();
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         // businessStatus, id and autoSettingStatus are not editable on this screen and are echoed
         // back from the last loaded dataBean. This means a successful getSetInfo must have run
@@ -660,6 +664,9 @@ public class StoreManagerBaseSetActivity extends BaseActivity {
                             // shows what was actually stored rather than the local selections.
                             getSetInfo();
                             ToastUtils.show(StoreManagerBaseSetActivity.this.context, "保存成功");
+                        } else {
+                            dissDialog();
+                            ToastUtils.show(StoreManagerBaseSetActivity.this.context, data.msg);
                         }
                     }
 
