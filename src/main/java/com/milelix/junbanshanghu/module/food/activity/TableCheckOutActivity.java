@@ -203,10 +203,12 @@ public class TableCheckOutActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    private boolean centerDiaAfterLoad = false;
+
     /**
-     * Sends the close request for this order. On success it reloads the details and also opens the
-     * continue-ordering dialog straight away. That dialog therefore reads the detailsBean from
-     * before the reload, because getData() has not answered yet.
+     * Sends the close request for this order. On success it reloads the details, and the
+     * continue-ordering dialog opens once getData() has answered, so it reads the reloaded
+     * detailsBean.
      */
     private void setJiesuanJunban() {
         Map<String, Object> map = new HashMap();
@@ -216,8 +218,8 @@ public class TableCheckOutActivity extends BaseActivity implements View.OnClickL
             public void onResult(ExampleResult exampleResult) {
                 ToastUtils.show(context, exampleResult.getMsg());
                 if (exampleResult.getCode() == 1) {
+                    centerDiaAfterLoad = true;
                     getData();
-                    setCenterDia();
                 }
             }
 
@@ -818,9 +820,10 @@ public class TableCheckOutActivity extends BaseActivity implements View.OnClickL
                     orderId = exampleResult.getData().getOrderId();
                     // Opening the prompt here means every successful reload of an unsettled "JB"
                     // order shows it again.
-                    if (exampleResult.getData().getSettleWay().equals("JB") && exampleResult.getData().getSettledFlag().equals("0")) {
+                    if ((exampleResult.getData().getSettleWay().equals("JB") && exampleResult.getData().getSettledFlag().equals("0")) || centerDiaAfterLoad) {
                         setCenterDia();
                     }
+                    centerDiaAfterLoad = false;
                     if (isOrderBack) {
                         title.setText("反结账");
                     } else {
