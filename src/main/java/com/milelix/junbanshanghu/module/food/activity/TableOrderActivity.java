@@ -387,8 +387,10 @@ public class TableOrderActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResult(TableOrderListBean bean) {
                 // Replaces both the visible list and the unfiltered copy with the reply. The
-                // visible list ends up unfiltered, which matches the "all" highlight set by the
-                // caller.
+                // visible list ends up unfiltered, so the tab colours are reset to highlight "all".
+                tvAll.setTextColor(getResources().getColor(R.color.color_3));
+                tvKongxian.setTextColor(getResources().getColor(R.color.cfcfcf));
+                tvZhanyong.setTextColor(getResources().getColor(R.color.cfcfcf));
                 dataBeansLiebiao.clear();
                 dataBeansLiebiao.addAll(bean.getData());
                 isDataBeansLiebiao.clear();
