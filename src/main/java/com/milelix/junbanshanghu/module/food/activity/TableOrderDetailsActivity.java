@@ -174,7 +174,8 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
                 }
             }
         });
-        // This runs once per creation, unlike getData. Its result is the only source of the data
+        // This runs at creation, and again from beginOrderForNormal while its data is missing.
+        // Its result is the only source of the data
         // that beginOrderForNormal passes on.
         getIsfirst();
     }
@@ -335,6 +336,8 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
     TextView etYajin1;
 
     private void caiPinDiaZhua(int mPosition) {
+        i = 1;
+        changeDeskPos = -1;
         tDialog6 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.table_caipin_zhuan_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -415,8 +418,7 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
 
     private void caiPinDiaZeng(int mPosition, String type) {
         // The shared counter i is set to 1 each time the gift or return dialog opens.
-        // caiPinDiaZhua does not reset it, so the transfer dialog starts from whatever value i
-        // last held.
+        // caiPinDiaZhua resets it the same way when the transfer dialog opens.
         i = 1;
         tDialog5 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.table_caipin_zeng_dialog)
@@ -536,9 +538,13 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
                                 // For example, 40.00 with 50 entered shows 20.00, and 12.50 with
                                 // 90 entered shows 11.25. The math is done in double before it is
                                 // wrapped in BigDecimal.
+                                try {
                                 BigDecimal bigDecimal = new BigDecimal(Double.parseDouble(dataBeans.get(position).getSkuAmountPrice()) *
                                         (Double.parseDouble(etPeoNum.getText().toString()) / 100)).setScale(2, BigDecimal.ROUND_DOWN);
                                 tvZhePrice.setText(bigDecimal.toString());
+                                } catch (NumberFormatException e) {
+                                    tvZhePrice.setText(dataBeans.get(position).getDueChargePrice());
+                                }
                             }
                         });
 
@@ -896,6 +902,7 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     private void diaLogShow(String type) {
+        changeDeskPos = -1;
         tDialog1 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.table_huantai_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -1070,8 +1077,8 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
 
     private List<ChangeDeskBean.DataBean> list3 = new ArrayList<>();
     /**
-     * -1 means no target desk has been picked yet. Nothing in this class sets it back to -1 after
-     * a pick, so a later dialog can submit with an earlier selection.
+     * -1 means no target desk has been picked yet. Each desk dialog sets it back to -1 when it
+     * opens.
      */
     int changeDeskPos = -1;
     private BeginOrderForNormalBean bean = null;
@@ -1081,6 +1088,10 @@ public class TableOrderDetailsActivity extends BaseActivity implements View.OnCl
      * getIsfirst response.
      */
     private void beginOrderForNormal() {
+        if (bean == null) {
+            getIsfirst();
+            return;
+        }
         startActivity(new Intent(context, TableOrderNowActivity.class).putExtra("orderId", orderId).putExtra("orderPayId", bean.getData().getOrderPayId()).putExtra("firstFlag", bean.getData().getFirstFlag()));
 
     }
