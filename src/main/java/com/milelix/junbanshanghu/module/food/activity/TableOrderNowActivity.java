@@ -193,6 +193,7 @@ public class TableOrderNowActivity extends BaseActivity implements View.OnClickL
                         // Finds the cart row for this dish with no specs taken into account. If
                         // several rows share the SKU, the last one wins. If none matches, addInt
                         // stays -1 and a new line is created.
+                        addInt = -1;
                         for (int i = 0; i < dataAllBeans.size(); i++) {
                             if (dataAllBeans.get(i).getSkuId().equals(dataBeanList.get(position).getId())) {
                                 addInt = i;
@@ -279,6 +280,7 @@ public class TableOrderNowActivity extends BaseActivity implements View.OnClickL
                         for (int i = 0; i < listIds.size(); i++) {
                             string = string + listIds.get(i) + ",";
                         }
+                        addInt = -1;
                         for (int i = 0; i < dataAllBeans.size(); i++) {
                             // A cart row matches only when both the SKU id and the comma-joined
                             // spec ids equal this selection, so the same dish with other specs
@@ -289,7 +291,7 @@ public class TableOrderNowActivity extends BaseActivity implements View.OnClickL
                                 addInt = i;
                             }
                         }
-                        // addInt was reset to -1 by getDataList, so it is only set here when this
+                        // addInt was reset to -1 above, so it is only set here when this
                         // SKU and spec combination is already in the cart. Then the stepper shows
                         // its amount instead of the add button.
                         if (addInt != -1) {
