@@ -158,6 +158,7 @@ public class TableOrderNowSearchActivity extends BaseActivity implements View.On
                         }
                         break;
                     case R.id.ivAdd:
+                        addInt = -1;
                         for (int i =0;i < dataAllBeans.size();i++){
                             if (dataAllBeans.get(i).getSkuId().equals(dataBeanList.get(position).getId())){
 
@@ -248,6 +249,7 @@ public class TableOrderNowSearchActivity extends BaseActivity implements View.On
                         for (int j = 0; j < listIds.size(); j++) {
                             toals = toals + listIds.get(j) + ",";
                         }
+                        addInt = -1;
                         for (int i =0;i < dataAllBeans.size();i++){
                             // A cart entry matches only when both the SKU id and the comma-joined
                             // spec id list are equal, so the same dish with different options is a
@@ -259,9 +261,8 @@ public class TableOrderNowSearchActivity extends BaseActivity implements View.On
                             }
                         }
 
-                        // addInt keeps the last match from the loop above and is reset to -1 only
-                        // in getDataList or the spec event, so its value depends on which of those
-                        // ran last.
+                        // addInt holds the last match from the loop above, or -1 when no cart
+                        // line matched.
                         if (addInt != -1) {
                             tvNum.setText(String.valueOf(dataAllBeans.get(addInt).getAmount()));
                             llShowAdd.setVisibility(View.VISIBLE);
