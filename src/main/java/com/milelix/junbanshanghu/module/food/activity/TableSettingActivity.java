@@ -241,10 +241,10 @@ public class TableSettingActivity extends BaseActivity implements View.OnClickLi
                                 setJiesuanDia();
                             }
                         });
-                        // In create mode whetherAppointment1 is not set here, so the toggle starts
-                        // from the field's current value, "1" after load or after a successful
-                        // save or edit.
+                        // In create mode whetherAppointment1 is reset to "1" here, so the toggle
+                        // starts with appointments on, matching the dialog's default views.
                         if (dataBean == null) {
+                            whetherAppointment1 = "1";
                             viewHolder.setText(R.id.tvTitle, "新增分类");
                         } else {
                             viewHolder.setText(R.id.tvTitle, "编辑分类");
