@@ -541,6 +541,7 @@ public class TakeOutOrderActivity extends BaseActivity {
                     // This pageIndex is the method parameter. Page 1 replaces the list, shows the
                     // empty hint when there are no records and scrolls to the top. Later pages
                     // only append.
+                    synchronized (dataList) {
                     if (pageIndex == 1){
                         dataList.clear();
                         if (bean.data.records.size()>0){
@@ -551,6 +552,7 @@ public class TakeOutOrderActivity extends BaseActivity {
                         rvList.scrollToPosition(0);
                     }
                     dataList.addAll(bean.data.records);
+                    }
                     // The thread is given the list again and started up, so countdowns keep
                     // running on the new records.
                     if (myThread!=null){
@@ -690,7 +692,7 @@ public class TakeOutOrderActivity extends BaseActivity {
         }
 
         // A repeated sn replaces that piece rather than adding it again. Pieces from earlier voice
-        // sessions stay in the map, because it is never cleared here.
+        // sessions are cleared in showVoice before a new session starts.
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
@@ -736,6 +738,7 @@ public class TakeOutOrderActivity extends BaseActivity {
         // after the request in apply().
         if (!isDoubleClick()) {
             DeviceUtil.startOrCloseKeyboard(iv_search);
+            mIatResults.clear();
 
             CommonUtil.permissionBefore(context, "1", new CommonUtil.PermissionApply() {
                 @Override
@@ -1075,6 +1078,9 @@ public class TakeOutOrderActivity extends BaseActivity {
     private void updateReceivingStatus(){
         Map<String, Object> params = new HashMap<>();
         params.put("companyId",SpUtils.getString(context,"companyId",""));
+        if (dataBean == null){
+            return;
+        }
         params.put("id",dataBean.id);
         if (is_auto){
             params.put("automaticOrder","1");
@@ -1138,6 +1144,7 @@ public class TakeOutOrderActivity extends BaseActivity {
                 // load sets it back to false.
                 while(!endThread){
                     Thread.sleep(1000);
+                    synchronized (recordBeanList) {
                     for (int i = 0; i < recordBeanList.size();i++) {
                         if (select_position == 0){
                             if (recordBeanList.get(i).resolveRemain > 0){
@@ -1157,6 +1164,7 @@ public class TakeOutOrderActivity extends BaseActivity {
                         Message message=new Message();
                         message.what=1;
                         mHandler.sendMessage(message);
+                    }
                     }
                 }
             }catch (InterruptedException e) {
