@@ -68,7 +68,7 @@ public class VerificationConfirmActivity extends BaseActivity {
         // Only the parts present are joined, so with no table fields tv_content is set to an empty
         // string rather than "null".
         List<String> listContent = new ArrayList<>();
-        if (dataBean.reserveTableType != null) {
+        if (dataBean.reservePeopleNum > 0) {
             listContent.add(dataBean.reservePeopleNum + "位");
         }
         if (dataBean.reserveTableType != null) {
