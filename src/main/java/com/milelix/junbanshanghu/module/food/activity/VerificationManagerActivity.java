@@ -298,6 +298,7 @@ public class VerificationManagerActivity extends BaseActivity {
         // onClick.
         if (!isDoubleClick()) {
             DeviceUtil.startOrCloseKeyboard(iv_search);
+            mIatResults.clear();
             // apply() covers the case where the audio permission still has to be asked for; ok()
             // starts recognition without asking.
             CommonUtil.permissionBefore(context, "1", new CommonUtil.PermissionApply() {
