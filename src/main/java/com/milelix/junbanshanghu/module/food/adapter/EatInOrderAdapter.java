@@ -209,6 +209,13 @@ public class EatInOrderAdapter extends BaseQuickAdapter<EatInOrderBean.DataBean.
 
                     if ("REFUNDING".equals(item.state)) {
                         rl_operation.setVisibility(View.GONE);
+                        if (item.refundCount == 0) {
+                            tv_refund_money.setText("-");
+                            tv_refund_money.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                        } else {
+                            tv_refund_money.setText("部分退款");
+                            tv_refund_money.setTextColor(mContext.getResources().getColor(R.color.color_f86031));
+                        }
                     } else {
                         rl_operation.setVisibility(View.VISIBLE);
 
