@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,13 +61,19 @@ public class EatInOrderRecordAdapter extends BaseQuickAdapter<EatInOrderBean.Dat
         tv_title.setText(item.title);
         tv_time.setText(item.createDate);
         if (item.contentJson != null && !item.contentJson.isEmpty()) {
-            JSONArray array;
-            // contentJson may be a JSON array or a bare value; anything without "[" is wrapped in
-            // brackets so it always parses as an array, e.g. "\"a\"" becomes ["a"].
-            if (item.contentJson.contains("[")){
-                array = (JSONArray) JSONObject.parse(item.contentJson);
-            }else {
-                array = (JSONArray) JSONObject.parse("["+item.contentJson+"]");
+            JSONArray array = null;
+            // contentJson may be a JSON array or a bare value; anything that does not parse as an
+            // array is wrapped in brackets, e.g. "\"a\"" becomes ["a"]; unparseable text is hidden.
+            try {
+                Object parsed = item.contentJson.contains("[") ? JSONObject.parse(item.contentJson) : null;
+                if (!(parsed instanceof JSONArray)) {
+                    parsed = JSONObject.parse("["+item.contentJson+"]");
+                }
+                if (parsed instanceof JSONArray) {
+                    array = (JSONArray) parsed;
+                }
+            } catch (JSONException e) {
+                array = null;
             }
             if (array != null && array.size() > 0) {
                 List<String> list = new ArrayList<>();
