@@ -119,7 +119,8 @@ public class FoodRefundAdapter extends BaseQuickAdapter<FoodRefundPageBean.DataB
 
         tv_name.setText(item.buyerName);
 
-        // Types outside these four keep whatever label the recycled view last held.
+        // Types outside these four show no label, so a recycled view never keeps an old one.
+        tv_type.setVisibility(View.VISIBLE);
         if ("TAKEOUT".equals(item.type)) {
             tv_type.setText("外卖");
             tv_type.setTextColor(mContext.getResources().getColor(R.color.color_40c800));
@@ -136,6 +137,8 @@ public class FoodRefundAdapter extends BaseQuickAdapter<FoodRefundPageBean.DataB
             tv_type.setText("扫码点餐");
             tv_type.setTextColor(mContext.getResources().getColor(R.color.color_f86031));
             tv_type.setBackgroundResource(R.drawable.bg_border_stroke_f86031_4);
+        } else {
+            tv_type.setVisibility(View.INVISIBLE);
         }
 
         //0商家退订金 1商家退款 2用户退订金 3用户退款
