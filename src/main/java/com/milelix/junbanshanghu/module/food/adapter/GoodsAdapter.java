@@ -90,7 +90,11 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodListBean.DataBean.RecordB
             } else {
                 // Otherwise the value is parsed as one image object; malformed JSON throws.
                 ImageBean bean = gson.fromJson(item.skuMainImage, ImageBean.class);
-                Glide.with(mContext).load(bean.preimage).into(iv_logo);
+                if (bean != null) {
+                    Glide.with(mContext).load(bean.preimage).into(iv_logo);
+                } else {
+                    iv_logo.setImageResource(R.mipmap.icon_new_menu_defalut);
+                }
             }
         } else {
             iv_logo.setImageResource(R.mipmap.icon_new_menu_defalut);
@@ -258,11 +262,12 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodListBean.DataBean.RecordB
     }
 
     /**
-     * Only fills the position list; item.isSelect flags are not changed, so checkboxes show the
-     * old state after the refresh.
+     * Fills the position list and sets every item.isSelect flag, so checkboxes show checked
+     * after the refresh.
      */
     public void selectAll() {
         for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = true;
             if (!selectArrays.contains(i)) {
                 selectArrays.add(i);
             }
@@ -272,9 +277,12 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodListBean.DataBean.RecordB
     }
 
     /**
-     * Clears positions but leaves item.isSelect, so rows may still show checked.
+     * Clears positions and item.isSelect flags, so rows show unchecked.
      */
     public void cancleAll() {
+        for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = false;
+        }
         selectArrays.clear();
         notifyDataSetChanged();
         isSelectAll = false;
