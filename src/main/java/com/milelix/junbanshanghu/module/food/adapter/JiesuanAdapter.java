@@ -22,16 +22,22 @@ public class JiesuanAdapter extends BaseQuickAdapter<JiesuanBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, JiesuanBean bean) {
         helper.setText(R.id.tvPayType, bean.getName());
-        // Only overwrites the field when content exists, so an empty payContent leaves the
-        // recycled EditText's old text in place; getPayContent must not be null here.
+        EditText edit = helper.getView(R.id.etContent);
+        Object oldWatcher = edit.getTag(R.id.etContent);
+        if (oldWatcher instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // Always overwrites the field, clearing it when payContent is empty, so a recycled
+        // EditText shows this bean's content; getPayContent must not be null here.
         if (!bean.getPayContent().equals("")){
             helper.setText(R.id.etContent, bean.getPayContent());
+        } else {
+            helper.setText(R.id.etContent, "");
         }
         helper.addOnClickListener(R.id.tvPayType);
-        EditText edit = helper.getView(R.id.etContent);
-        // A new watcher is added on every bind and earlier ones stay attached, so typing in a
-        // recycled row also writes into beans bound before.
-        edit.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed above, so typing in a recycled row
+        // writes only into the bean bound now.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -52,6 +58,8 @@ public class JiesuanAdapter extends BaseQuickAdapter<JiesuanBean, BaseViewHolder
                     bean.setPayContent("");
                 }
             }
-        });
+        };
+        edit.addTextChangedListener(watcher);
+        edit.setTag(R.id.etContent, watcher);
     }
 }
