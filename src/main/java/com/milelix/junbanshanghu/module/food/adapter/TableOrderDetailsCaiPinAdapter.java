@@ -36,8 +36,8 @@ public class TableOrderDetailsCaiPinAdapter extends BaseQuickAdapter<TableOrderD
         // A returned, discounted or gifted dish strikes through the original price and shows the
         // current price beside it.
         if (item.getUnwantedFlag().equals("1")) {
-            // setFlags replaces all paint flags rather than adding one, and the other branch never
-            // clears it, so a recycled row can keep the strike-through.
+            // setFlags replaces all paint flags rather than adding one; the plain-dish branch clears
+            // the strike-through so a recycled row does not keep it.
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
             helper.setVisible(R.id.tvPrice1, true);
         } else {
@@ -45,6 +45,7 @@ public class TableOrderDetailsCaiPinAdapter extends BaseQuickAdapter<TableOrderD
                 tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                 helper.setVisible(R.id.tvPrice1, true);
             } else {
+                tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setVisible(R.id.tvPrice1, false);
             }
         }
