@@ -489,9 +489,8 @@ public class FileWebViewActivity extends BaseActivity implements TbsReaderView.R
      */
     private void displayFile(String path) {
 
-        // No separator is added, so the temp folder sits beside the storage root under the name
-        // "…/0TBS", not inside it; mkdir failure is only logged.
-        String bsReaderTemp = Environment.getExternalStorageDirectory().getAbsolutePath() + "TBS";
+        // The temp folder is "TBS" inside the storage root; mkdir failure is only logged.
+        String bsReaderTemp = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "TBS";
 
         File bsReaderTempFile = new File(bsReaderTemp);
 
@@ -515,7 +514,7 @@ public class FileWebViewActivity extends BaseActivity implements TbsReaderView.R
 
         bundle.putString("filePath", path);
 
-        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "TBS");
+        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "TBS");
 
         // preOpen is given the bare extension, e.g. "docx" for "/x/report.docx".
         boolean b = mTbsReaderView.preOpen(parseFormat(parseName(path)), false);
