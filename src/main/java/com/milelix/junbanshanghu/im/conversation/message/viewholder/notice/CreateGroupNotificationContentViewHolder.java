@@ -67,6 +67,7 @@ public class CreateGroupNotificationContentViewHolder extends NotificationMessag
     }
 
     protected void onBind(UiMessage message) {
+        notificationTextView.setText("");
         fromSelf = ((NotificationMessageContent) message.message.content).fromSelf;
         uiMessage = message.message;
         CreateGroupNotificationContent content = (CreateGroupNotificationContent) message.message.content;
@@ -85,12 +86,16 @@ public class CreateGroupNotificationContentViewHolder extends NotificationMessag
     }
 
     private void getPhone(String userId) {
+        final Message boundMessage = uiMessage;
         RetrofitManager.sendGetRequest(CommonService.oneByImUserId + userId, UserDetailBean.class, new RetrofitManager.AbstractResultHandler<UserDetailBean>(fragment.getContext()) {
 
             @Override
             public void onResult(UserDetailBean userDetailBean) {
+                if (boundMessage != uiMessage) {
+                    return;
+                }
                 // Only a response code of 1 goes on to the member lookup. Any other code, or a
-                // failure, leaves the text view as it was.
+                // failure, leaves the text view empty.
                 if (1 == userDetailBean.getCode()) {
                     nickName = userDetailBean.getData().getNickname();
                     name = UpdateJunBanUserUtils.setGroupAliaName(nickName, nickName, groupId, invitor);
@@ -118,10 +123,14 @@ public class CreateGroupNotificationContentViewHolder extends NotificationMessag
         for (String id : ids) {
             instr = id + "," + instr;
         }
+        final Message boundMessage = uiMessage;
         RetrofitManager.sendGetRequest(CommonService.listInId + instr, GroupInforBean.class, new RetrofitManager.AbstractResultHandler<GroupInforBean>(fragment.getActivity()) {
 
             @Override
             public void onResult(GroupInforBean groupInforBean) {
+                if (boundMessage != uiMessage) {
+                    return;
+                }
                 Log.e("groupInforBean", "groupInforBean===" + groupInforBean.getData().size());
                 StringBuilder builder = new StringBuilder();
                 if (fromSelf) {
