@@ -154,9 +154,12 @@ public class GroupConversationViewHolder extends ConversationViewHolder {
                             contentTextView.setText(Html.fromHtml("<font color='#999999'>" + format + "</font>"));
                         } else {
                             // The sender name arrives asynchronously. The observer is tied to the
-                            // activity's lifecycle and writes into whatever row this holder shows
-                            // when the value comes.
+                            // activity's lifecycle and ignores the value once this holder shows
+                            // another conversation.
                             getPhone(info.lastMessage.sender).observe(fragment.getActivity(), s -> {
+                                if (info != conversationInfo) {
+                                    return;
+                                }
                                 String format;
                                 format = s + ":" + lastMessage.digest();
 
