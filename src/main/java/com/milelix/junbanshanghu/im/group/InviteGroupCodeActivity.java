@@ -253,7 +253,7 @@ public class InviteGroupCodeActivity extends BaseActivity {
         // leaves tvTip unchanged. The tip is only visible in the groupOther layout.
         try {
             GroupInfo groupInfo = groupViewModel.getGroupInfo(groupId, true);
-            JSONObject jsonObject = new JSONObject(groupInfo.extra);
+            JSONObject jsonObject = new JSONObject(groupInfo.extra == null ? "" : groupInfo.extra);
             JSONObject companyInfo = new JSONObject(jsonObject.getString("companyInfo"));
             tvTip.setText("当前群聊为" + "“" + companyInfo.getString("companyName") + "”内部群聊，仅企业成员可扫码加入");
         } catch (JSONException e) {
