@@ -1,5 +1,6 @@
 package com.milelix.junbanshanghu.im.other;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ public class TranslateVoicePopWindow {
     private TextView tvContent;
 
     /**
-     * Shows the pop-up at once; resource is the calling screen's layout, used as the anchor.
+     * Shows the pop-up at once over the calling activity's window; resource is not used.
      */
     public TranslateVoicePopWindow(Context context, int resource, String language) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_search_voice, null);
@@ -50,7 +51,7 @@ public class TranslateVoicePopWindow {
         View voicLine = contentView.findViewById(R.id.voicLine);
         voicLine.setAnimation(alpha);
         alpha.start();
-        View anchor = LayoutInflater.from(context).inflate(resource, null);
+        View anchor = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 

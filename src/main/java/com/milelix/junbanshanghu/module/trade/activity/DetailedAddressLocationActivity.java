@@ -326,6 +326,7 @@ public class DetailedAddressLocationActivity extends Activity implements
                     @Override
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(DetailedAddressLocationActivity.this, et);
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
 
@@ -338,6 +339,7 @@ public class DetailedAddressLocationActivity extends Activity implements
                                     public void onAllPermissionOk(Permission[] allPermissions) {
                                         CommonUtil.dissmissDialog();
                                         HideSoftKeyboard.hideSoftKeyboard(DetailedAddressLocationActivity.this, et);
+                                        mIatResults.clear();
                                         mIatUtil.starIat();
                                     }
 
@@ -659,7 +661,7 @@ public class DetailedAddressLocationActivity extends Activity implements
         AnimationDrawable animationDrawable = (AnimationDrawable) iv_audio.getDrawable();
         animationDrawable.start();
 
-        View rootviewparent = LayoutInflater.from(this).inflate(R.layout.activity_select_address, null);
+        View rootviewparent = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootviewparent, Gravity.BOTTOM, 0, 0);
 
         // Dismissing the popup by any route, whether the close button, a timer or an outside

@@ -321,6 +321,7 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
                                     public void onAllPermissionOk(Permission[] allPermissions) {
                                         CommonUtil.dissmissDialog();
                                         HideSoftKeyboard.hideSoftKeyboard(FlashDetailedAddressLocationActivity.this, et);
+                                        mIatResults.clear();
                                         mIatUtil.starIat();
                                     }
 
@@ -334,6 +335,7 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
                     @Override
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(FlashDetailedAddressLocationActivity.this, et);
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
                 });
@@ -517,8 +519,7 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
         // values rebuilds the phrase in order. If parsing fails, sn stays null and all such parts
         // share the null key.
         mIatResults.put(sn, text);
-        // Joins every part heard so far in this map. The map is never cleared here, so text from
-        // an earlier recognition session carries into the next one.
+        // Joins every part heard so far in this session; the map is cleared before each session.
         StringBuffer resultBuffer = new StringBuffer();
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
@@ -576,8 +577,8 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
         AnimationDrawable animation = (AnimationDrawable) iv_audio.getDrawable();
         animation.start();
 
-        // An unattached layout is inflated only to supply a token view for showAtLocation.
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_select_address, null);
+        // The window's decor view supplies the token for showAtLocation.
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
