@@ -89,10 +89,14 @@ public class CommerceGoodsAdapter extends BaseQuickAdapter<CommerceGoodListBean.
                     }
                 }
             } else {
-                // The non-array path assumes the string holds a single image object; bean.preimage
-                // is read with no null check.
+                // The non-array path assumes the string holds a single image object; an empty
+                // string parses to null and shows the default image.
                 ImageBean bean = gson.fromJson(item.skuImage, ImageBean.class);
-                Glide.with(mContext).load(bean.preimage).into(logo);
+                if (bean != null) {
+                    Glide.with(mContext).load(bean.preimage).into(logo);
+                } else {
+                    logo.setImageResource(R.mipmap.icon_new_menu_defalut);
+                }
             }
         } else {
             logo.setImageResource(R.mipmap.icon_new_menu_defalut);
@@ -273,6 +277,7 @@ public class CommerceGoodsAdapter extends BaseQuickAdapter<CommerceGoodListBean.
         // Adds every index from 0 up to the data size that is not already held, so no duplicates
         // arise and the size then equals mData.size().
         for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = true;
             if (!selectArrays.contains(i)) {
                 selectArrays.add(i);
             }
@@ -287,6 +292,9 @@ public class CommerceGoodsAdapter extends BaseQuickAdapter<CommerceGoodListBean.
      * 全不选
      */
     public void cancleAll() {
+        for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = false;
+        }
         selectArrays.clear();
         this.notifyDataSetChanged();
         isSelectAll = false;
