@@ -170,8 +170,8 @@ public class MyEnterpriseListActivity extends BaseActivity {
                 if (CommonUtil.isDoubleClick()) {
                     return;
                 }
-                // Types "11" to "17" go through getAuth unless companyType is "2"; the branch
-                // reads child 0, so those entries must have at least one child.
+                // Types "11" to "17" go through getAuth unless companyType is "2"; without a child
+                // the audit state is still fetched, but nothing is entered on RESOLVE.
                 if ("11".equals(list.get(i).getBizType()) ||
                         "12".equals(list.get(i).getBizType()) ||
                         "13".equals(list.get(i).getBizType()) ||
@@ -182,17 +182,16 @@ public class MyEnterpriseListActivity extends BaseActivity {
                     if ("2".equals(list.get(i).getCompanyType())) {
                         AccountFragment.saveUserInfo(context, list.get(i).getId());
                     } else {
-                        getAuth(list.get(i).getId(), list.get(i).getChildren().get(0).getId());
+                        getAuth(list.get(i).getId(), firstChildId(list.get(i)));
                     }
                 } else {
-                    // Type "6" uses the flash audit endpoint and also reads child 0 without a null
-                    // check.
+                    // Type "6" uses the flash audit endpoint in the same way.
                     if ("6".equals(list.get(i).getBizType())) {
-                        getAuthFlash(list.get(i).getId(), list.get(i).getChildren().get(0).getId());
+                        getAuthFlash(list.get(i).getId(), firstChildId(list.get(i)));
                     } else if ("5".equals(list.get(i).getBizType())) {
-                        // Type "5" saves the first child's id, not the entry's own id; a null
-                        // children list does nothing, but an empty one would throw.
-                        if (list.get(i).getChildren() != null) {
+                        // Type "5" saves the first child's id, not the entry's own id; a null or
+                        // empty children list does nothing.
+                        if (firstChildId(list.get(i)) != null) {
                             AccountFragment.saveUserInfo(context, list.get(i).getChildren().get(0).getId());
                         }
                     } else {
@@ -288,6 +287,13 @@ public class MyEnterpriseListActivity extends BaseActivity {
         });
     }
 
+    private static String firstChildId(MyEnterpriseBean.Data item) {
+        if (item.getChildren() == null || item.getChildren().isEmpty()) {
+            return null;
+        }
+        return item.getChildren().get(0).getId();
+    }
+
     /**
      * 获取审核结果
      */
@@ -301,7 +307,9 @@ public class MyEnterpriseListActivity extends BaseActivity {
                     if ("PENDING".equals(t.data.auditStatus)) {
                         startActivity(new Intent(MyEnterpriseListActivity.this, ApplyMoreActivity.class).putExtra("type", "noSelect").putExtra("id", id).putExtra("showType", "authStatus"));
                     } else if ("RESOLVE".equals(t.data.auditStatus)) {
-                        AccountFragment.saveUserInfo(context, childId);
+                        if (childId != null) {
+                            AccountFragment.saveUserInfo(context, childId);
+                        }
                     } else if ("REJECT".equals(t.data.auditStatus)) {
                         startActivity(new Intent(MyEnterpriseListActivity.this, ApplyMoreActivity.class).putExtra("type", "noSelect").putExtra("id", id).putExtra("showType", "authStatus"));
                     }
@@ -333,7 +341,9 @@ public class MyEnterpriseListActivity extends BaseActivity {
                     if ("PENDING".equals(t.data.auditStatus)) {
                         startActivity(new Intent(MyEnterpriseListActivity.this, FlashApplyMoreActivity.class).putExtra("type", "noSelect").putExtra("id", id).putExtra("showType", "authStatus"));
                     } else if ("RESOLVE".equals(t.data.auditStatus)) {
-                        AccountFragment.saveUserInfo(context, childId);
+                        if (childId != null) {
+                            AccountFragment.saveUserInfo(context, childId);
+                        }
                     } else if ("REJECT".equals(t.data.auditStatus)) {
                         startActivity(new Intent(MyEnterpriseListActivity.this, FlashApplyMoreActivity.class).putExtra("type", "noSelect").putExtra("id", id).putExtra("showType", "authStatus"));
                     }
