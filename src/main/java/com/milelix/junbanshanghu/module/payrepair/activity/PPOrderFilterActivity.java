@@ -91,14 +91,15 @@ public class PPOrderFilterActivity extends BaseActivity {
 
         reset.setOnClickListener((View v) -> {
 
-            // getChildAt only covers attached child views. This loop assumes both title rows are
-            // on screen at once; a row that was never laid out would give a null holder.
             for (int i = 0;i<titleAdapter.getItemCount();i++){
+                titleAdapter.selectDatas.put(i,-1);
+            }
+            // getChildAt only covers attached child views, so only those are walked.
+            for (int i = 0;i<recyclerView.getChildCount();i++){
                 PPOrderFilterTitleAdapter.PPOrderFilterTitleHolder holder = (PPOrderFilterTitleAdapter.PPOrderFilterTitleHolder)
                         recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
 
-                // Only the content adapters' visible selection is cleared here. selectDatas keeps
-                // its old values unless the adapter updates it.
+                // Clears the content adapters' visible selection; selectDatas is reset to -1 above.
                 holder.contentAdapter.selectPosition = -1;
                 holder.contentAdapter.notifyDataSetChanged();
 
