@@ -35,14 +35,16 @@ public class SearchMuilAllAdapter extends BaseQuickAdapter<AllUserListBean.DataB
         Glide.with(mContext)
                 .load(builderDataBean.getAvatarUrl())
                 .into((CircleImageView) helper.getView(R.id.iv));
+        helper.setVisible(R.id.tv_phone,true);
+        helper.setVisible(R.id.tv_dumpname,true);
         // Without a search string, plain values are shown and lines are hidden when their contact
         // field is null or empty.
         if(TextUtils.isEmpty(searchString)){
             helper.setText(R.id.tv_name, builderDataBean.getNickname());
             if(builderDataBean.getContact()!=null){
                 if(TextUtils.isEmpty(builderDataBean.getContact().getDummyPhone())){
-                    // Hidden lines are never set visible again in this method, so a recycled view
-                    // may keep a line hidden for a later row that has data.
+                    // Both lines are set visible again at the top of this method, so a recycled
+                    // view does not keep a line hidden for a later row that has data.
                     helper.setVisible(R.id.tv_phone,false);
                 }else{
                     helper.setText(R.id.tv_phone,"电话："+builderDataBean.getContact().getDummyPhone());
