@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 public class CommonIatUtil {
     /**
-     * Pieces collect here across every recognition and are never cleared, so a later session's
-     * result begins with the text of earlier ones.
+     * Pieces of the current recognition collect here; they are cleared before each session
+     * starts.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
     private IatUtil mIatUtil;
@@ -72,6 +72,7 @@ public class CommonIatUtil {
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow1(mContext, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -85,6 +86,7 @@ public class CommonIatUtil {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(mContext, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });

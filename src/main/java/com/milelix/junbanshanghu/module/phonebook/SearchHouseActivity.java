@@ -308,6 +308,7 @@ public class SearchHouseActivity extends BaseActivity {
                                 // The popup must exist before listening starts, because
                                 // printResult writes into it.
                                 popWindow = new VoicePopWindow(SearchHouseActivity.this, R.layout.activity_group_list);
+                                mIatResults.clear();
                                 iatUtil.starIat();
                             }
 
@@ -323,6 +324,7 @@ public class SearchHouseActivity extends BaseActivity {
                         //语音搜索
                         HideSoftKeyboard.hideSoftKeyboard(SearchHouseActivity.this, et);
                         popWindow = new VoicePopWindow(SearchHouseActivity.this, R.layout.activity_group_list);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });

@@ -334,8 +334,7 @@ public class SearchMuiltPhoneBookActivity extends BaseActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    // The map is never cleared, so fragments from an earlier recognition are joined into later
-    // results.
+    // The map is cleared before each recognition starts.
     mIatResults.put(sn, text);
     StringBuffer resultBuffer = new StringBuffer();
     for (String key : mIatResults.keySet()) {
@@ -411,6 +410,7 @@ public class SearchMuiltPhoneBookActivity extends BaseActivity {
                           CommonUtil.dissmissDialog();
                           HideSoftKeyboard.hideSoftKeyboard(SearchMuiltPhoneBookActivity.this, et);
                           popWindow = new VoicePopWindow(SearchMuiltPhoneBookActivity.this, R.layout.activity_group_list);
+                          mIatResults.clear();
                           iatUtil.starIat();
                         }
 
@@ -425,6 +425,7 @@ public class SearchMuiltPhoneBookActivity extends BaseActivity {
             public void ok() {
               HideSoftKeyboard.hideSoftKeyboard(SearchMuiltPhoneBookActivity.this, et);
               popWindow = new VoicePopWindow(SearchMuiltPhoneBookActivity.this, R.layout.activity_group_list);
+              mIatResults.clear();
               iatUtil.starIat();
             }
           });
@@ -483,6 +484,7 @@ public class SearchMuiltPhoneBookActivity extends BaseActivity {
                           CommonUtil.dissmissDialog();
                           HideSoftKeyboard.hideSoftKeyboard(SearchMuiltPhoneBookActivity.this, et);
                           popWindow = new VoicePopWindow(SearchMuiltPhoneBookActivity.this, R.layout.activity_group_list);
+                          mIatResults.clear();
                           iatUtil.starIat();
                         }
 
@@ -497,6 +499,7 @@ public class SearchMuiltPhoneBookActivity extends BaseActivity {
             public void ok() {
               HideSoftKeyboard.hideSoftKeyboard(SearchMuiltPhoneBookActivity.this, et);
               popWindow = new VoicePopWindow(SearchMuiltPhoneBookActivity.this, R.layout.activity_group_list);
+              mIatResults.clear();
               iatUtil.starIat();
             }
           });

@@ -230,8 +230,7 @@ public class SearchUserActivity extends BaseActivity  {
             e.printStackTrace();
         }
 
-        // The map is never cleared here, so text from an earlier recognition run is joined in
-        // front of a new one.
+        // The map is cleared before each recognition run starts.
         mIatResults.put(sn, text);
         StringBuffer resultBuffer = new StringBuffer();
         for (String key : mIatResults.keySet()) {
@@ -302,6 +301,7 @@ public class SearchUserActivity extends BaseActivity  {
                                                 // replacing the reference printResult will later
                                                 // dismiss.
                                                 popWindow = new VoicePopWindow(SearchUserActivity.this, R.layout.activity_group_list);
+                                                mIatResults.clear();
                                                 iatUtil.starIat();
                                             }
 
@@ -317,6 +317,7 @@ public class SearchUserActivity extends BaseActivity  {
                                 HideSoftKeyboard.hideSoftKeyboard(SearchUserActivity.this, et);
                                 popWindow = new VoicePopWindow(SearchUserActivity.this, R.layout.activity_group_list);
 
+                                mIatResults.clear();
                                 iatUtil.starIat();
                             }
                         });

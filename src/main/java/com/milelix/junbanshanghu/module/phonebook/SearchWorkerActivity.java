@@ -303,6 +303,7 @@ public class SearchWorkerActivity extends BaseActivity {
                                 HideSoftKeyboard.hideSoftKeyboard(SearchWorkerActivity.this, et);
                                 //语音识别
                                 popWindow = new VoicePopWindow(SearchWorkerActivity.this, R.layout.activity_group_list);
+                                mIatResults.clear();
                                 iatUtil.starIat();
                             }
 
@@ -318,6 +319,7 @@ public class SearchWorkerActivity extends BaseActivity {
                         HideSoftKeyboard.hideSoftKeyboard(SearchWorkerActivity.this, et);
                         //语音识别
                         popWindow = new VoicePopWindow(SearchWorkerActivity.this, R.layout.activity_group_list);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });

@@ -323,6 +323,7 @@ public class TagListActivity extends BaseActivity {
                                 // The popup is created before dictation starts, because
                                 // printResult calls it when results arrive.
                                 popWindow = new VoicePopWindow(TagListActivity.this, R.layout.activity_group_list);
+                                mIatResults.clear();
                                 iatUtil.starIat();
                             }
 
@@ -340,6 +341,7 @@ public class TagListActivity extends BaseActivity {
                     public void ok() {
                         HideSoftKeyboard.hideSoftKeyboard(TagListActivity.this, et);
                         popWindow = new VoicePopWindow(TagListActivity.this, R.layout.activity_group_list);
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });
@@ -646,9 +648,8 @@ public class TagListActivity extends BaseActivity {
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
-        // The whole text is rebuilt from every stored piece on each callback. The map is never
-        // cleared here, so the text from an earlier dictation is still present when a later one is
-        // read.
+        // The whole text is rebuilt from every stored piece on each callback. The map is cleared
+        // before each dictation starts.
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
             Log.e("sn", "sn=====" + mIatResults.get(key));

@@ -362,7 +362,7 @@ public class UserImageEvaluationFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // mIatResults is never cleared, so text from earlier sessions stays in front of new text.
+        // mIatResults is cleared before each session starts.
         mIatResults.put(sn, text);
         StringBuffer resultBuffer = new StringBuffer();
         for (String key : mIatResults.keySet()) {
@@ -436,6 +436,7 @@ public class UserImageEvaluationFragment extends BaseFragment {
                                 CommonUtil.dissmissDialog();
 
                                 popWindow = new VoicePopWindow1(getContext(), R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -449,6 +450,7 @@ public class UserImageEvaluationFragment extends BaseFragment {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(getContext(), R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });

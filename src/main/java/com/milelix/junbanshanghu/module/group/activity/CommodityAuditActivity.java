@@ -331,6 +331,7 @@ public class CommodityAuditActivity extends BaseActivity {
                 // The popup must exist before recognition starts, because printResult writes to
                 // it.
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
 
@@ -345,6 +346,7 @@ public class CommodityAuditActivity extends BaseActivity {
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 

@@ -902,6 +902,7 @@ public class CommodityEntryActivity extends BaseActivity {
                                 public void onAllPermissionOk(Permission[] allPermissions) {
                                     CommonUtil.dissmissDialog();
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -917,6 +918,7 @@ public class CommodityEntryActivity extends BaseActivity {
                 @Override
                 public void ok() {
                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });

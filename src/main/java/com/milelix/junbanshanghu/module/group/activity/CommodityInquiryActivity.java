@@ -333,6 +333,7 @@ public class CommodityInquiryActivity extends BaseActivity {
                                     // printResult writes to it and dismisses it without a null
                                     // check.
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -346,6 +347,7 @@ public class CommodityInquiryActivity extends BaseActivity {
                 @Override
                 public void ok() {
                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
 
                 }

@@ -279,8 +279,7 @@ public class CommodityManagerActivity extends BaseActivity {
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
-        // mIatResults is never cleared, so text from an earlier recognition session is carried
-        // into the next one.
+        // mIatResults is cleared before each recognition session starts.
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
@@ -859,6 +858,7 @@ public class CommodityManagerActivity extends BaseActivity {
                                     // The popup is created before listening starts, because
                                     // printResult calls popWindow as soon as results arrive.
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -874,6 +874,7 @@ public class CommodityManagerActivity extends BaseActivity {
                     // In this branch the recogniser starts without going through the audio
                     // permission request.
                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });

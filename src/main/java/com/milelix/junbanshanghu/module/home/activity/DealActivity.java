@@ -290,6 +290,7 @@ public class DealActivity extends BaseActivity {
                                     // The popup is created only after permission, and printResult
                                     // uses it, so results must not arrive before this point.
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
                                 @Override

@@ -192,6 +192,7 @@ public class FeedbackDengjiActivity extends BaseActivity {
                                     // printResult calls popWindow.setContent and dismiss; a result
                                     // that arrives before this assignment would hit a null popup.
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -204,6 +205,7 @@ public class FeedbackDengjiActivity extends BaseActivity {
                                         public void onAllPermissionOk(Permission[] allPermissions) {
                                             CommonUtil.dissmissDialog();
                                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                            mIatResults.clear();
                                             mIatUtil.starIat();
                                         }
                                         @Override
@@ -523,8 +525,8 @@ public class FeedbackDengjiActivity extends BaseActivity {
 
     /**
      * Keyed by the segment's sn, and insertion order is kept so the concatenated text follows the
-     * spoken order. A repeated sn overwrites that segment. Entries are never cleared, so earlier
-     * dictation results get prepended to later ones.
+     * spoken order. A repeated sn overwrites that segment. Entries are cleared before each
+     * dictation starts.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<>();
 

@@ -421,6 +421,7 @@ public class FeedbackSearchActivity extends BaseActivity {
                         CommonUtil.dissmissDialog();
                         popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli,
                                 "说出您想要搜索的内容");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
 
@@ -435,6 +436,7 @@ public class FeedbackSearchActivity extends BaseActivity {
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli,
                         "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });

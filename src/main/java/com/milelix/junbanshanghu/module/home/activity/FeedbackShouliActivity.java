@@ -407,6 +407,7 @@ public class FeedbackShouliActivity extends BaseActivity {
                                         // printResult updates and dismisses it.
                                         popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli,
                                                 "请开始说出您的建议或问题");
+                                        mIatResults.clear();
                                         mIatUtil.starIat();
                                     }
                                     @Override
@@ -422,6 +423,7 @@ public class FeedbackShouliActivity extends BaseActivity {
 
                         popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli,
                                 "请开始说出您的建议或问题");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
                 });

@@ -190,6 +190,7 @@ public class OrderCancelOrRefusedActivity extends BaseActivity {
                                         public void onAllPermissionOk(Permission[] allPermissions) {
                                             CommonUtil.dissmissDialog();
                                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                            mIatResults.clear();
                                             mIatUtil.starIat();
                                         }
 
@@ -203,6 +204,7 @@ public class OrderCancelOrRefusedActivity extends BaseActivity {
                         @Override
                         public void ok() {
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
                     });
@@ -408,8 +410,8 @@ public class OrderCancelOrRefusedActivity extends BaseActivity {
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        // Entries are never cleared, so a second dictation's text is appended after the first's.
-        // Whatever is already in the map gets inserted again.
+        // Entries are cleared before each dictation starts, so only this session's text is
+        // inserted.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 // The recognized text is shown in the popup for 1000 ms before it is written into

@@ -192,6 +192,7 @@ public class OrderReceivingActivity extends BaseActivity {
                                 public void onAllPermissionOk(Permission[] allPermissions) {
                                     CommonUtil.dissmissDialog();
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli,"请开始说出您的建议或问题");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
 
                                 }
@@ -206,6 +207,7 @@ public class OrderReceivingActivity extends BaseActivity {
                         @Override
                         public void ok() {
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli,"请开始说出您的建议或问题");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
                     });
@@ -450,8 +452,8 @@ public class OrderReceivingActivity extends BaseActivity {
         // A final result that is only "." or "。" is treated as no speech. In that case the popup
         // is left open, because neither dismiss branch runs.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
-            // Entries are never removed from mIatResults, so later sessions include earlier text
-            // in resultBuffer.
+            // mIatResults is cleared before each session starts, so resultBuffer holds only this
+            // session's text.
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
                 // The one-second delay keeps the recognized text visible in the popup before it is

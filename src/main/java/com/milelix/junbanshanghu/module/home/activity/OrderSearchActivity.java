@@ -840,6 +840,7 @@ public class OrderSearchActivity extends BaseActivity {
                                     popWindow = new VoicePopWindow1(context,
                                             R.layout.activity_feedback_shouli,
                                             "说出您想要搜索的内容");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -859,6 +860,7 @@ public class OrderSearchActivity extends BaseActivity {
                     popWindow = new VoicePopWindow1(context,
                             R.layout.activity_feedback_shouli,
                             "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });

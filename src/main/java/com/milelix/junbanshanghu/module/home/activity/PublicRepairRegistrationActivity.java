@@ -438,6 +438,7 @@ public class PublicRepairRegistrationActivity extends BaseActivity {
                                     //如果有权限 则开始开启窗口
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
                                     //讯飞开始语音识别
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 

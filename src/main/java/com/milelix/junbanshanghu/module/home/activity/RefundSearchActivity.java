@@ -337,6 +337,7 @@ public class RefundSearchActivity extends BaseActivity {
                                     popWindow = new VoicePopWindow1(context,
                                             R.layout.activity_refund_search,
                                             "说出您想要搜索的内容");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -352,6 +353,7 @@ public class RefundSearchActivity extends BaseActivity {
                     popWindow = new VoicePopWindow1(context,
                             R.layout.activity_refund_search,
                             "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });

@@ -160,6 +160,7 @@ public class ReturnVisitActivity extends BaseActivity {
                                         public void onAllPermissionOk(Permission[] allPermissions) {
                                             CommonUtil.dissmissDialog();
                                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                            mIatResults.clear();
                                             mIatUtil.starIat();
                                         }
 
@@ -173,6 +174,7 @@ public class ReturnVisitActivity extends BaseActivity {
                         @Override
                         public void ok() {
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
                     });

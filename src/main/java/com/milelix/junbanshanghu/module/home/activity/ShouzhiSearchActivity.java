@@ -343,6 +343,7 @@ public class ShouzhiSearchActivity extends BaseActivity {
                                 // 显示语音识别弹窗
                                 popWindow = new VoicePopWindow(ShouzhiSearchActivity.this, R.layout.activity_group_list);
                                 // 开始识别
+                                mIatResults.clear();
                                 iatUtil.starIat();
                             }
 
@@ -362,6 +363,7 @@ public class ShouzhiSearchActivity extends BaseActivity {
                         // 显示语音识别弹窗
                         popWindow = new VoicePopWindow(ShouzhiSearchActivity.this, R.layout.activity_group_list);
                         // 开始识别
+                        mIatResults.clear();
                         iatUtil.starIat();
                     }
                 });

@@ -242,6 +242,7 @@ public class HistoryWaterMeterSearchActivity extends BaseActivity {
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -255,6 +256,7 @@ public class HistoryWaterMeterSearchActivity extends BaseActivity {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });

@@ -278,6 +278,7 @@ public class InternalNoticeSearchActivity extends BaseActivity {
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -291,6 +292,7 @@ public class InternalNoticeSearchActivity extends BaseActivity {
             @Override
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });

@@ -299,6 +299,7 @@ public class TimeNoticeSearchActivity extends BaseActivity {
                                 // writes to and dismisses the current one.
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
 
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -313,6 +314,7 @@ public class TimeNoticeSearchActivity extends BaseActivity {
             public void ok() {
                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
 
+                mIatResults.clear();
                 mIatUtil.starIat();
             }
         });
@@ -339,7 +341,7 @@ public class TimeNoticeSearchActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Only the final callback triggers a search, and a result that is only a full stop (ASCII
-        // or Chinese) is ignored. Segments already in mIatResults stay there for the next session.
+        // or Chinese) is ignored. mIatResults is cleared before the next session starts.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {// 结果仅为句号时不处理
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());

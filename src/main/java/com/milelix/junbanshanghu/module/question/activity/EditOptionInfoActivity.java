@@ -139,6 +139,7 @@ public class EditOptionInfoActivity extends BaseActivity {
                             public void onAllPermissionOk(Permission[] allPermissions) {
                                 CommonUtil.dissmissDialog();
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_edit_title, "请开始说出您的内容");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -152,6 +153,7 @@ public class EditOptionInfoActivity extends BaseActivity {
                     @Override
                     public void ok() {
                         popWindow = new VoicePopWindow1(context, R.layout.activity_edit_title, "请开始说出您的内容");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
                 });
@@ -172,8 +174,7 @@ public class EditOptionInfoActivity extends BaseActivity {
     private IatUtil mIatUtil;
     /**
      * A LinkedHashMap keeps segments in arrival order, so concatenating the values rebuilds the
-     * sentence in spoken order. Entries are never cleared, so a later session also contains
-     * earlier text.
+     * sentence in spoken order. Entries are cleared before each session starts.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
 

@@ -225,6 +225,7 @@ public class EditTitleActivity extends BaseActivity {
                                     public void onAllPermissionOk(Permission[] allPermissions) {
                                         CommonUtil.dissmissDialog();
                                         popWindow = new VoicePopWindow1(context, R.layout.activity_edit_title, "请开始说出您的内容");
+                                        mIatResults.clear();
                                         mIatUtil.starIat();
                                     }
 
@@ -238,6 +239,7 @@ public class EditTitleActivity extends BaseActivity {
                     @Override
                     public void ok() {
                         popWindow = new VoicePopWindow1(context, R.layout.activity_edit_title, "请开始说出您的内容");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
                 });
@@ -389,8 +391,8 @@ public class EditTitleActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The whole joined text is inserted, not only the last fragment. The map
-                        // is never cleared, so text from earlier sessions is inserted again.
+                        // The whole joined text of this session is inserted, not only the last
+                        // fragment.
                         int index = edt_info.getSelectionStart();
                         Editable editable = edt_info.getEditableText();
                         // 光标有效添加到光标位置

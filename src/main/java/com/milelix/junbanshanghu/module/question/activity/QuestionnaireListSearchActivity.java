@@ -291,6 +291,7 @@ public class QuestionnaireListSearchActivity extends BaseActivity {
                         public void onAllPermissionOk(Permission[] allPermissions) {
                             CommonUtil.dissmissDialog();
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
 
@@ -304,6 +305,7 @@ public class QuestionnaireListSearchActivity extends BaseActivity {
                 @Override
                 public void ok() {
                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });

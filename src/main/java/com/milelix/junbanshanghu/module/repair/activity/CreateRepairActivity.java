@@ -390,6 +390,7 @@ public class CreateRepairActivity extends BaseActivity {
                                             // printResult later writes to and dismisses whichever
                                             // one is latest.
                                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                            mIatResults.clear();
                                             mIatUtil.starIat();
                                         }
 
@@ -404,6 +405,7 @@ public class CreateRepairActivity extends BaseActivity {
                         @Override
                         public void ok() {
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
                     });

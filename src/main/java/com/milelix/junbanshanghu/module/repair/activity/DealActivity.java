@@ -230,6 +230,7 @@ public class DealActivity extends BaseActivity {
                                 // A new pop-up is created per session; printResult later writes to
                                 // and dismisses this instance.
                                 popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                mIatResults.clear();
                                 mIatUtil.starIat();
                             }
 
@@ -243,6 +244,7 @@ public class DealActivity extends BaseActivity {
                     @Override
                     public void ok() {
                         popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                        mIatResults.clear();
                         mIatUtil.starIat();
                     }
                 });

@@ -265,6 +265,7 @@ public class EvaluationSearchActivity extends BaseActivity {
                         public void onAllPermissionOk(Permission[] allPermissions) {
                             CommonUtil.dissmissDialog();
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
 
@@ -278,6 +279,7 @@ public class EvaluationSearchActivity extends BaseActivity {
                 @Override
                 public void ok() {
                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "说出您想要搜索的内容");
+                    mIatResults.clear();
                     mIatUtil.starIat();
                 }
             });
@@ -439,7 +441,7 @@ public class EvaluationSearchActivity extends BaseActivity {
     /**
      * Recognition pieces keyed by their "sn" sequence number. Insertion order is kept, so joining
      * the values rebuilds the sentence, and a repeated sn replaces its earlier piece. The map is
-     * never cleared, so text from earlier sessions stays in it.
+     * cleared before each session starts.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<>();
 

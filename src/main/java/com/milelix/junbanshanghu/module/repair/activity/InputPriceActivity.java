@@ -161,6 +161,7 @@ public class InputPriceActivity extends BaseActivity {
                                             // printResult later uses popWindow, so it must be
                                             // created before recognition starts.
                                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的费用说明");
+                                            mIatResults.clear();
                                             mIatUtil.starIat();
                                         }
 
@@ -174,6 +175,7 @@ public class InputPriceActivity extends BaseActivity {
                         @Override
                         public void ok() {
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的费用说明");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
                     });

@@ -320,6 +320,7 @@ public class ProblemReportingActivity extends BaseActivity {
                                 public void onAllPermissionOk(Permission[] allPermissions) {
                                     CommonUtil.dissmissDialog();
                                     popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                                    mIatResults.clear();
                                     mIatUtil.starIat();
                                 }
 
@@ -335,6 +336,7 @@ public class ProblemReportingActivity extends BaseActivity {
                         @Override
                         public void ok() {
                             popWindow = new VoicePopWindow1(context, R.layout.activity_feedback_shouli, "请开始说出您的建议或问题");
+                            mIatResults.clear();
                             mIatUtil.starIat();
                         }
                     });
@@ -516,8 +518,7 @@ public class ProblemReportingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // mIatResults is never cleared. A second dictation session appends onto the text of
-        // earlier sessions unless the sn values repeat.
+        // mIatResults is cleared before each dictation session starts.
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
