@@ -16,6 +16,8 @@ import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.detail.SearchImCollectActivity;
+import com.milelix.junbanshanghu.module.commerce.activity.CommerceVerificationManagerActivity;
+import com.milelix.junbanshanghu.module.food.Ui;
 import com.milelix.junbanshanghu.module.group.activity.GroupPurchaseOrderActivity;
 import com.milelix.junbanshanghu.utils.CommonIatUtil;
 
@@ -74,6 +76,20 @@ public class DictationTest {
         TestBackend.waitFor(() -> !TestBackend.requests("queryMyCollectionList").isEmpty());
         String query = TestBackend.requests("queryMyCollectionList").get(0).getPath();
         assertTrue(query, query.endsWith("searchContent=%E7%94%B5%E6%A2%AF%E7%BB%B4%E4%BF%AE"));
+    }
+
+    @Test
+    public void secondSpokenSearchHoldsOnlyItsOwnWords() throws Exception {
+        TestBackend.answer("commerce-operate/page", "{\"code\":1,\"data\":{\"records\":[]}}");
+        CommerceVerificationManagerActivity records = ImScreens.open(CommerceVerificationManagerActivity.class, new Intent());
+        IatUtil listener = (IatUtil) field(records, "mIatUtil");
+        records.findViewById(R.id.iv_search).performClick();
+        speak(listener);
+        Ui.later();
+        records.findViewById(R.id.iv_search).performClick();
+        listener.onResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"核销\"}]}]}"), true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("核销", ((EditText) records.findViewById(R.id.eft_search)).getText().toString());
     }
 
     @Test

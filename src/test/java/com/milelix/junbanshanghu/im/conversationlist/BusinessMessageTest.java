@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Notices and site messages: types -> messages of a type -> one message. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +121,18 @@ public class BusinessMessageTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 19);
         assertEquals("通知2", text(rows.getChildAt(0), R.id.title));
         assertTrue(TestBackend.requests("message-info/delete").get(0).getBody().readUtf8().contains("\"id\":\"r1\""));
+    }
+
+    @Test
+    public void englishPlaybackOfAMessageWithoutTextSaysThereIsNothingToRead() {
+        TestBackend.answer("message-info/detail", "{\"code\":1,\"data\":{\"id\":\"r2\",\"title\":\"停水通知\",\"publishTime\":\"2024-05-02 10:00\"}}");
+        TextMessageDetailActivity detail = start(TextMessageDetailActivity.class, new Intent(context, TextMessageDetailActivity.class).putExtra("msgId", "r2"));
+        waitFor(() -> "停水通知".equals(((TextView) detail.findViewById(R.id.messageTitle)).getText().toString()));
+        detail.findViewById(R.id.playAudioLl).performClick();
+        ShadowToast.reset();
+
+        detail.findViewById(R.id.playEnglishLl).performClick();
+        assertEquals("没有可播报的文字内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestBackend.requests("translationWord").isEmpty());
     }
 }

@@ -56,6 +56,18 @@ public class CommerceGroupTest {
     }
 
     @Test
+    public void partlyTypedPriceLeavesTheDiscountBlank() {
+        CommerceGroupActivity deals = Ui.follow(Ui.route("xxyl_tggl"), CommerceGroupActivity.class);
+        Ui.tap(deals, R.id.ll_add);
+        CreateCommerceGroupActivity create = Ui.follow(deals, CreateCommerceGroupActivity.class);
+        Ui.type(create, R.id.tv_discount_price, "8");
+        Ui.type(create, R.id.tv_origin_price, ".");
+        assertEquals("", Ui.text(create, R.id.tv_discount));
+        Ui.type(create, R.id.tv_origin_price, "10");
+        assertEquals("8.0", Ui.text(create, R.id.tv_discount));
+    }
+
+    @Test
     public void orderDetailAndPayBack() {
         TestBackend.answer("commerceOrderSell/page", ok("{\"records\":[{\"serial\":\"G2\",\"createDate\":\"2026-12-01 10:00:00\",\"duePayPrice\":\"58\","
                 + "\"commerceOrderGroupBuyInfo\":" + INFO + "}]}"));

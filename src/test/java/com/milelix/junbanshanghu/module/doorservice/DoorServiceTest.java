@@ -156,6 +156,16 @@ public class DoorServiceTest {
     }
 
     @Test
+    public void staffFilterResetSubmitsNoChoice() {
+        ShaixuanActivity filter = open(ShaixuanActivity.class);
+        RecyclerView groups = filter.findViewById(R.id.recycler);
+        click(row(row(groups, 0).findViewById(R.id.filterRecycler), 0));
+        click(filter.findViewById(R.id.reset));
+        click(filter.findViewById(R.id.submit));
+        assertEquals(-1, shadowOf(filter).getResultIntent().getIntExtra("evaluate", 0));
+    }
+
+    @Test
     public void batchManagementSelectsAllAndDataPagesSwitchTabs() {
         PiliangGuanliActivity batch = open(PiliangGuanliActivity.class);
         View page = Flow.fragmentView(batch, com.milelix.junbanshanghu.module.doorservice.fragment.PiliangGuanliFragment.class);

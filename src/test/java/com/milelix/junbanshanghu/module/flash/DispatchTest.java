@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.module.flash.activity.AdminFlashOrderActivity;
+import com.milelix.junbanshanghu.module.flash.activity.AdminFlashOrderDetailActivity;
 import com.milelix.junbanshanghu.module.flash.activity.ErrorFlashOrderActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
@@ -85,5 +87,13 @@ public class DispatchTest {
         TestBackend.waitFor(() -> TestBackend.requests("cancelError").size() == 1 && TestBackend.requests("delivery-order/errorPage").size() >= 2);
         String body = TestBackend.requests("cancelError").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"cancelErrorReason\":\"收件人已自取\"") && body.contains("\"orderId\":\"o1\""));
+    }
+
+    @Test
+    public void changeRiderTappedBeforeTheOrderDetailLoadsIsIgnored() {
+        AdminFlashOrderDetailActivity detail = Robolectric.buildActivity(AdminFlashOrderDetailActivity.class,
+                new Intent(context, AdminFlashOrderDetailActivity.class).putExtra("orderId", "o1")).setup().get();
+        RiderOrderTest.click(detail.findViewById(R.id.tv_change_rider));
+        assertTrue(RiderOrderTest.dialog(detail) == null && TestBackend.requests("listDispatchRiderList").isEmpty());
     }
 }

@@ -89,6 +89,18 @@ public class EatInOrderTest {
     }
 
     @Test
+    public void refundOfShopDishesWithoutReserveListTotalsTheDish() {
+        TestBackend.answer("commerce-order-refund/refundSkuList", ok("{\"skusList\":[{\"id\":\"k1\",\"skuName\":\"鱼\",\"dueRefundPrice\":\"10\",\"specList\":[]}]}"));
+        Ui.later();
+        Ui.click(rows, 0, R.id.tv_refund_first);
+        FoodRefundPriceActivity refund = Ui.follow(list, FoodRefundPriceActivity.class);
+        RecyclerView dishes = refund.findViewById(R.id.rv_shop);
+        TestBackend.waitFor(() -> dishes.getAdapter().getItemCount() == 1);
+        Ui.row(dishes, 0).performClick();
+        assertEquals("￥10", Ui.text(refund, R.id.tv_money));
+    }
+
+    @Test
     public void depositRefundNeedsReason() {
         TestBackend.answer("commerce-order-refund/shopRefundDeposit", ok("null"));
         Ui.later();

@@ -88,6 +88,17 @@ public class GoodsTest {
     }
 
     @Test
+    public void goodsWithEmptyMainImageIsListed() {
+        TestBackend.answer("commerce-sku-cate/listCate", ok("[{\"id\":\"k1\",\"name\":\"热菜\"}]"));
+        TestBackend.answer("commerce-sku-info/page", ok("{\"records\":[{\"id\":\"g1\",\"skuName\":\"宫保鸡丁\",\"skuPrice\":\"28\",\"status\":\"0\",\"skuMainImage\":\"\"}]}"));
+        GoodsManagerStatusActivity status = Ui.open(GoodsManagerStatusActivity.class);
+        TestBackend.waitFor(() -> ((ViewPager) status.findViewById(R.id.nsvp)).getAdapter() != null);
+        RecyclerView rows = page(status).getView().findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("宫保鸡丁", Ui.text(Ui.row(rows, 0), R.id.tv_name));
+    }
+
+    @Test
     public void newGoodsWithoutCategoryIsRefusedAndListErrorShowsMessage() {
         TestBackend.answer("commerce-sku-cate/listCate", "{\"code\":0,\"msg\":\"分类加载失败\",\"data\":null}");
         AddGoodsActivity add = Ui.open(AddGoodsActivity.class);

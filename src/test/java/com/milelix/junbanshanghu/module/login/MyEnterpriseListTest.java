@@ -89,6 +89,19 @@ public class MyEnterpriseListTest {
         assertTrue(TestBackend.requests("getUserInfoForApp").isEmpty());
     }
 
+    @Test
+    public void mainMenuShopWithoutStoresGoesByItsAuditState() throws Exception {
+        SpUtils.put(context, "isLogin", "true");
+        TestBackend.answer("companyForApp", "{\"code\":1,\"msg\":\"\",\"data\":["
+                + "{\"id\":\"p4\",\"name\":\"新店\",\"bizType\":\"11\",\"companyType\":\"1\",\"children\":[]}]}");
+        TestBackend.answer("commerce-company/getAuditResult", "{\"code\":1,\"data\":{\"auditStatus\":\"PENDING\"}}");
+        MainActivity main = open(MainActivity.class);
+        rv = main.findViewById(R.id.rvEnterprise);
+        tap(0);
+        assertTrue(path("commerce-company/getAuditResult").endsWith("parentCompanyId=p4"));
+        assertEquals("p4", started(main, ApplyMoreActivity.class).getStringExtra("id"));
+    }
+
     private boolean shadowIntentPending() {
         return org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null;
     }

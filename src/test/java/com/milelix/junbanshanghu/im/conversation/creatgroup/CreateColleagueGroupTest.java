@@ -18,6 +18,7 @@ import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.conversation.ConversationActivity;
 import com.milelix.junbanshanghu.im.conversation.ConversationInfoActivity;
+import com.milelix.junbanshanghu.im.conversation.creatgroup.adapter.TagUserListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +144,21 @@ public class CreateColleagueGroupTest {
         tapRow(rows, 1);
         tag.findViewById(R.id.tv_more_title).performClick();
         assertEquals(1, TestBackend.requests("listByContactTag?tagId=t1").size());
+        assertGroup(confirm(create, 2), "张三、李四、赵六", "u2", "u4");
+    }
+
+    @Test
+    public void byTagSelectingAll() {
+        TestBackend.answer("imContact/listByContactTag", "{\"code\":1,\"data\":["
+                + "{\"id\":\"c2\",\"imUserId\":\"u2\",\"name\":\"李四\",\"avatarUrl\":\"a2\"},"
+                + "{\"id\":\"c4\",\"imUserId\":\"u4\",\"name\":\"赵六\",\"avatarUrl\":\"a4\"}]}");
+        CreateConversationActivity create = openCreate();
+        Intent intent = new Intent().putExtra("id", "t1").putExtra("type", "create").putExtra("name", "物业标签");
+        SelectTagListActivity tag = ImScreens.open(SelectTagListActivity.class, intent);
+        TestBackend.waitFor(() -> ((RecyclerView) tag.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        tag.findViewById(R.id.ll_check).performClick();
+        TestBackend.waitFor(() -> ((TagUserListAdapter) ((RecyclerView) tag.findViewById(R.id.rv)).getAdapter()).getData().get(1).isCheck());
+        tag.findViewById(R.id.tv_more_title).performClick();
         assertGroup(confirm(create, 2), "张三、李四、赵六", "u2", "u4");
     }
 

@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.im.conversation.file;
 
 import static com.milelix.junbanshanghu.im.ImScreens.next;
+import static com.milelix.junbanshanghu.im.ImScreens.row;
 import static com.milelix.junbanshanghu.im.ImScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,5 +71,15 @@ public class ChatFilesTest {
             file.findViewById(R.id.ll_voice).performClick();
             return "本周完成三项维修\n".equals(speech.getLastSpokenText()); // the text is read in the background
         });
+    }
+
+    @Test
+    public void showsASenderMissingFromTheUserTable() {
+        TestBackend.answer("imUser/oneByImUserId", "{\"code\":1,\"data\":{\"nickname\":\"李四\",\"phone\":\"13900000000\",\"junbanNumber\":\"J9\",\"avatarUrl\":\"\"}}");
+        Conversation chat = new Conversation(Conversation.ConversationType.Single, "u2", 0);
+        sendFile(chat, "周报.txt", "a1.txt", 24);
+        FileRecordActivity files = ImScreens.open(FileRecordActivity.class, new Intent().putExtra("conversation", chat));
+        TextView from = row(files.findViewById(R.id.rv), 0).findViewById(R.id.fileFromTextView);
+        TestBackend.waitFor(() -> "李四".equals(from.getText().toString()));
     }
 }

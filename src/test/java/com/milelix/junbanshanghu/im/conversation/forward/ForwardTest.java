@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
+import com.milelix.junbanshanghu.im.conversation.forward.pick.PickHouseActivity;
 import com.milelix.junbanshanghu.im.conversation.forward.pick.PickUnitActivity;
 import com.milelix.junbanshanghu.module.phonebook.SectionListActivity;
 
@@ -114,6 +115,37 @@ public class ForwardTest {
         assertEquals("发送 (2)", send.getText().toString());
         send.performClick();
         dialog(forward).findViewById(R.id.btnOk).performClick();
+        TestBackend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (String owner : new String[] {"o1", "o2"}) {
+            Conversation chat = new Conversation(Conversation.ConversationType.Single, owner, 0);
+            assertEquals("通知", ((TextMessageContent) im.getMessages(chat, 0, true, 10, null).get(0).content).getContent());
+        }
+    }
+
+    @Test
+    public void forwardsToAllOwnersPickedInAUnitsRooms() {
+        TestBackend.answer("property-house-keeper/oneByCurrentUser", "{\"code\":1,\"data\":{\"houseList\":[{\"id\":\"h1\",\"name\":\"1\"}]}}");
+        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
+                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"}]},"
+                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
+        ChatManager im = ChatManager.Instance();
+        im.sendMessage(chat(1), new TextMessageContent("通知"), null, 0, null);
+        TestBackend.waitFor(() -> true);
+        Intent intent = new Intent().putExtra("message", im.getMessages(chat(1), 0, true, 1, null).get(0)).putExtra("name", "转发");
+        ForwardActivity forward = ImScreens.open(ForwardActivity.class, intent);
+        forward.findViewById(R.id.ll_house).performClick();
+        SectionListActivity buildings = next(forward, SectionListActivity.class);
+        row(buildings.findViewById(R.id.rv), 0).performClick();
+        PickUnitActivity units = next(buildings, PickUnitActivity.class);
+        row(units.findViewById(R.id.rv), 0).findViewById(R.id.tv_check).performClick();
+        PickHouseActivity rooms = next(units, PickHouseActivity.class);
+        rooms.findViewById(R.id.ll_check).performClick();
+        TestBackend.waitFor(() -> true); // ButterKnife takes the next tap once the main looper has run
+
+        TextView confirm = rooms.findViewById(R.id.tv_more_title);
+        assertEquals("确定 (2)", confirm.getText().toString());
+        confirm.performClick();
+        dialog(rooms).findViewById(R.id.btnOk).performClick();
         TestBackend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         for (String owner : new String[] {"o1", "o2"}) {
             Conversation chat = new Conversation(Conversation.ConversationType.Single, owner, 0);
