@@ -126,9 +126,6 @@ public abstract class BaseAdapter<T,VH extends BaseViewHolder<T>> extends
         if (position >= headViews.size()) {
             return headViews.size();
         }
-        if(position>= datas.size()){
-            return position;
-        }
         return position;
     }
 

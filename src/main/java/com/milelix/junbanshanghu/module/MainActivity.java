@@ -157,12 +157,12 @@ public class MainActivity extends BaseActivity {
                     if ("2".equals(item.getCompanyType())) {
                         AccountFragment.saveUserInfo(context, item.getId());
                     } else {
-                        getAuth(CommonService.getAuditResult, item.getId(), firstChildId(item), false);
+                        getAuth(CommonService.getAuditResult, item.getId(), item.getFirstChildId(), false);
                     }
                 } else if ("6".equals(item.getBizType())) {
-                    getAuth(CommonService.getAuditResultFlash, item.getId(), firstChildId(item), true);
+                    getAuth(CommonService.getAuditResultFlash, item.getId(), item.getFirstChildId(), true);
                 } else if ("5".equals(item.getBizType())) {
-                    if (firstChildId(item) != null) {
+                    if (item.getFirstChildId() != null) {
                         AccountFragment.saveUserInfo(context, item.getChildren().get(0).getId());
                     }
                 } else {
@@ -170,13 +170,6 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    private static String firstChildId(MyEnterpriseBean.Data item) {
-        if (item.getChildren() == null || item.getChildren().isEmpty()) {
-            return null;
-        }
-        return item.getChildren().get(0).getId();
     }
 
     @Override

@@ -165,13 +165,7 @@ public class TranslatePicActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             //重新开始预览相机
-            status = false;
-            btnTakePhoto.setVisibility(View.VISIBLE);
-            if (camera != null) {
-                camera.release();
-            }
-            camera = null;
-            initCameraParamsAndOpen();
+            reopenCamera();
         }
 
         //相机容器销毁时响应的方法

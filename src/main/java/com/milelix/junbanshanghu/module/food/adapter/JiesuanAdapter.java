@@ -28,12 +28,8 @@ public class JiesuanAdapter extends BaseQuickAdapter<JiesuanBean, BaseViewHolder
             edit.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         // Always overwrites the field, clearing it when payContent is empty, so a recycled
-        // EditText shows this bean's content; getPayContent must not be null here.
-        if (!bean.getPayContent().equals("")){
-            helper.setText(R.id.etContent, bean.getPayContent());
-        } else {
-            helper.setText(R.id.etContent, "");
-        }
+        // EditText shows this bean's content.
+        helper.setText(R.id.etContent, bean.getPayContent());
         helper.addOnClickListener(R.id.tvPayType);
         // The watcher from the previous bind is removed above, so typing in a recycled row
         // writes only into the bean bound now.

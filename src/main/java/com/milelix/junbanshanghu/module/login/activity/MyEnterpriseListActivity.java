@@ -182,16 +182,16 @@ public class MyEnterpriseListActivity extends BaseActivity {
                     if ("2".equals(list.get(i).getCompanyType())) {
                         AccountFragment.saveUserInfo(context, list.get(i).getId());
                     } else {
-                        getAuth(list.get(i).getId(), firstChildId(list.get(i)));
+                        getAuth(list.get(i).getId(), list.get(i).getFirstChildId());
                     }
                 } else {
                     // Type "6" uses the flash audit endpoint in the same way.
                     if ("6".equals(list.get(i).getBizType())) {
-                        getAuthFlash(list.get(i).getId(), firstChildId(list.get(i)));
+                        getAuthFlash(list.get(i).getId(), list.get(i).getFirstChildId());
                     } else if ("5".equals(list.get(i).getBizType())) {
                         // Type "5" saves the first child's id, not the entry's own id; a null or
                         // empty children list does nothing.
-                        if (firstChildId(list.get(i)) != null) {
+                        if (list.get(i).getFirstChildId() != null) {
                             AccountFragment.saveUserInfo(context, list.get(i).getChildren().get(0).getId());
                         }
                     } else {
@@ -285,13 +285,6 @@ public class MyEnterpriseListActivity extends BaseActivity {
 
             }
         });
-    }
-
-    private static String firstChildId(MyEnterpriseBean.Data item) {
-        if (item.getChildren() == null || item.getChildren().isEmpty()) {
-            return null;
-        }
-        return item.getChildren().get(0).getId();
     }
 
     /**

@@ -103,6 +103,13 @@ public class MyEnterpriseBean {
             this.children = children;
         }
 
+        /**
+         * The first child's id, or null when children is null or empty.
+         */
+        public String getFirstChildId() {
+            return children == null || children.isEmpty() ? null : children.get(0).getId();
+        }
+
         public String getCrDate() {
             return crDate==null?"":crDate;
         }

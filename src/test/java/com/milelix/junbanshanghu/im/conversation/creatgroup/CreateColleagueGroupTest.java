@@ -133,12 +133,8 @@ public class CreateColleagueGroupTest {
     @Test
     public void byTag() {
         // No screen of the tree opens the tag picker; it is opened as its sibling StationLowListActivity is.
-        TestBackend.answer("imContact/listByContactTag", "{\"code\":1,\"data\":["
-                + "{\"id\":\"c2\",\"imUserId\":\"u2\",\"name\":\"李四\",\"avatarUrl\":\"a2\"},"
-                + "{\"id\":\"c4\",\"imUserId\":\"u4\",\"name\":\"赵六\",\"avatarUrl\":\"a4\"}]}");
         CreateConversationActivity create = openCreate();
-        Intent intent = new Intent().putExtra("id", "t1").putExtra("type", "create").putExtra("name", "物业标签");
-        SelectTagListActivity tag = ImScreens.open(SelectTagListActivity.class, intent);
+        SelectTagListActivity tag = openTagPicker();
         RecyclerView rows = tag.findViewById(R.id.rv);
         tapRow(rows, 0);
         tapRow(rows, 1);
@@ -149,17 +145,22 @@ public class CreateColleagueGroupTest {
 
     @Test
     public void byTagSelectingAll() {
-        TestBackend.answer("imContact/listByContactTag", "{\"code\":1,\"data\":["
-                + "{\"id\":\"c2\",\"imUserId\":\"u2\",\"name\":\"李四\",\"avatarUrl\":\"a2\"},"
-                + "{\"id\":\"c4\",\"imUserId\":\"u4\",\"name\":\"赵六\",\"avatarUrl\":\"a4\"}]}");
         CreateConversationActivity create = openCreate();
-        Intent intent = new Intent().putExtra("id", "t1").putExtra("type", "create").putExtra("name", "物业标签");
-        SelectTagListActivity tag = ImScreens.open(SelectTagListActivity.class, intent);
+        SelectTagListActivity tag = openTagPicker();
         TestBackend.waitFor(() -> ((RecyclerView) tag.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
         tag.findViewById(R.id.ll_check).performClick();
         TestBackend.waitFor(() -> ((TagUserListAdapter) ((RecyclerView) tag.findViewById(R.id.rv)).getAdapter()).getData().get(1).isCheck());
         tag.findViewById(R.id.tv_more_title).performClick();
         assertGroup(confirm(create, 2), "张三、李四、赵六", "u2", "u4");
+    }
+
+    /** Tag t1 holds 李四 (u2) and 赵六 (u4). */
+    private static SelectTagListActivity openTagPicker() {
+        TestBackend.answer("imContact/listByContactTag", "{\"code\":1,\"data\":["
+                + "{\"id\":\"c2\",\"imUserId\":\"u2\",\"name\":\"李四\",\"avatarUrl\":\"a2\"},"
+                + "{\"id\":\"c4\",\"imUserId\":\"u4\",\"name\":\"赵六\",\"avatarUrl\":\"a4\"}]}");
+        Intent intent = new Intent().putExtra("id", "t1").putExtra("type", "create").putExtra("name", "物业标签");
+        return ImScreens.open(SelectTagListActivity.class, intent);
     }
 
     @Test

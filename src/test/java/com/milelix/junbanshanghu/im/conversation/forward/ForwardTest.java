@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelix.junbanshanghu.R;
@@ -94,19 +95,8 @@ public class ForwardTest {
 
     @Test
     public void forwardsToTheOwnersOfAPickedUnit() {
-        TestBackend.answer("property-house-keeper/oneByCurrentUser", "{\"code\":1,\"data\":{\"houseList\":[{\"id\":\"h1\",\"name\":\"1\"}]}}");
-        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
-                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"}]},"
-                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
-        ChatManager im = ChatManager.Instance();
-        im.sendMessage(chat(1), new TextMessageContent("通知"), null, 0, null);
-        TestBackend.waitFor(() -> true);
-        Intent intent = new Intent().putExtra("message", im.getMessages(chat(1), 0, true, 1, null).get(0)).putExtra("name", "转发");
-        ForwardActivity forward = ImScreens.open(ForwardActivity.class, intent);
-        forward.findViewById(R.id.ll_house).performClick();
-        SectionListActivity buildings = next(forward, SectionListActivity.class);
-        row(buildings.findViewById(R.id.rv), 0).performClick();
-        PickUnitActivity units = next(buildings, PickUnitActivity.class);
+        ForwardActivity forward = forwardANotice();
+        PickUnitActivity units = unitsOfTheFirstBuilding(forward);
         row(units.findViewById(R.id.rv), 0).findViewById(R.id.iv_check).performClick();
         units.findViewById(R.id.tv_more_title).performClick();
         TestBackend.waitFor(units::isFinishing);
@@ -114,29 +104,12 @@ public class ForwardTest {
         TextView send = forward.findViewById(R.id.tv_more_title);
         assertEquals("发送 (2)", send.getText().toString());
         send.performClick();
-        dialog(forward).findViewById(R.id.btnOk).performClick();
-        TestBackend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        for (String owner : new String[] {"o1", "o2"}) {
-            Conversation chat = new Conversation(Conversation.ConversationType.Single, owner, 0);
-            assertEquals("通知", ((TextMessageContent) im.getMessages(chat, 0, true, 10, null).get(0).content).getContent());
-        }
+        ownersGetTheNotice(forward);
     }
 
     @Test
     public void forwardsToAllOwnersPickedInAUnitsRooms() {
-        TestBackend.answer("property-house-keeper/oneByCurrentUser", "{\"code\":1,\"data\":{\"houseList\":[{\"id\":\"h1\",\"name\":\"1\"}]}}");
-        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
-                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"}]},"
-                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
-        ChatManager im = ChatManager.Instance();
-        im.sendMessage(chat(1), new TextMessageContent("通知"), null, 0, null);
-        TestBackend.waitFor(() -> true);
-        Intent intent = new Intent().putExtra("message", im.getMessages(chat(1), 0, true, 1, null).get(0)).putExtra("name", "转发");
-        ForwardActivity forward = ImScreens.open(ForwardActivity.class, intent);
-        forward.findViewById(R.id.ll_house).performClick();
-        SectionListActivity buildings = next(forward, SectionListActivity.class);
-        row(buildings.findViewById(R.id.rv), 0).performClick();
-        PickUnitActivity units = next(buildings, PickUnitActivity.class);
+        PickUnitActivity units = unitsOfTheFirstBuilding(forwardANotice());
         row(units.findViewById(R.id.rv), 0).findViewById(R.id.tv_check).performClick();
         PickHouseActivity rooms = next(units, PickHouseActivity.class);
         rooms.findViewById(R.id.ll_check).performClick();
@@ -145,11 +118,36 @@ public class ForwardTest {
         TextView confirm = rooms.findViewById(R.id.tv_more_title);
         assertEquals("确定 (2)", confirm.getText().toString());
         confirm.performClick();
-        dialog(rooms).findViewById(R.id.btnOk).performClick();
+        ownersGetTheNotice(rooms);
+    }
+
+    /** Answers with one building whose unit has rooms 101 (owner o1) and 102 (owner o2), and forwards a sent "通知". */
+    private static ForwardActivity forwardANotice() {
+        TestBackend.answer("property-house-keeper/oneByCurrentUser", "{\"code\":1,\"data\":{\"houseList\":[{\"id\":\"h1\",\"name\":\"1\"}]}}");
+        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
+                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"}]},"
+                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
+        ChatManager im = ChatManager.Instance();
+        im.sendMessage(chat(1), new TextMessageContent("通知"), null, 0, null);
+        TestBackend.waitFor(() -> true);
+        Intent intent = new Intent().putExtra("message", im.getMessages(chat(1), 0, true, 1, null).get(0)).putExtra("name", "转发");
+        return ImScreens.open(ForwardActivity.class, intent);
+    }
+
+    private static PickUnitActivity unitsOfTheFirstBuilding(ForwardActivity forward) {
+        forward.findViewById(R.id.ll_house).performClick();
+        SectionListActivity buildings = next(forward, SectionListActivity.class);
+        row(buildings.findViewById(R.id.rv), 0).performClick();
+        return next(buildings, PickUnitActivity.class);
+    }
+
+    /** Confirms the send dialog that screen shows and checks that both owners got the notice. */
+    private static void ownersGetTheNotice(FragmentActivity screen) {
+        dialog(screen).findViewById(R.id.btnOk).performClick();
         TestBackend.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         for (String owner : new String[] {"o1", "o2"}) {
             Conversation chat = new Conversation(Conversation.ConversationType.Single, owner, 0);
-            assertEquals("通知", ((TextMessageContent) im.getMessages(chat, 0, true, 10, null).get(0).content).getContent());
+            assertEquals("通知", ((TextMessageContent) ChatManager.Instance().getMessages(chat, 0, true, 10, null).get(0).content).getContent());
         }
     }
 }
