@@ -823,12 +823,13 @@ public class CreateFoodGroupActivity extends BaseActivity {
         if (data != null) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 Log.e("requestCode", "requestCode===" + requestCode);
-                // An empty pick keeps the previous selectList and only shows a toast. The code
-                // below still runs with that older list.
+                // An empty pick keeps the previous selectList and only shows a toast. Nothing
+                // below runs for it.
                 if (PictureSelector.obtainMultipleResult(data).size() > 0) {
                     selectList = PictureSelector.obtainMultipleResult(data);
                 } else {
                     ToastUtils.show(context, "请选择正确格式的图片");
+                    return;
                 }
 
                 // In edit mode a new pick is checked and uploaded at once, and the results are
@@ -921,6 +922,7 @@ public class CreateFoodGroupActivity extends BaseActivity {
             public void onResult(UploadResultBean result) {
                 if (result.code == 1) {
                     dissDialog();
+                    list.clear();
                     for (int i = 0; i < result.data.size(); i++) {
                         list.add(result.data.get(i));
                     }
@@ -930,9 +932,10 @@ public class CreateFoodGroupActivity extends BaseActivity {
                     if (!isUpdate) {
                         save();
                     } else {
-                        // list keeps every earlier result too, so adding it again also adds
-                        // previous uploads' entries.
+                        // list holds only this upload's results. The uploaded picks are not
+                        // preselected again on the next pick.
                         imageList.addAll(list);
+                        selectList = new ArrayList<>();
                         newImageAdapter.notifyDataSetChanged();
                     }
                 }
