@@ -227,6 +227,7 @@ public class FoodGroupActivity extends BaseActivity {
                     // append, and an empty later page ends load-more.
                     if (page == 1) {
                         beans.clear();
+                        refreshLayout.setNoMoreData(false);
                         if (bean.getData().getRecords().size() > 0) {
                             rv_list.scrollToPosition(0);
                             tvResult.setVisibility(View.GONE);
@@ -416,6 +417,7 @@ public class FoodGroupActivity extends BaseActivity {
                 // The list is cleared before the request, so the previous tab's rows are not shown
                 // while loading.
                 beans.clear();
+                foodGroupActivitydapter.notifyDataSetChanged();
                 getData();
             }
         });
