@@ -195,6 +195,7 @@ public class FoodGroupOrderActivity extends BaseActivity {
                 } else {
                     iv_search_close.setVisibility(View.VISIBLE);
                 }
+                page = 1;
                 getData();
             }
         });
@@ -209,6 +210,7 @@ public class FoodGroupOrderActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     name = et.getText().toString().trim();
+                    page = 1;
                     getData();
                     //关闭键盘软件
                     hideSoftKeyboard();
@@ -286,6 +288,7 @@ public class FoodGroupOrderActivity extends BaseActivity {
         super.onResume();
         // The list is reloaded each time the screen comes back into view, for example after
         // returning from a detail or refund screen.
+        page = 1;
         getData();
     }
 
@@ -297,6 +300,7 @@ public class FoodGroupOrderActivity extends BaseActivity {
     private void showTab(int position) {
         et.setText("");
         name = "";
+        refreshLayout.setNoMoreData(false);
         if (position == 0) {
             page = 1;
             orderStatus = "待使用";
@@ -495,13 +499,17 @@ public class FoodGroupOrderActivity extends BaseActivity {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Clears the pending values and resets both labels to the
+                                // Clears the pending and confirmed values and resets both labels to the
                                 // placeholder and the time button to its default text, then
                                 // reloads from the first page.
                                 temStartDate = "";
                                 temEndDate = "";
                                 showTemStartDate = "";
                                 showTemEndDate = "";
+                                startDate = "";
+                                endDate = "";
+                                showStartDate = "";
+                                showEndDate = "";
 
                                 tv_time.setText("下单时间");
                                 tv_select_start_date.setText("请选择");
