@@ -34,25 +34,19 @@ public class AddFoodDishAdapter extends BaseQuickAdapter<AddFoodBean.AddFoodItem
         EditText tv_price = helper.getView(R.id.tv_price);
         EditText tv_number = helper.getView(R.id.tv_number);
 
-        // Fields are filled only in edit mode. Empty or null values are skipped, so whatever the
-        // field already shows stays in place.
-        if (isEdit){
-            if (!TextUtils.isEmpty(item.getName())){
-                tv_name.setText(item.getName());
-            }
-            if (!TextUtils.isEmpty(item.getPrice())){
-                tv_price.setText(item.getPrice());
-            }
-            if (!TextUtils.isEmpty(item.getNumber())){
-                tv_number.setText(item.getNumber());
-            }
-        }
+        detachWatcher(tv_name);
+        detachWatcher(tv_price);
+        detachWatcher(tv_number);
+        // Fields always show the item's stored values. Empty or null values clear the field.
+        tv_name.setText(item.getName());
+        tv_price.setText(item.getPrice());
+        tv_number.setText(item.getNumber());
         // The delete icon click is handled by the adapter's child-click listener, which receives
         // the row position.
         helper.addOnClickListener(R.id.iv_del);
-        // A watcher is added on every bind. A recycled view keeps its earlier watchers, so typing
-        // can also update items that were bound to the view before.
-        tv_name.addTextChangedListener(new TextWatcher() {
+        // A watcher is added on every bind. The watcher from the view's earlier bind is removed
+        // first, so typing updates only the item bound now.
+        attachWatcher(tv_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,7 +64,7 @@ public class AddFoodDishAdapter extends BaseQuickAdapter<AddFoodBean.AddFoodItem
                 item.setName(tv_name.getText().toString());
             }
         });
-        tv_price.addTextChangedListener(new TextWatcher() {
+        attachWatcher(tv_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +80,7 @@ public class AddFoodDishAdapter extends BaseQuickAdapter<AddFoodBean.AddFoodItem
                 item.setPrice(tv_price.getText().toString());
             }
         });
-        tv_number.addTextChangedListener(new TextWatcher() {
+        attachWatcher(tv_number, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,5 +97,18 @@ public class AddFoodDishAdapter extends BaseQuickAdapter<AddFoodBean.AddFoodItem
             }
         });
 
+    }
+
+    private void detachWatcher(EditText field) {
+        Object old = field.getTag(R.id.tv_name);
+        if (old instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) old);
+        }
+        field.setTag(R.id.tv_name, null);
+    }
+
+    private void attachWatcher(EditText field, TextWatcher watcher) {
+        field.addTextChangedListener(watcher);
+        field.setTag(R.id.tv_name, watcher);
     }
 }
