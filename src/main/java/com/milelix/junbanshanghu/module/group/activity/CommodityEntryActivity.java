@@ -730,11 +730,13 @@ public class CommodityEntryActivity extends BaseActivity {
                 dissDialog();
                 if (1 == result.code) {
                     groupArray.clear();
-                    groupArray.addAll(result.data);
+                    if (result.data != null) {
+                        groupArray.addAll(result.data);
+                    }
                     //每个分组先放一个空的子列表
                     if (result.data != null && result.data.size() > 0) {
-                        ArrayList<GroupBuyGoodsBean.DataBean> temp = new ArrayList<>();
                         for (int i = 0; i < result.data.size(); i++) {
+                            ArrayList<GroupBuyGoodsBean.DataBean> temp = new ArrayList<>();
                             childArray.add(temp);
                         }
                     }
@@ -749,7 +751,7 @@ public class CommodityEntryActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
