@@ -285,6 +285,8 @@ public class CommodityEntrySettingActivity  extends BaseActivity {
                 // follow-up request returns.
                 if (1 == data.code) {
                     saveSupplier();
+                } else {
+                    dissDialog();
                 }
             }
 
@@ -292,7 +294,9 @@ public class CommodityEntrySettingActivity  extends BaseActivity {
             public void onBeforeResult() {}
 
             @Override
-            public void onAfterFailure() {}
+            public void onAfterFailure() {
+                dissDialog();
+            }
         });
     }
 
@@ -313,7 +317,9 @@ public class CommodityEntrySettingActivity  extends BaseActivity {
             @Override
             public void onBeforeResult() {}
             @Override
-            public void onAfterFailure() {}
+            public void onAfterFailure() {
+                dissDialog();
+            }
         });
     }
 
@@ -328,9 +334,10 @@ public class CommodityEntrySettingActivity  extends BaseActivity {
                 dissDialog();
                 if (1==result.code){
                     list.clear();
-                    // result.data is added before its null check below, so a successful response
-                    // must carry a list.
-                    list.addAll(result.data);
+                    // result.data is only added when the response carries a list.
+                    if (result.data != null) {
+                        list.addAll(result.data);
+                    }
                     supplierAdapter.notifyDataSetChanged();
                     //选中当前供应商
                     if(result.data!=null&&result.data.size()>0){
