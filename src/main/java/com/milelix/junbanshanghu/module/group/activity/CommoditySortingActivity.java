@@ -52,7 +52,7 @@ public class CommoditySortingActivity extends BaseActivity {
   @BindView(R.id.lll)
   LinearLayout lll;
   /**
-   * Mirrors the goods of the open group in display order; a drop swaps entries here and the whole
+   * Mirrors the goods of the open group in display order; a drop moves an entry here and the whole
    * list is posted as the new order.
    */
   private List<SortBean> sortBeans = new ArrayList<>();
@@ -126,9 +126,12 @@ public class CommoditySortingActivity extends BaseActivity {
         Log.e("exlistview+移动前:", "" + src[1]);
         Log.e("exlistview+移动到:", "" + dst[1]);
         Log.e("exlistview+移动前列表:", gson.toJson(sortBeans));
-        // Swaps the two entries instead of shifting the ones between them, e.g. dragging index 0
-        // to 2 on [A,B,C] gives [C,B,A].
-        swap(sortBeans, src[1], dst[1]);
+        // Moves the dragged entry and shifts the ones between, e.g. dragging index 0
+        // to 2 on [A,B,C] gives [B,C,A].
+        if (sortBeans.isEmpty()) {
+          return;
+        }
+        sortBeans.add(dst[1], sortBeans.remove(src[1]));
         Log.e("exlistview+移动后列表:", gson.toJson(sortBeans));
         updateSort(sortBeans);
 
@@ -181,6 +184,7 @@ public class CommoditySortingActivity extends BaseActivity {
 
       @Override
       public void onAfterFailure() {
+        dissDialog();
       }
     });
   }
@@ -221,8 +225,8 @@ public class CommoditySortingActivity extends BaseActivity {
               if (null == bean.data || bean.data.size() == 0) {//如果数据为空
                 List<GroupBuyGoodsBean.DataBean> userList = new ArrayList<>();
                 GroupBuyGoodsBean.DataBean dataBean = new GroupBuyGoodsBean.DataBean();
-                // For an empty category a single placeholder with id "-1" is shown, while
-                // sortBeans is left untouched.
+                // For an empty category a single placeholder with id "-1" is shown, and
+                // sortBeans is left empty.
                 dataBean.id = "-1";
                 userList.add(dataBean);
                 child.addAll(userList);
@@ -233,8 +237,8 @@ public class CommoditySortingActivity extends BaseActivity {
 
               adapter.notifyDataSetChanged();
               // sortBean.sort starts as the server's list position, 0 for the first item.
+              sortBeans.clear();
               if (bean.data != null && bean.data.size() > 0) {
-                sortBeans.clear();
                 for (int i = 0; i < bean.data.size(); i++) {
                   GroupBuyGoodsBean.DataBean dataBean = bean.data.get(i);
                   SortBean sortBean = new SortBean();
@@ -253,6 +257,7 @@ public class CommoditySortingActivity extends BaseActivity {
 
           @Override
           public void onAfterFailure() {
+            dissDialog();
           }
         });
 
