@@ -685,8 +685,8 @@ public class CreatCommodityActivity extends BaseActivity {
         initStaticData();
         getGroupBuyType();
         // This runs before the network lists arrive. The picker adapters for the dialogs are
-        // created in getGroupBuyType's callback, so showContanct fails if it is opened before that
-        // response.
+        // created in getGroupBuyType's callback, so showContanct requests them again if it is
+        // opened before that response.
         showData(data);
 
         if (data == null) {//两个按钮都展示，提交审核和暂存按钮
@@ -938,6 +938,10 @@ public class CreatCommodityActivity extends BaseActivity {
             }
             startDate = dataBean.startTime;
             endDate = dataBean.endTime;
+            try {
+                defaultStartCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dataBean.startTime));
+            } catch (Exception e) {
+            }
             goodCateId = dataBean.goodCateId;
 
             tv_start_time.setText(dataBean.startTime);
@@ -1231,6 +1235,10 @@ public class CreatCommodityActivity extends BaseActivity {
      * tem_* fields hold the picked row.
      */
     public void showContanct(String type) {
+        if (creatCommodityAdapter == null) {
+            getGroupBuyType();
+            return;
+        }
         tem_choice_text = "";
         final_choice_text = "";
         tDialog1 = new TListDialog.Builder(getSupportFragmentManager())
@@ -1319,11 +1327,13 @@ public class CreatCommodityActivity extends BaseActivity {
                             public void onClick(View v) {
                                 final_choice_text = tem_choice_text;
                                 if ("商品分类".equals(type)) {
-                                    tvFenlei.setText(final_choice_text);
                                     // pos stays -1 if OK is pressed without choosing a category,
-                                    // and then this get fails.
-                                    goodCateId = list.get(pos).id;
-                                    tem_pos = pos;
+                                    // and then the field is left as it was.
+                                    if (pos >= 0) {
+                                        tvFenlei.setText(final_choice_text);
+                                        goodCateId = list.get(pos).id;
+                                        tem_pos = pos;
+                                    }
                                 } else if ("单位".equals(type)) {
                                     tvDanwei.setText(final_choice_text);
                                     tvDanwei.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1659,7 +1669,9 @@ public class CreatCommodityActivity extends BaseActivity {
                         dissDialog();
                         if (1 == bean.code) {
                             list.clear();
-                            list.addAll(bean.data);
+                            if (bean.data != null) {
+                                list.addAll(bean.data);
+                            }
                             creatCommodityAdapter = new CreatCommodityAdapter(R.layout.creatcommodity_dialog_item, list);
                             createCommodityAdapter0 = new CreateCommodityAdapter0(R.layout.creatcommodity_dialog_item, searchUnitList);
                             createCommodityAdapter1 = new CreateCommodityAdapter(R.layout.creatcommodity_dialog_item, kucunList);
@@ -1724,7 +1736,7 @@ public class CreatCommodityActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -1888,6 +1900,9 @@ public class CreatCommodityActivity extends BaseActivity {
                 return;
             }
 
+            indexImages.clear();
+            testReportImages.clear();
+            detailImages.clear();
             showDialog();
             //上传主图
             List<String> imgs_str = new ArrayList<>();
@@ -2093,9 +2108,7 @@ public class CreatCommodityActivity extends BaseActivity {
                                     indexImages.add(bean.data.get(i));
                                 }
                                 // Moves on only once every selected main image has a returned
-                                // bean. Since indexImages is appended to and not cleared, a second
-                                // press after a partial result can push the count past
-                                // selectList.size(), and then this test never matches.
+                                // bean. The lists are cleared each time a submit starts the chain.
                                 if (indexImages.size() == selectList.size()) {
                                     //续接上传第二项【检疫证件】
                                     if (selectList1.size() > 0) {
@@ -2129,7 +2142,7 @@ public class CreatCommodityActivity extends BaseActivity {
                                         }
 
                                         upLoading(imgs_str1, "type1", isClickLeft);
-                                    } else {
+                                    } else if (selectList2.size() > 0) {
                                         //续接上传第3项【详情图片】
                                         List<String> imgs_str2 = new ArrayList<>();
                                         for (int k = 0; k < selectList2.size(); k++) {
@@ -2169,7 +2182,7 @@ public class CreatCommodityActivity extends BaseActivity {
                                     testReportImages.add(bean.data.get(i));
                                 }
 
-                                if (testReportImages.size() == selectList1.size()) {
+                                if (testReportImages.size() == selectList1.size() && selectList2.size() > 0) {
                                     //续接上传第3项【详情图片】
                                     List<String> imgs_str2 = new ArrayList<>();
                                     for (int k = 0; k < selectList2.size(); k++) {
@@ -2210,8 +2223,8 @@ public class CreatCommodityActivity extends BaseActivity {
 
                             // This check runs after every step, not only after "type2". With no
                             // report and no detail images, the main-image step alone can reach
-                            // image_total and save. The "type2" step may then also run, with an
-                            // empty file list.
+                            // image_total and save. The "type2" step runs only when there are
+                            // detail images.
                             if ((indexImages.size() + testReportImages.size() + detailImages.size()) == image_total) {
                                 saveOrUpdateGood(isClickLeft);
                             }
@@ -2405,6 +2418,15 @@ public class CreatCommodityActivity extends BaseActivity {
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (!isBegin) {
+                                    endDate = tv_end_time.getText().toString();
+                                } else {
+                                    startDate = tv_start_time.getText().toString();
+                                    try {
+                                        defaultStartCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startDate));
+                                    } catch (Exception e) {
+                                    }
+                                }
                                 pvCustomTime.dismiss();
                             }
                         });
