@@ -479,8 +479,14 @@ public class GroupOrderRefundActivity extends BaseActivity {
                         public void onClick(View view) {
                             BigDecimal bigDecimal = new BigDecimal(money);
                             if (et_price.getText() != null && !et_price.getText().toString().isEmpty()) {
-                                // Typed text that is not a number makes parseDouble throw.
-                                double v = Double.parseDouble(et_price.getText().toString());
+                                // Typed text that is not a number gets the same prompt as an empty field.
+                                double v;
+                                try {
+                                    v = Double.parseDouble(et_price.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    ToastUtils.show(context, "请输入退款金额");
+                                    return;
+                                }
                                 // compareTo returning 1 means the entered amount is greater than
                                 // money. An amount equal to money passes.
                                 if (new BigDecimal(v).compareTo(bigDecimal)==1){
