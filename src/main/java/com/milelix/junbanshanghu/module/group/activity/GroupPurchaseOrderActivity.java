@@ -143,6 +143,7 @@ public class GroupPurchaseOrderActivity extends BaseActivity {
                 // A voice result behaves like a typed search: it fills the box, moves the cursor
                 // to the end and reloads without the dialog. Setting the text also passes through
                 // the text watcher.
+                current = 1;
                 name = s;
                 getGroupOrderList(false);
             }
@@ -208,6 +209,7 @@ public class GroupPurchaseOrderActivity extends BaseActivity {
                 // from the keyboard action.
                 name = et.getText().toString().trim();
                 if (name.equals("")) {
+                    current = 1;
                     getGroupOrderList(false);
                     adapter.notifyDataSetChanged();
                     iv_search_close.setVisibility(View.GONE);
@@ -227,6 +229,7 @@ public class GroupPurchaseOrderActivity extends BaseActivity {
                 // keyboard is hidden afterwards.
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     name = et.getText().toString().trim();
+                    current = 1;
                     getGroupOrderList(false);
                     hideSoftKeyboard();
                 }
