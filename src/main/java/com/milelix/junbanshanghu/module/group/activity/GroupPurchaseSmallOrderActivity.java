@@ -141,6 +141,7 @@ public class GroupPurchaseSmallOrderActivity extends BaseActivity {
                 // to the end and reloads without the dialog. Setting the text also passes through
                 // the text watcher.
                 name = s;
+                current = 1;
                 getGroupOrderList(false);
             }
         });
@@ -205,6 +206,7 @@ public class GroupPurchaseSmallOrderActivity extends BaseActivity {
                 // from the keyboard action.
                 name = et.getText().toString().trim();
                 if (name.equals("")) {
+                    current = 1;
                     getGroupOrderList(false);
                     adapter.notifyDataSetChanged();
                     iv_search_close.setVisibility(View.GONE);
@@ -224,6 +226,7 @@ public class GroupPurchaseSmallOrderActivity extends BaseActivity {
                 // keyboard is hidden afterwards.
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     name = et.getText().toString().trim();
+                    current = 1;
                     getGroupOrderList(false);
                     hideSoftKeyboard();
                 }
