@@ -631,6 +631,7 @@ public class LookCommodityActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
