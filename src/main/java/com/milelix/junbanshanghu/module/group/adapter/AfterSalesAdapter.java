@@ -199,12 +199,12 @@ public class AfterSalesAdapter extends BaseQuickAdapter<AfterSalesBean.DataBean.
      * 全选操作
      */
     public void selectAll() {
-        // Only selectArrays is filled here; item.isSelect is left unchanged, so the checkboxes
-        // redraw from the old flags.
+        // Fills selectArrays and sets item.isSelect, so the checkboxes redraw as checked.
         for (int i = 0; i < mData.size(); i++) {
             if (!selectArrays.contains(i)) {
                 selectArrays.add(i);
             }
+            mData.get(i).isSelect = true;
         }
 
         this.notifyDataSetChanged();
@@ -215,8 +215,11 @@ public class AfterSalesAdapter extends BaseQuickAdapter<AfterSalesBean.DataBean.
      * 取消全选操作
      */
     public void cancleAll() {
-        // Clears positions only; the items' isSelect flags stay set.
+        // Clears positions and the items' isSelect flags.
         selectArrays.clear();
+        for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = false;
+        }
         this.notifyDataSetChanged();
         isSelectAll = false;
 
