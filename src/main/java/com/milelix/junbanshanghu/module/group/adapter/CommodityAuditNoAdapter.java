@@ -184,8 +184,7 @@ public class CommodityAuditNoAdapter extends BaseQuickAdapter<GroupBuyGoodsBean.
                         item.isSelect = true;
                     }
                     // Toggles the position in selectArrays. This relies on selectArrays matching
-                    // item.isSelect; selectAll and cancleAll change only selectArrays, not the
-                    // isSelect flags.
+                    // item.isSelect; selectAll and cancleAll update both together.
                     setSelectPosition(helper.getAdapterPosition());
                 } else {
                     String detailJson = new Gson().toJson(item);
@@ -278,6 +277,7 @@ public class CommodityAuditNoAdapter extends BaseQuickAdapter<GroupBuyGoodsBean.
 
         // Skips positions already selected, so the size comparison in isSelectAllData stays valid.
         for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = true;
             if (!selectArrays.contains(i)) {
                 selectArrays.add(i);
             }
@@ -291,6 +291,9 @@ public class CommodityAuditNoAdapter extends BaseQuickAdapter<GroupBuyGoodsBean.
      * 取消全选
      */
     public void cancleAll() {
+        for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = false;
+        }
         selectArrays.clear();
         notifyDataSetChanged();
         isSelectAll = false;
