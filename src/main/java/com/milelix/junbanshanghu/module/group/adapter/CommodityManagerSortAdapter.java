@@ -231,6 +231,8 @@ public class CommodityManagerSortAdapter extends BaseExpandableListAdapter {
             }
 
             //0：团购中、1:待开始、2：已结束 3：已下架
+            tvStatus.setText("");
+            tvStatus.setBackgroundResource(0);
             if (item.buyingStatus.equals("0")) {
                 tvStatus.setBackgroundResource(R.mipmap.bg_re_one);
                 tvStatus.setText("团购中");
@@ -314,7 +316,7 @@ public class CommodityManagerSortAdapter extends BaseExpandableListAdapter {
             // Removal is by equals on the bean, so the first equal item in the source group goes,
             // not necessarily the one at from[1].
             mChildArray.get(from[0]).remove(value);
-            mChildArray.get(to[0]).add(to[1], value);
+            mChildArray.get(to[0]).add(Math.min(to[1], mChildArray.get(to[0]).size()), value);
             // -1 clears the pick made in onPick.
             selectedGroup = -1;
             selectedChild = -1;
