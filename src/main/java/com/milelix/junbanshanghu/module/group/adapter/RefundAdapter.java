@@ -185,11 +185,12 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RecordBe
     }
 
     /**
-     * Adds every position without duplicates but does not set item.isSelect, so checkboxes bound
-     * afterwards still follow each item's own flag.
+     * Adds every position without duplicates and sets item.isSelect, so checkboxes bound
+     * afterwards show every item as checked.
      */
     public void selectAll() {// 是item全部选中
         for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = true;
             if (!selectArrays.contains(i))
                 selectArrays.add(i);
         }
@@ -198,6 +199,9 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RecordBe
     }
 
     public void cancleAll() {// 取消全部选中
+        for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).isSelect = false;
+        }
         selectArrays.clear();
         notifyDataSetChanged();
         isSelectAll = false;
