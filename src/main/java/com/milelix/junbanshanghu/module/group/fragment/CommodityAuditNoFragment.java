@@ -472,7 +472,9 @@ public class CommodityAuditNoFragment extends BaseFragment {
                 dissDialog();
                 if (1 == groupBuyTypeBean.code) {
                     dataBeans.clear();
-                    dataBeans.addAll(groupBuyTypeBean.data);
+                    if (groupBuyTypeBean.data != null) {
+                        dataBeans.addAll(groupBuyTypeBean.data);
+                    }
                     goodsTypeAdapter.notifyDataSetChanged();
                 }
             }
@@ -484,7 +486,7 @@ public class CommodityAuditNoFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -514,12 +516,13 @@ public class CommodityAuditNoFragment extends BaseFragment {
                     }
 
                     // Posts the row count so the host screen can show it; this runs only when the
-                    // code is 1 and reads data.size() without a null check.
-                    EventBus.getDefault().post(new MessageEvent("CommodityAuditActivityNum", "" + groupBuyGoodsBean.data.size()));
+                    // code is 1, and a null list counts as empty.
+                    List<GroupBuyGoodsBean.DataBean> goodsData = groupBuyGoodsBean.data == null ? new ArrayList<>() : groupBuyGoodsBean.data;
+                    EventBus.getDefault().post(new MessageEvent("CommodityAuditActivityNum", "" + goodsData.size()));
 
                     //已经选择的数据获得到，重新组装
-                    for (int i = 0; i < groupBuyGoodsBean.data.size(); i++) {
-                        GroupBuyGoodsBean.DataBean dataBean = groupBuyGoodsBean.data.get(i);
+                    for (int i = 0; i < goodsData.size(); i++) {
+                        GroupBuyGoodsBean.DataBean dataBean = goodsData.get(i);
                         for (int j = 0; j < showIds.size(); j++) {
                             if (dataBean.id.equals(showIds.get(j))) {
                                 dataBean.isSelect = true;
@@ -528,7 +531,7 @@ public class CommodityAuditNoFragment extends BaseFragment {
                         }
                     }
 
-                    list.addAll(groupBuyGoodsBean.data);
+                    list.addAll(goodsData);
                     // Reapplies the batch-mode flag to the adapter, so checkboxes stay visible or
                     // hidden across reloads.
                     adapter.isShow = isShow;
@@ -601,7 +604,7 @@ public class CommodityAuditNoFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
