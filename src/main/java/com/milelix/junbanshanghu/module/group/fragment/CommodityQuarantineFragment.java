@@ -177,7 +177,7 @@ public class CommodityQuarantineFragment extends BaseFragment {
                             // childArray_YES is not cleared here, so a second load would leave
                             // more slots than categories.
                             groupArray_YES.clear();
-                            groupArray_YES.addAll(result.data);
+                            if (result.data != null) groupArray_YES.addAll(result.data);
 
                             if (result.data != null && result.data.size() > 0) {
                                 // Every slot points to the same list instance. This works because
@@ -195,7 +195,7 @@ public class CommodityQuarantineFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -265,7 +265,7 @@ public class CommodityQuarantineFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -301,14 +301,14 @@ public class CommodityQuarantineFragment extends BaseFragment {
                     public void onResult(GroupBuyGoodsBean result) {
                         dissDialog();
                         if (result.code == 1) {
-                            // The size is read without a null check on result.data.
-                            EventBus.getDefault().post(new MessageEvent("CommodityInquiryActivityNum", result.data.size() + ""));
+                            // A null result.data counts as 0.
+                            EventBus.getDefault().post(new MessageEvent("CommodityInquiryActivityNum", (result.data == null ? 0 : result.data.size()) + ""));
                         }
                     }
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
