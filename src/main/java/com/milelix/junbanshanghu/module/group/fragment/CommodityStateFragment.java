@@ -382,7 +382,7 @@ public class CommodityStateFragment extends BaseFragment {
 
     /**
      * Loads the category list that forms the groups. It runs once, from init. The dialog is
-     * dismissed only in onResult.
+     * dismissed in onResult and in onAfterFailure.
      */
     private void getGroupBuyType() {
         showDialog();
@@ -393,6 +393,7 @@ public class CommodityStateFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
@@ -456,6 +457,7 @@ public class CommodityStateFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
