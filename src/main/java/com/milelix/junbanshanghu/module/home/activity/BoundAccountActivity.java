@@ -414,7 +414,8 @@ public class BoundAccountActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.searchLl:
-                // A search reloads the current pageIndex with the filters as they stand now.
+                // A search reloads from page 1 with the filters as they stand now.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             case R.id.tvPiliang:
@@ -513,9 +514,11 @@ public class BoundAccountActivity extends BaseActivity implements View.OnClickLi
                     }
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
-                        // Choosing a building only stores its index and label. The unit and room
-                        // indices keep their earlier values.
+                        // Choosing a building stores its index and label, and clears the unit and
+                        // room indices.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -552,6 +555,7 @@ public class BoundAccountActivity extends BaseActivity implements View.OnClickLi
                         // Choosing a unit stores its index into list3, and list3's entries are
                         // used directly as unit names.
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
@@ -630,6 +634,7 @@ public class BoundAccountActivity extends BaseActivity implements View.OnClickLi
             public void onResult(ExampleResult result) {
                 ToastUtils.show(context, result.getMsg());
                 if (result.getCode() == 1) {
+                    pageIndex = 1;
                     getListData(pageIndex);
                 }
             }
