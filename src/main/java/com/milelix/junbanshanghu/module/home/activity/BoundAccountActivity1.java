@@ -231,6 +231,11 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
             @Override
             public void onResult(BoundAccountBean result) {
                 if (result.getCode() == 1) {
+                    if (tvClick.getVisibility() == View.VISIBLE) {
+                        for (BoundAccountBean.DataBean.RecordsBean vo : result.getData().getRecords()) {
+                            vo.setCheckedAll(true);
+                        }
+                    }
                     // Page 1 replaces the whole list and jumps back to the top. Any later page is
                     // appended to what is already shown.
                     if (page == 1) {
@@ -305,9 +310,9 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            // Searching reuses the current pageIndex rather than going back to page 1, so the
-            // result depends on how far the list has been paged.
+            // Searching goes back to page 1, so the filtered list replaces what is shown.
             case R.id.searchLl:
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             case R.id.buildNum:
@@ -429,6 +434,7 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
                         recyclerView.setAdapter(parkingItemAdapter);
                         parkingItemAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                             selectTagPos6 = position;
+                            selectTagPos7 = -1;
                             cellNum.setText(areaListBean.get(position));
                             transformersTip.dismissTip();
                         });
@@ -476,6 +482,8 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
                     recyclerView.setAdapter(parkingItemAdapter);
                     parkingItemAdapter.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos5 = position;
+                        selectTagPos6 = -1;
+                        selectTagPos7 = -1;
                         buildNum.setText(parkingListBean.get(position).getName());
                         // areas of the chosen parking lot only
                         areaListBean.clear();
@@ -575,6 +583,8 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
                     recyclerView.setAdapter(selectNumberWindowAdapter);
                     selectNumberWindowAdapter.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -617,6 +627,7 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
                     recyclerView.setAdapter(selectNumberWindowAdapter);
                     selectNumberWindowAdapter.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
@@ -679,7 +690,7 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
 
     /**
      * Unbinds the given record ids from the charge. The server message is always toasted. Only on
-     * success does the screen leave batch mode and reload page 1, and pageIndex is not reset when
+     * success does the screen leave batch mode and reload page 1, and pageIndex is reset to 1 when
      * that happens.
      */
     private void postPushList(List<String> idList, String feeId) {
@@ -700,7 +711,8 @@ public class BoundAccountActivity1 extends BaseActivity implements View.OnClickL
                             }
                             adapter.notifyDataSetChanged();
 
-                            getListData(1);
+                            pageIndex = 1;
+                            getListData(pageIndex);
                         }
                     }
 
