@@ -121,8 +121,8 @@ public class CommonAccountActivity extends BaseActivity implements View.OnClickL
         }
         tvPhone.setText(bean.getPhone());
         // Masks characters 3 to 6 of the bank value, e.g. "6222021234" becomes "622****234". A
-        // value shorter than 7 characters throws StringIndexOutOfBoundsException.
-        String replace = bean.getBank().substring(0, 3) + "****" + bean.getBank().substring(7, bean.getBank().length());
+        // value shorter than 7 characters is shown as it is.
+        String replace = bean.getBank().length() < 7 ? bean.getBank() : bean.getBank().substring(0, 3) + "****" + bean.getBank().substring(7, bean.getBank().length());
 
         etKaihuhang.setText(replace);
         etName.setText(bean.getName());
