@@ -526,6 +526,8 @@ public class CreatActivity extends BaseActivity {
                                 // Stores the id, not the name. The id is what save sends as
                                 // provinceCode.
                                 province = list.get(position).getId();
+                                cityName = "";
+                                adName = "";
                                 tvProvince.setText(list.get(position).getName());
                                 tvProvince.setTextColor(getResources().getColor(R.color.color_3));
                                 tvCityName.setVisibility(View.VISIBLE);
@@ -543,6 +545,7 @@ public class CreatActivity extends BaseActivity {
                                 list2.addAll(list1.get(position).getChildrenList());
                                 Collections.sort(list2, new PinyinComparatorAddress3());
                                 cityName = list1.get(position).getId();
+                                adName = "";
                                 tvCityName.setText(list1.get(position).getName());
                                 tvCityName.setTextColor(getResources().getColor(R.color.color_3));
                                 tvAdName.setVisibility(View.VISIBLE);
