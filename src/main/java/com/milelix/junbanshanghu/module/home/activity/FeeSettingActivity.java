@@ -199,13 +199,12 @@ public class FeeSettingActivity extends BaseActivity implements View.OnClickList
                                 (BaseUtil.ESTATECENTER + "property-charge-type/delete")), map,
                 ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(context) {
                     // Shows the server message whatever the outcome; only code 1 counts as success
-                    // and reloads the current page. The reload keeps pageIndex, so after deleting
-                    // while on a later page, only that page is fetched and appended to the list
-                    // already shown.
+                    // and reloads the list from page 1.
                     @Override
                     public void onResult(ExampleResult result) {
                         ToastUtils.show(context, result.getMsg());
                         if (result.getCode() == 1) {
+                            pageIndex = 1;
                             getListData(pageIndex);
                         }
                     }
@@ -300,9 +299,8 @@ public class FeeSettingActivity extends BaseActivity implements View.OnClickList
                             if (type.equals("first")) {
                                 calculateMethodFirst = reasonList.get(position).getDictValue();
                                 costName.setText(reasonList.get(position).getDictLabel());
-                                // Uses the current pageIndex. The list is replaced only when that
-                                // value is 1, so after load-more the filtered results are appended
-                                // to the old ones.
+                                // Reloads from page 1 so the filtered results replace the old ones.
+                                pageIndex = 1;
                                 getListData(pageIndex);
                             } else {
                                 calculateMethod = reasonList.get(position).getDictValue();
@@ -428,11 +426,9 @@ public class FeeSettingActivity extends BaseActivity implements View.OnClickList
                                         if (!"".equals(str)) {//非法输入
                                             if (str.length() > 2) {
                                                 yueshu.setText(outStr);
-                                                // setSelection(2) assumes outStr has exactly two
-                                                // characters. beforeTextChanged only ever stores
-                                                // two-character values, but outStr starts as "", so
-                                                // this index depends on a prior two-digit entry.
-                                                yueshu.setSelection(2);
+                                                // The cursor goes to the end of outStr, which is
+                                                // empty when no two-digit value was entered before.
+                                                yueshu.setSelection(outStr.length());
                                             }
                                         }
                                     }
