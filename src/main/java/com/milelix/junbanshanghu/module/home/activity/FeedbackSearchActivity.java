@@ -195,7 +195,6 @@ public class FeedbackSearchActivity extends BaseActivity {
                     content = et.getText().toString();
                     pageIndex = 1;
                     getListData(pageIndex, et.getText().toString().trim());
-                    hideSoftKeyboard();
                 }
             }
         });
@@ -463,7 +462,7 @@ public class FeedbackSearchActivity extends BaseActivity {
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        // A result of only "." or "。" is dropped, and in that case the popup stays open.
+        // A result of only "." or "。" is dropped, and in that case the popup is closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -485,6 +484,8 @@ public class FeedbackSearchActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 
