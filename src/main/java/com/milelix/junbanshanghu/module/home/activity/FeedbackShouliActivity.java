@@ -463,7 +463,7 @@ public class FeedbackShouliActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -539,6 +539,8 @@ public class FeedbackShouliActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
     private void upLoading(List<String> listName) {
@@ -567,7 +569,13 @@ public class FeedbackShouliActivity extends BaseActivity {
                     // attachments one for one.
                     if (uploadedPics.size()==selectList.size()) {
                         wuyeAccept(etText.getText().toString(), type,uploadedPics);
+                    } else {
+                        dissDialog();
+                        ToastUtils.show(context, "上传失败");
                     }
+                } else {
+                    dissDialog();
+                    ToastUtils.show(context, result.msg);
                 }
             }
 
