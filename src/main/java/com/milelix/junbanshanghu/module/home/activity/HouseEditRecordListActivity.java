@@ -284,8 +284,9 @@ public class HouseEditRecordListActivity extends BaseActivity implements View.On
                 break;
             case R.id.searchLl:
 
-                // Uses pageIndex as it stands. Page 1 replaces the list, and any later page
-                // appends the filtered results to the records already shown.
+                // Starts again from page 1, so the filtered results replace the records already
+                // shown.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             case R.id.rlBack:
@@ -415,6 +416,10 @@ public class HouseEditRecordListActivity extends BaseActivity implements View.On
 
                     selectNumberWindowAdapter1.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
+                        cellNum.setText("");
+                        roomNum.setText("");
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -461,6 +466,8 @@ public class HouseEditRecordListActivity extends BaseActivity implements View.On
 
                     selectNumberWindowAdapter2.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
+                        roomNum.setText("");
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
