@@ -254,8 +254,8 @@ public class HouseEditRecordListActivity1 extends BaseActivity implements View.O
                 setMore(roomNum, 4);
                 break;
             case R.id.searchLl:
-                // Searching reuses the current pageIndex. The result replaces the list only when
-                // that value is 1.
+                // Searching restarts at page 1, so the result replaces the list.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             default:
@@ -361,9 +361,11 @@ public class HouseEditRecordListActivity1 extends BaseActivity implements View.O
                     }
                     recyclerView.setAdapter(selectNumberWindowAdapter);
                     selectNumberWindowAdapter.setOnItemClickListener((adapter, view, position) -> {
-                        // Choosing a building records only its index. The unit and room selections
-                        // are not cleared here.
+                        // Choosing a building records its index and clears the unit and room
+                        // selections.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -402,6 +404,7 @@ public class HouseEditRecordListActivity1 extends BaseActivity implements View.O
                         // The selected unit string is both shown on the button and used as the
                         // room query parameter.
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
