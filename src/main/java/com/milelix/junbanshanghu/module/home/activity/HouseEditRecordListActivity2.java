@@ -254,8 +254,9 @@ public class HouseEditRecordListActivity2 extends BaseActivity implements View.O
                 setMore(cellNum, selectTag);
                 break;
             case R.id.searchLl:
-                // Search reuses the current pageIndex rather than resetting it to 1. Only a page-1
-                // response clears the list before filling it.
+                // Search restarts from page 1. Only a page-1 response clears the list before
+                // filling it.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
         }
@@ -315,6 +316,8 @@ public class HouseEditRecordListActivity2 extends BaseActivity implements View.O
                         // The stored value is an index into list2. It is only valid while list2
                         // keeps the contents it had when the index was picked.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
 
@@ -354,6 +357,7 @@ public class HouseEditRecordListActivity2 extends BaseActivity implements View.O
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
