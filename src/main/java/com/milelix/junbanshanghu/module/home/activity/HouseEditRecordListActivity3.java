@@ -277,7 +277,8 @@ public class HouseEditRecordListActivity3 extends BaseActivity implements View.O
                 }
                 break;
             case R.id.searchLl:
-                // Search reuses the current pageIndex rather than resetting it to 1.
+                // Search restarts at page 1 so the filtered result replaces the list.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
         }
@@ -303,6 +304,7 @@ public class HouseEditRecordListActivity3 extends BaseActivity implements View.O
                         recyclerView.setAdapter(adapter);
                         adapter.setOnItemClickListener((adapter1, view, position) -> {
                             selectTagPos6 = position;
+                            selectTagPos7 = -1;
                             cellNum.setText(areaListBean.get(position));
                             transformersTip.dismissTip();
                         });
@@ -362,7 +364,10 @@ public class HouseEditRecordListActivity3 extends BaseActivity implements View.O
                             recyclerView.setAdapter(adapter);
                             adapter.setOnItemClickListener((adapter1, view, position) -> {
                                 selectTagPos5 = position;
+                                selectTagPos6 = -1;
+                                selectTagPos7 = -1;
                                 buildNum.setText(parkingListBean.get(position).getName());
+                                areaListBean.clear();
                                 // The lot's area field is comma-separated, so "A,B" becomes two
                                 // picker entries. Blank strings add nothing.
                                 if (!TextUtils.isEmpty(parkingListBean.get(position).getArea())) {
