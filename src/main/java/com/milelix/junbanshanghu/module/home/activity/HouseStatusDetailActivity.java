@@ -94,7 +94,8 @@ public class HouseStatusDetailActivity extends BaseActivity {
                 Pattern pattern = Pattern.compile("[^0-9]");
                 Matcher matcher = pattern.matcher(bean.getPayDeadline());
                 String pageDateTemp = matcher.replaceAll("").trim().substring(0, 6);
-                int i = Integer.parseInt(year + month) - Integer.parseInt(pageDateTemp);
+                int i = (Integer.parseInt(year) * 12 + Integer.parseInt(month))
+                        - (Integer.parseInt(pageDateTemp.substring(0, 4)) * 12 + Integer.parseInt(pageDateTemp.substring(4, 6)));
                 // A zero or negative count means nothing new was chosen, so no request is sent.
                 if (i <= 0) {
                     ToastUtils.show(context, "已缴年月相同");
