@@ -140,13 +140,13 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
                 // 取已缴期限的数字部分前6位（年月）作比较
                 Pattern p = Pattern.compile("[^0-9]");
                 Matcher m = p.matcher(recordsBeans.get(selectTagPos5).getPayDeadline());
-                // The edit dialog yields year and month as two digit strings; joined they form
-                // yyyyMM, e.g. "2024" + "05" = 202405. The paid deadline is stripped of every
-                // non-digit and cut to its first six digits, so "2024-03-15" becomes 202403 and
-                // num = 202405 - 202403 = 2. Across a year boundary the difference is not a month
-                // count: 202501 - 202412 = 89. substring throws if the deadline has fewer than six
-                // digits.
-                int num = Integer.parseInt(enddate + enddate1) - Integer.parseInt(m.replaceAll("").trim().substring(0, 6));
+                // The edit dialog yields year and month as two digit strings. The paid deadline is
+                // stripped of every non-digit and cut to its first six digits (yyyyMM), so
+                // "2024-03-15" against 2024-05 gives num = 2, and 2024-12 against 2025-01 gives 1.
+                // substring throws if the deadline has fewer than six digits.
+                String paid = m.replaceAll("").trim().substring(0, 6);
+                int num = (Integer.parseInt(enddate) * 12 + Integer.parseInt(enddate1))
+                        - (Integer.parseInt(paid.substring(0, 4)) * 12 + Integer.parseInt(paid.substring(4, 6)));
                 if (num <= 0) {
                     ToastUtils.show(context, "已缴年月相同");
                     return;
@@ -169,7 +169,10 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
         });
 
 
-        searchLl.setOnClickListener(view -> getListData(1));
+        searchLl.setOnClickListener(view -> {
+            pageIndex = 1;
+            getListData(1);
+        });
 
 
         callAll.setOnClickListener(v -> {
@@ -465,8 +468,8 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
                 } else if (selectTag == 2) {
                     getBuilds();
                 } else if (selectTag == 3) {
-                    // The building is picked again, but selectTagPos3 and selectTagPos4 are not
-                    // reset, so they can still point into lists loaded for the old building.
+                    // Units are loaded for the chosen building; picking a building clears the
+                    // unit and room choices made for the previous one.
                     getUnits(list2.get(selectTagPos2).id, list2.get(selectTagPos2).name);
                 } else if (selectTag == 4) {
                     getRooms(list2.get(selectTagPos2).id, list3.get(selectTagPos3));
@@ -503,6 +506,8 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
                     recyclerView.setAdapter(windowAdapter);
                     windowAdapter.setOnItemClickListener((adapter1, view, position) -> {
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
 
@@ -543,6 +548,7 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
                     recyclerView.setAdapter(windowAdapter);
                     windowAdapter.setOnItemClickListener((adapter1, view, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
 
                         transformersTip.dismissTip();
@@ -642,8 +648,8 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
             public void onResult(ExampleResult data) {
                 ToastUtils.show(context, data.getMsg());
                 if (data.getCode() == 1) {
-                    // Reloads pageIndex, the last page requested, and not page 1. When pageIndex
-                    // is above 1 the rows are appended, not replaced.
+                    // Reloads from page 1 so the rows are replaced, not appended.
+                    pageIndex = 1;
                     getListData(pageIndex);
                 }
             }
@@ -700,8 +706,9 @@ public class HouseStatusListActivity extends BaseActivity implements View.OnClic
             selectTagStr6 = event.getContect();
         }
 
-        // Another screen changed a bill, so the current page is reloaded.
+        // Another screen changed a bill, so the list is reloaded from page 1.
         if (event.getType().equals("房屋状态修改")) {
+            pageIndex = 1;
             getListData(pageIndex);
         }
     }
