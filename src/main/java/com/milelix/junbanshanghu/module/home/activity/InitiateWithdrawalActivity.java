@@ -210,6 +210,12 @@ public class InitiateWithdrawalActivity extends BaseActivity implements View.OnC
                 }
                 // Checks run in this order: empty, over the 1,000,000 single-withdrawal cap, over
                 // the balance, no card, no code.
+                try {
+                    Double.parseDouble(etTixiane.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(context, "请选择提现金额");
+                    return;
+                }
                 if (Double.parseDouble(etTixiane.getText().toString()) > 1000000) {
                     ToastUtils.show(context, "单笔提现金额最大为1000000.00元");
                     return;
@@ -263,6 +269,9 @@ public class InitiateWithdrawalActivity extends BaseActivity implements View.OnC
             @Override
             public void onResult(ExampleResult result) {
                 ToastUtils.show(context, result.getMsg());
+                if (result.getCode() != 1) {
+                    return;
+                }
                 // The event is posted before finishing, so the screens still alive can refresh
                 // their balance.
                 EventBus.getDefault().post(new MessageEvent("结算中心提现成功", ""));
