@@ -223,6 +223,12 @@ public class InitiateWithdrawalActivity1 extends BaseActivity implements View.On
 
                 // The amount may not exceed 1,000,000 per withdrawal, and it may not exceed the
                 // balance passed in through the intent.
+                try {
+                    Double.parseDouble(etTixiane.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(context,"请选择提现金额");
+                    return;
+                }
                 if (Double.parseDouble(etTixiane.getText().toString())>1000000){
                     ToastUtils.show(context,"单笔提现金额最大为1000000.00元");
                     return;
@@ -257,8 +263,8 @@ public class InitiateWithdrawalActivity1 extends BaseActivity implements View.On
                 break;
             case R.id.tvTixiandao:
                 // myAccountBean stays null until the account list request returns. A tap before
-                // that throws.
-                if (myAccountBean.getData().size()!=0){
+                // that shows the no-account toast.
+                if (myAccountBean != null && myAccountBean.getData() != null && myAccountBean.getData().size()!=0){
                     setMore(tvTixiandao);
                 }else {
                     ToastUtils.show(context,"未检测到账户信息");
