@@ -204,6 +204,7 @@ public class MakeSuerQiyeActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
