@@ -242,10 +242,9 @@ public class MeterReadingListActivity extends BaseActivity {
                                 viewHolder.getView(R.id.tvRiqi).setOnClickListener((v) -> showContanct());
                                 viewHolder.getView(R.id.btnCancel).setOnClickListener((v) -> tDialog.dismiss());
                                 viewHolder.getView(R.id.btnOk).setOnClickListener((v) -> {
-                                    // Only the layout's placeholder text counts as "no date
-                                    // chosen"; an empty field set from a null readTime passes this
-                                    // check and then fails to parse below.
-                                    if (tvRiqi.getText().toString().equals("选择日期")) {
+                                    // The layout's placeholder text and an empty field set from a
+                                    // null readTime both count as "no date chosen".
+                                    if (tvRiqi.getText().toString().equals("选择日期") || tvRiqi.getText().toString().isEmpty()) {
                                         ToastUtils.show(MeterReadingListActivity.this, "请选择抄表日期");
                                         return;
                                     }
@@ -276,10 +275,17 @@ public class MeterReadingListActivity extends BaseActivity {
                                     // A missing current reading is compared as 0.00, so any
                                     // non-negative entry passes the first time a meter is read.
                                     String currentReading = TextUtils.isEmpty(recordsBean.currentReading) ? "0.00" : recordsBean.currentReading;
-                                    // The entered text is parsed without a guard, so input that is
-                                    // not a number throws here rather than showing a toast. An
-                                    // equal reading passes; only a smaller one is refused.
-                                    if (Double.parseDouble(currentReading) > Double.parseDouble(et.getText().toString())) {
+                                    // Input that is not a number shows a toast instead of being
+                                    // compared. An equal reading passes; only a smaller one is
+                                    // refused.
+                                    double enteredReading;
+                                    try {
+                                        enteredReading = Double.parseDouble(et.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        ToastUtils.show(MeterReadingListActivity.this, "请输入表读数");
+                                        return;
+                                    }
+                                    if (Double.parseDouble(currentReading) > enteredReading) {
                                         ToastUtils.show(context, "输入表读数需大于本期表读数");
                                         return;
                                     }
