@@ -354,6 +354,9 @@ public class OrderSearchActivity extends BaseActivity {
                     @Override
                     public void onResult(OrderAllBean bean) {
                         dissDialog();
+                        if (!content.trim().equals(OrderSearchActivity.this.content.trim())) {
+                            return;
+                        }
                         if (1 == bean.code) {
                             // Only a first page with no records shows the "not found" message. An
                             // empty later page just means the end of the list and hides it.
@@ -406,7 +409,7 @@ public class OrderSearchActivity extends BaseActivity {
                         if (1 == bean.code) {
                             ToastUtils.show(context, "接单成功，请按预约时间上门服务");
                             //重刷接口
-                            pageIndex = pageIndex + 1;
+                            pageIndex = 1;
                             getListData(pageIndex, content);
                         } else {
                             ToastUtils.show(context, bean.msg);
@@ -540,7 +543,7 @@ public class OrderSearchActivity extends BaseActivity {
                         if (1 == bean.code) {
                             ToastUtils.show(context, "拒接成功");
                             //重刷接口
-                            pageIndex = pageIndex + 1;
+                            pageIndex = 1;
                             getListData(pageIndex, content);
                         } else {
                             ToastUtils.show(context, bean.msg);
@@ -571,7 +574,7 @@ public class OrderSearchActivity extends BaseActivity {
                         if (1 == bean.code) {
                             ToastUtils.show(context, "成功");
                             //重刷接口
-                            pageIndex = pageIndex + 1;
+                            pageIndex = 1;
                             getListData(pageIndex, content);
                         } else {
                             ToastUtils.show(context, bean.msg);
@@ -640,7 +643,7 @@ public class OrderSearchActivity extends BaseActivity {
                         if (1 == bean.code) {
                             ToastUtils.show(context, "成功");
                             //重刷接口
-                            pageIndex = pageIndex + 1;
+                            pageIndex = 1;
                             getListData(pageIndex, content);
                         } else {
                             ToastUtils.show(context, bean.msg);
