@@ -217,7 +217,7 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Each pull-up asks for the next page of 10. pageIndex is advanced before the
-                // result is known, so it counts the pages that were requested.
+                // result is known and is stepped back if that page fails to load.
                 pageIndex++;
                 getListData(pageIndex);
                 getDataMon();
@@ -273,6 +273,12 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
+    private void stepBackPage(int currentPage) {
+        if (currentPage > 1 && currentPage == pageIndex) {
+            pageIndex--;
+        }
+    }
+
     /**
      * 获取列表数据
      */
@@ -293,6 +299,7 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
                     // Page 1 clears the old records, jumps back to the top and shows tvResult only
                     // when the result is empty.
                     if (currentPage == 1) {
+                        refreshLayout.setNoMoreData(false);
                         recordsBeans.clear();
                         recordsBeans.addAll(bean.getData().getRecords());
                         rv.scrollToPosition(0);
@@ -313,12 +320,14 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
                         recordsBeans.addAll(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    stepBackPage(currentPage);
                 }
             }
 
             @Override
             public void onAfterFailure() {
-
+                stepBackPage(currentPage);
             }
 
             @Override
@@ -394,9 +403,9 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
                 pageIndex = 1;
                 // Dates must be set both or neither. With only one set, nothing is queried.
                 if (!start.equals("") && !end.equals("")) {
-                    //设置结束日期大于开始日期
+                    //设置结束日期不小于开始日期
                     int i = end.compareTo(start);//结束日期与开始日期的比较
-                    if (Integer.valueOf(i) > 0) {//endTime大于startTime时返回正数
+                    if (Integer.valueOf(i) >= 0) {//endTime大于startTime时返回正数
                         getDataMon();
                         getListData(pageIndex);
                     } else {
@@ -582,6 +591,7 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
                         selectTagPos5 = position;
+                        selectTagPos6 = -1;
                         buildNum.setText(parkingListBean.get(position).getName());//停车场名称
                         // The car park id is stored in buildId and sent as assetBuildingId.
                         // Changing car park clears both area and space, because they depend on it.
@@ -756,6 +766,7 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
                         buildNum.setText(list2.get(position).name);
                         // Changing building clears the unit and room, in both the labels and the
                         // ids, because they depend on the building.
