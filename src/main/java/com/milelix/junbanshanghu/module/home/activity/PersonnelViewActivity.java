@@ -81,9 +81,8 @@ public class PersonnelViewActivity extends BaseActivity {
     private List<RoomBean.DataBean> dataBeans = new ArrayList<>();
 
     /**
-     * Row selected in the dialog now open. It is shared by all four dialogs and reset to -1 only
-     * when OK is pressed, so after a Cancel the next dialog starts with the old index and a tap on
-     * that same row is ignored until another row is tapped.
+     * Row selected in the dialog now open. It is shared by all four dialogs and reset to -1 when
+     * OK or Cancel is pressed, so the next dialog starts with no row selected.
      */
     private int pos = -1;
     /**
@@ -173,6 +172,8 @@ public class PersonnelViewActivity extends BaseActivity {
      * tDialog1, and the inner listeners dismiss through that field.
      */
     public void showContanct(final String type) {
+        final String[] saved = {xiaoquId, loudongId, danyuanId, fangjianId, xiaoquText, loudongText, danyuanText, fangjianText};
+        final int savedPosXiaoqu = posXiaoqu;
         tDialog1 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.personnel_view_dialog) //显示的布局文件
                 .setGravity(Gravity.BOTTOM)                  //从底部弹出
@@ -206,6 +207,16 @@ public class PersonnelViewActivity extends BaseActivity {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                xiaoquId = saved[0];
+                                loudongId = saved[1];
+                                danyuanId = saved[2];
+                                fangjianId = saved[3];
+                                xiaoquText = saved[4];
+                                loudongText = saved[5];
+                                danyuanText = saved[6];
+                                fangjianText = saved[7];
+                                posXiaoqu = savedPosXiaoqu;
+                                pos = -1;
                                 tDialog1.dismiss();
 
                             }
