@@ -222,6 +222,7 @@ public class PublicRepairDetailsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_level:
+                if (dataBean == null) return;
                 // In these three statuses the level is read-only. In the read-only view (isShow)
                 // the level picker never opens.
                 if (dataBean.status.equals("DONE_WAIT") || dataBean.status.equals("DONE_RESOLVE") || dataBean.status.equals("CLOSE_APP")) {
@@ -242,9 +243,11 @@ public class PublicRepairDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_contact:
+                if (dataBean == null) return;
                 inContact(dataBean.imid);
                 break;
             case R.id.tv_update:
+                if (dataBean == null) return;
                 if (dataBean.status.equals("DONE_WAIT") || dataBean.status.equals("DONE_RESOLVE") || dataBean.status.equals("CLOSE_APP")) {
                     return;
                 } else {
