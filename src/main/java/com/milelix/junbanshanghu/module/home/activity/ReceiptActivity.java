@@ -282,6 +282,7 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
             case R.id.searchLl:
                 //搜索，从第一页重新加载
                 pageIndex = 1;
+                refreshLayout.setNoMoreData(false);
                 getListData(pageIndex);
                 break;
             case R.id.tvStartTime:
@@ -399,9 +400,13 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
                     }
                     recyclerView.setAdapter(mLand12DiaAdapter);
                     mLand12DiaAdapter.setOnItemClickListener((adapter, view, position) -> {
-                        // Picking a building does not clear the unit or room index, so both can
-                        // still point into the lists from the previous building.
+                        // Picking a building clears the unit and room index, since both point
+                        // into the lists from the previous building.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
+                        cellNum.setText("");
+                        roomNum.setText("");
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -433,6 +438,8 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
                     recyclerView.setAdapter(mLand12DiaAdapter);
                     mLand12DiaAdapter.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
+                        roomNum.setText("");
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
