@@ -213,6 +213,9 @@ public class RefundSearchActivity extends BaseActivity {
                 RefundAllBean.class, new RetrofitManager.AbstractResultHandler<RefundAllBean>(context) {
                     @Override
                     public void onResult(RefundAllBean bean) {
+                        if (!keyword.equals(content)) {
+                            return;
+                        }
                         if (1 == bean.code) {
                             if (pageIndex == 1) {
                                 list.clear();
