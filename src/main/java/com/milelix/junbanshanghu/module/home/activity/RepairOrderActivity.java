@@ -899,6 +899,7 @@ public class RepairOrderActivity extends BaseActivity {
         // The checked state lives in static members of ServiceUserAdapter. It is cleared with -1
         // before each dialog so no earlier choice shows as selected.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setScreenWidthAspect(this, 1.0f)
@@ -910,18 +911,16 @@ public class RepairOrderActivity extends BaseActivity {
                     public void bindView(BindViewHolder viewHolder) {
                         RecyclerView rvList = (RecyclerView)viewHolder.getView(R.id.rv_list);
                         rvList.setLayoutManager(new LinearLayoutManager(context));
+                        List<ServiceDoorUserListBean.DataBean> candidates = new ArrayList<>(listUser);
                         for(ServiceDoorUserListBean.DataBean bean:listUser){
                             if(bean.id.equals(currentId)){
-                                // This deletes the current handler from the shared listUser
-                                // itself, not from a copy, and the entry is not restored when the
-                                // dialog closes. The break right after the removal is required:
-                                // removing during a for-each and then continuing to iterate would
-                                // throw ConcurrentModificationException.
-                                listUser.remove(bean);
+                                // This leaves the current handler out of a copy for this dialog
+                                // only; the shared listUser keeps every entry.
+                                candidates.remove(bean);
                                 break;
                             }
                         }
-                        ServiceUserAdapter gAdapter = new ServiceUserAdapter(R.layout.service_user_dialog_item,listUser);
+                        ServiceUserAdapter gAdapter = new ServiceUserAdapter(R.layout.service_user_dialog_item,candidates);
                         ServiceUserAdapter.setType("报修");
                         rvList.setAdapter(gAdapter);
                         gAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -956,11 +955,11 @@ public class RepairOrderActivity extends BaseActivity {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                // pos indexes listUser after the current handler has been removed.
+                                // pos indexes the candidate list without the current handler.
                                 // Item positions in the dialog and list indices therefore match
                                 // only because the adapter was built on this same list.
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                receiverUserId = candidates.get(pos).id;
+                                receiverUserName = candidates.get(pos).employeeName;
                                 reroute(sheetId);
                                 pos = -1;
                             }
