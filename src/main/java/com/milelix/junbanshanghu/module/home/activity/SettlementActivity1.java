@@ -39,8 +39,10 @@ import com.milelix.junbanshanghu.utils.net.Constant;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -71,6 +73,7 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
     private TextView tv_start, tv_end, tv_select_start_date, tv_select_end_date;
     private boolean selectStart = true;
     private String startDate = "",endDate="";
+    private String queryStart = "",queryEnd="";
 
     @Override
     public int getLayoutId() {
@@ -136,6 +139,8 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex=1;
+                queryStart="";
+                queryEnd="";
                 getData(pageIndex,"","");
                 // finishRefresh runs right after the request is sent, not after the response
                 // arrives.
@@ -149,7 +154,7 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
                 // The page counter moves before the request, so each load-more asks for the next
                 // page. It is only reset to 1 by refresh or by confirming a date range.
                 pageIndex++;
-                getData(pageIndex,"","");
+                getData(pageIndex,queryStart,queryEnd);
 
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
@@ -162,8 +167,9 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen, for example coming back from a withdrawal or
-        // detail page. It reloads the current pageIndex with no date range.
-        getData(pageIndex,"","");
+        // detail page. It reloads from page 1 with the current date range.
+        pageIndex=1;
+        getData(pageIndex,queryStart,queryEnd);
         getdataJine("","");
 
         // The margin check only runs when the stored flag is exactly "1". Otherwise the three
@@ -261,9 +267,9 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
                     public void onResult(SettlementListBean2 response) {
                         if (1 == response.getCode()) {
                             // The displayed withdrawable amount is settlement money minus
-                            // door-service money, computed in double. For example, 1200.5 - 200
+                            // door-service money, computed in BigDecimal. For example, 1200.5 - 200
                             // shows "1000.5". A result of 0 shows "0.0".
-                            tvDaie.setText(""+(Double.valueOf(response.getData().getSettlementMoney())-Double.valueOf(response.getData().getDoorServerMoney())));
+                            tvDaie.setText(""+new BigDecimal(response.getData().getSettlementMoney()).subtract(new BigDecimal(response.getData().getDoorServerMoney())).doubleValue());
                             tvYijiesuan.setText(response.getData().getOrderMoney());
                             tvZanbujiesuan.setText(response.getData().getCanNotSettlementMoney());
                             tvLiaoyuanje.setText("不包含上门服务订单金额，共计"+response.getData().getDoorServerMoney()+"元");
@@ -503,8 +509,10 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
                                 // The header shows only the two months, joined by "~".
                                 tvShowTime.setText(startDate+"~"+endDate);
                                 // The request gets the "yyyy-MM" month with "-1" appended for the
-                                // start day and "-30" appended for the end day.
-                                getData(pageIndex,startDate+"-1",endDate+"-30");
+                                // start day and the month's last day appended for the end day.
+                                queryStart=startDate+"-1";
+                                queryEnd=endDate+"-"+lastDay(endDate);
+                                getData(pageIndex,queryStart,queryEnd);
                                 pvCustomTime.dismiss();
                             }
                         });
@@ -531,5 +539,12 @@ public class SettlementActivity1 extends BaseActivity implements View.OnClickLis
     private String getDate(Date date){
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
         return format.format(date);
+    }
+
+    private int lastDay(String month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5, 7)) - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 }
