@@ -48,6 +48,8 @@ public class SettlementListActivity extends BaseActivity implements View.OnClick
     private SmartRefreshLayout refreshLayout;
     private TextView tvResult;
     private int pageIndex=1;//页
+    private String startTime="";
+    private String endTime="";
     private List<SettlementListBean.DataBean.RecordsBean> list=new ArrayList<>();
     @Override
     public int getLayoutId() {
@@ -94,6 +96,8 @@ public class SettlementListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex=1;
+                startTime="";
+                endTime="";
                 getData(pageIndex, "", "");
                 if(refreshlayout != null){
                     refreshlayout.finishRefresh();
@@ -104,7 +108,7 @@ public class SettlementListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
-                getData(pageIndex, "", "");
+                getData(pageIndex, startTime, endTime);
 
                 if(refreshlayout != null){
                     refreshlayout.finishLoadMore();
@@ -166,7 +170,10 @@ public class SettlementListActivity extends BaseActivity implements View.OnClick
                     public void onTimeSelect(Date date, View v) {
                         tvStartTime.setText(SettlementActivity.getTime(date));
                         if(tvStartTime.getText().toString().length()==10&&tvEndTime.getText().toString().length()==10){
-                            getData(1,tvStartTime.getText().toString(),tvEndTime.getText().toString());
+                            pageIndex=1;
+                            startTime=tvStartTime.getText().toString();
+                            endTime=tvEndTime.getText().toString();
+                            getData(pageIndex,startTime,endTime);
                         }
                     }
                 })
@@ -182,7 +189,10 @@ public class SettlementListActivity extends BaseActivity implements View.OnClick
                     public void onTimeSelect(Date date, View v) {
                         tvEndTime.setText(SettlementActivity.getTime(date));
                         if(tvStartTime.getText().toString().length()==10&&tvEndTime.getText().toString().length()==10){
-                            getData(1,tvStartTime.getText().toString(),tvEndTime.getText().toString());
+                            pageIndex=1;
+                            startTime=tvStartTime.getText().toString();
+                            endTime=tvEndTime.getText().toString();
+                            getData(pageIndex,startTime,endTime);
                         }
                     }
                 })
