@@ -105,7 +105,10 @@ public class ShouzhiActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
-                getData(pageIndex, "", "");
+                String start = tvStartTime.getText().toString();
+                String end = tvEndTime.getText().toString();
+                boolean filtered = start.length()==10 && end.length()==10;
+                getData(pageIndex, filtered ? start : "", filtered ? end : "");
 
                 if(refreshlayout != null){
                     refreshlayout.finishLoadMore();
@@ -160,6 +163,7 @@ public class ShouzhiActivity extends BaseActivity implements View.OnClickListene
                     public void onTimeSelect(Date date, View v) {
                         tvStartTime.setText(SettlementActivity.getTime(date));
                         if(tvStartTime.getText().toString().length()==10&&tvEndTime.getText().toString().length()==10){
+                            pageIndex=1;
                             getData(1,tvStartTime.getText().toString(),tvEndTime.getText().toString());
                         }
                     }
@@ -176,6 +180,7 @@ public class ShouzhiActivity extends BaseActivity implements View.OnClickListene
                     public void onTimeSelect(Date date, View v) {
                         tvEndTime.setText(SettlementActivity.getTime(date));
                         if(tvStartTime.getText().toString().length()==10&&tvEndTime.getText().toString().length()==10){
+                            pageIndex=1;
                             getData(1,tvStartTime.getText().toString(),tvEndTime.getText().toString());
                         }
                     }
