@@ -455,8 +455,8 @@ public class UnboundAccountActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.searchLl:
-                // A search reuses the current pageIndex instead of resetting to 1, so results
-                // depend on how far the list has been paged.
+                // A search restarts from page 1, so the filtered results replace the list.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             case R.id.costName:
@@ -592,9 +592,11 @@ public class UnboundAccountActivity extends BaseActivity implements View.OnClick
                     }
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
-                        // Picking a new building does not reset the unit or room positions. Those
-                        // keep their indexes into the old lists.
+                        // Picking a new building clears the unit and room positions, because
+                        // those index the old building's lists.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -629,6 +631,7 @@ public class UnboundAccountActivity extends BaseActivity implements View.OnClick
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
@@ -709,7 +712,8 @@ public class UnboundAccountActivity extends BaseActivity implements View.OnClick
                 // The server message is shown whether or not the save worked.
                 ToastUtils.show(context, result.getMsg());
                 if (result.getCode() == 1) {
-                    getListData(1);
+                    pageIndex = 1;
+                    getListData(pageIndex);
                 }
             }
 
