@@ -367,8 +367,8 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                 setMore(roomNum, 4);
                 break;
             case R.id.searchLl:
-                // Reloads using whatever page number is currently held, with the current filter
-                // selections.
+                // Reloads from the first page with the current filter selections.
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             // Enters batch mode. Each loaded record gets its checked-all flag set, and the
@@ -404,8 +404,8 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                 break;
             case R.id.tvClick:
                 // Batch initialisation. Position 0 is passed only because a value is required. The
-                // batch dialog for dates ignores it, but the batch bill dialog reads record 0 when
-                // it queries the duration.
+                // batch dialogs ignore it; the batch bill dialog queries the duration for the first
+                // checked record.
                 diaLogShow1("all", 0);
                 break;
             case R.id.right_btn:
@@ -550,7 +550,7 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
      * method. Any other value uses the batch layout, which has no amount fields.
      */
     private void diaLogShow2(final String one, final int position) {
-
+        dictValue = "";
         if (one.equals("one")) {
             tDialog2 = new TListDialog.Builder(getSupportFragmentManager())
                     .setLayoutRes(R.layout.unbound_dialog2)
@@ -605,17 +605,20 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                                 @Override
                                 public void afterTextChanged(Editable s) {
                                     // Runs only when both the amount due and the discount are
-                                    // non-empty. Both strings are parsed as doubles, so a value
-                                    // that is not a number will throw. Example: amount due 100 and
+                                    // non-empty. Both strings are parsed as doubles, and a value
+                                    // that is not a number is ignored. Example: amount due 100 and
                                     // discount 12.5 give a payable amount of 87.50. A discount
                                     // above the amount due only shows a toast and leaves the
                                     // previous payable amount on screen.
                                     if (!receiveAmount.equals("") && !etJine.getText().toString().equals("")) {
-                                        String shijiJine = String.format("%.2f", (Double.parseDouble(receiveAmount) - Double.parseDouble(etJine.getText().toString())));
-                                        if (Double.parseDouble(etJine.getText().toString()) > Double.parseDouble(receiveAmount)) {
-                                            ToastUtils.show(context, "优惠金额不能大于应缴金额");
-                                        } else {
-                                            tvShijiJine.setText(shijiJine);
+                                        try {
+                                            String shijiJine = String.format("%.2f", (Double.parseDouble(receiveAmount) - Double.parseDouble(etJine.getText().toString())));
+                                            if (Double.parseDouble(etJine.getText().toString()) > Double.parseDouble(receiveAmount)) {
+                                                ToastUtils.show(context, "优惠金额不能大于应缴金额");
+                                            } else {
+                                                tvShijiJine.setText(shijiJine);
+                                            }
+                                        } catch (NumberFormatException e) {
                                         }
                                     }
                                 }
@@ -809,6 +812,13 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                                         ToastUtils.show(context, "请选择支付方式");
                                         return;
                                     }
+                                    try {
+                                        if (!etJine.getText().toString().equals("") && Double.parseDouble(etJine.getText().toString()) > Double.parseDouble(receiveAmount)) {
+                                            ToastUtils.show(context, "优惠金额不能大于应缴金额");
+                                            return;
+                                        }
+                                    } catch (NumberFormatException e) {
+                                    }
 
                                     List<String> list = new ArrayList<>();
                                     list.add(recordsBeans.get(position).getId());
@@ -877,8 +887,8 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                                             viewHolder.setText(R.id.year1, SettlementActivity.getTime(date));
                                             //赋值
                                             yearString1 = SettlementActivity.getTime(date);
-                                            if (yearString1.length() > 5 && yearString2.length() > 5) {
-                                                getTimeLong(yearString1, yearString2, recordsBeans.get(position).getId());
+                                            if (yearString1.length() > 5 && yearString2.length() > 5 && firstCheckedId() != null) {
+                                                getTimeLong(yearString1, yearString2, firstCheckedId());
                                             }
                                         }
                                     }).setType(new boolean[]{true, true, true, false, false, false})
@@ -918,8 +928,8 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                                             viewHolder.setText(R.id.year2, SettlementActivity.getTime(date));
                                             //赋值
                                             yearString2 = SettlementActivity.getTime(date);
-                                            if (yearString1.length() > 5 && yearString2.length() > 5) {
-                                                getTimeLong(yearString1, yearString2, recordsBeans.get(position).getId());
+                                            if (yearString1.length() > 5 && yearString2.length() > 5 && firstCheckedId() != null) {
+                                                getTimeLong(yearString1, yearString2, firstCheckedId());
                                             }
                                         }
                                     }).setType(new boolean[]{true, true, true, false, false, false})
@@ -1047,6 +1057,10 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                     }
                     if (tvJine != null) {
                         tvJine.setText(receiveAmount);
+                        TextView tvShijiJine = (TextView) tvJine.getRootView().findViewById(R.id.tvShijiJine);
+                        if (tvShijiJine != null) {
+                            tvShijiJine.setText(receiveAmount);
+                        }
                     }
                 }
             }
@@ -1117,9 +1131,11 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                     }
                     recyclerView.setAdapter(selectNumberWindowAdapter);
                     selectNumberWindowAdapter.setOnItemClickListener((adapter, view12, position) -> {
-                        // Only the building position is stored. Any unit and room chosen earlier
-                        // keep their old positions.
+                        // The building position is stored. Any unit and room chosen earlier are
+                        // cleared, because they belong to the previous building.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
+                        selectTagPos4 = -1;
                         buildNum.setText(list2.get(position).name);
                         transformersTip.dismissTip();
                     });
@@ -1154,6 +1170,7 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                     recyclerView.setAdapter(selectNumberWindowAdapter);
                     selectNumberWindowAdapter.setOnItemClickListener((adapter, view1, position) -> {
                         selectTagPos3 = position;
+                        selectTagPos4 = -1;
                         cellNum.setText(list3.get(position));
                         transformersTip.dismissTip();
                     });
@@ -1239,7 +1256,8 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                         bean1.setCheckedAll(false);
                     }
                     adapter.notifyDataSetChanged();
-                    getListData(1);
+                    pageIndex = 1;
+                    getListData(pageIndex);
                 }
             }
 
@@ -1283,7 +1301,8 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                 ToastUtils.show(context, bean.getMsg());
                 if (bean.getCode() == 1) {
                     // A successful save reloads from page 1 but leaves batch mode as it is.
-                    getListData(1);
+                    pageIndex = 1;
+                    getListData(pageIndex);
                 }
             }
 
@@ -1344,6 +1363,15 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
         transformersTip1.setBackgroundDimEnabled(true);
         transformersTip1.setDismissOnTouchOutside(true);
         transformersTip1.show();
+    }
+
+    private String firstCheckedId() {
+        for (PayedListBean.DataBean.RecordsBean bean : recordsBeans) {
+            if (bean.isChecked()) {
+                return bean.getId();
+            }
+        }
+        return null;
     }
 
     private void getPaymentMode() {
