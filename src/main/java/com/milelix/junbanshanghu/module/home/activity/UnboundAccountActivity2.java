@@ -85,7 +85,7 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
     private String yearString2 = "";
     private String receiveAmount = "";
     private String dataShow = "";
-    TextView tvJine,tvJiaofeiTime;
+    TextView tvJine,tvJiaofeiTime,tvShijiJine;
     private String dictValue = "";
     private String chargeType = "";
     private TextView tvPiliang;
@@ -297,6 +297,7 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                 setMore(roomNum,7);
                 break;
             case R.id.searchLl:
+                pageIndex = 1;
                 getListData(pageIndex);
                 break;
             case R.id.tvPiliang:
@@ -460,6 +461,7 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
      * payment is due.
      */
     private void diaLogShow2(final String one, final int position) {
+        dictValue = "";
         if(one.equals("one")){
             tDialog2 = new TListDialog.Builder(getSupportFragmentManager())
                     .setLayoutRes(R.layout.unbound_dialog2)
@@ -475,7 +477,7 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                             getPaymentMode();
                             final TextView year1 = viewHolder.getView(R.id.year1);
                             final TextView year2 = viewHolder.getView(R.id.year2);
-                            final TextView tvShijiJine = viewHolder.getView(R.id.tvShijiJine);
+                            tvShijiJine = viewHolder.getView(R.id.tvShijiJine);
                             EditText etJine = viewHolder.getView(R.id.etJine);
                             EditText desc = viewHolder.getView(R.id.desc);
                             tvJine = viewHolder.getView(R.id.tvJine);
@@ -506,7 +508,7 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
 
                                 @Override
                                 public void afterTextChanged(Editable s) {
-                                    if(!receiveAmount.equals("") && !etJine.getText().toString().equals("")){
+                                    if(!receiveAmount.equals("") && !etJine.getText().toString().equals("") && !etJine.getText().toString().equals(".")){
                                         // The actual amount is the amount due minus the discount,
                                         // kept to two decimals. For example, 120 - 20.5 gives
                                         // "99.50".
@@ -703,6 +705,11 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                                         }
 
                                     }
+                                    String discount = etJine.getText().toString();
+                                    if(!receiveAmount.equals("") && !discount.equals("") && !discount.equals(".") && Double.parseDouble(discount)>Double.parseDouble(receiveAmount)){
+                                        ToastUtils.show(context,"优惠金额不能大于应缴金额");
+                                        return;
+                                    }
                                     List<String> list = new ArrayList<>();
                                     list.add(recordsBeans.get(position).getId());
                                     if(list.size() != 0){
@@ -765,8 +772,8 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                                         public void onTimeSelect(Date date, View v) {//选中事件回调
                                             viewHolder.setText(R.id.year1,SettlementActivity.getTime(date));
                                             yearString1 = SettlementActivity.getTime(date);
-                                            if(yearString1.length()>5 && yearString2.length()>5){
-                                                getTimeLong(yearString1,yearString2,recordsBeans.get(position).getId());
+                                            if(yearString1.length()>5 && yearString2.length()>5 && firstCheckedId() != null){
+                                                getTimeLong(yearString1,yearString2,firstCheckedId());
                                             }
                                         }
                                     })
@@ -803,8 +810,8 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                                         public void onTimeSelect(Date date, View v) {//选中事件回调
                                             viewHolder.setText(R.id.year2,SettlementActivity.getTime(date));
                                             yearString2 = SettlementActivity.getTime(date);
-                                            if(yearString1.length()>5 && yearString2.length()>5){
-                                                getTimeLong(yearString1,yearString2,recordsBeans.get(position).getId());
+                                            if(yearString1.length()>5 && yearString2.length()>5 && firstCheckedId() != null){
+                                                getTimeLong(yearString1,yearString2,firstCheckedId());
                                             }
                                         }
                                     })
@@ -931,6 +938,9 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                     if(tvJine != null){
                         tvJine.setText(receiveAmount);
                     }
+                    if(tvShijiJine != null){
+                        tvShijiJine.setText(receiveAmount);
+                    }
                 }
 
             }
@@ -961,6 +971,7 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                         recyclerView.setAdapter(houseStatusAdapter);
                         houseStatusAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                             selectTagPos6 = position;
+                            selectTagPos7 = -1;
                             cellNum.setText(areaListBean.get(position));
                             transformersTip.dismissTip();
                         });
@@ -1009,6 +1020,9 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                     recyclerView.setAdapter(houseStatusAdapter);
                     houseStatusAdapter.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos5 = position;
+                        areaListBean.clear();
+                        selectTagPos6 = -1;
+                        selectTagPos7 = -1;
                         buildNum.setText(parkingListBean.get(position).getName());
                         if(!TextUtils.isEmpty(parkingListBean.get(position).getArea())){
                             // A lot's areas arrive as one comma-separated string, and each piece
@@ -1101,7 +1115,8 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
                         recordsBean.setCheckedAll(false);
                     }
                     adapter.notifyDataSetChanged();
-                    getListData(1);
+                    pageIndex = 1;
+                    getListData(pageIndex);
                 }
             }
 
@@ -1142,7 +1157,8 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
             public void onResult(ExampleResult result) {
                 ToastUtils.show(context,result.getMsg());
                 if(result.getCode() == 1){
-                    getListData(1);
+                    pageIndex = 1;
+                    getListData(pageIndex);
                 }
             }
 
@@ -1199,6 +1215,15 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
         transformersTip1.setBackgroundDimEnabled(true);
         transformersTip1.setDismissOnTouchOutside(true);
         transformersTip1.show();
+    }
+
+    private String firstCheckedId() {
+        for (PayedListBean1.DataBean.RecordsBean recordsBean : recordsBeans) {
+            if (recordsBean.isChecked()) {
+                return recordsBean.getId();
+            }
+        }
+        return null;
     }
 
     private void getPaymentMode(){
