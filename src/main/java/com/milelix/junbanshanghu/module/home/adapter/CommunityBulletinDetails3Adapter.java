@@ -28,7 +28,9 @@ public class CommunityBulletinDetails3Adapter extends BaseQuickAdapter<Community
         // getType must not be null, or equals throws.
         if (bean.getType().equals("text")) {
             helper.setText(R.id.tvContent, bean.getContent());
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivIcon));
         } else {
+            helper.setText(R.id.tvContent, "");
             RequestOptions options = new RequestOptions().transform(new RoundedCorners(8));
             Glide.with(mContext)
                     .load(bean.getContent())
