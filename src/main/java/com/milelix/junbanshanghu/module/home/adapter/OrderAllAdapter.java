@@ -121,7 +121,7 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderAllBean.DataBean.Reco
         if (item.homePic == null || item.homePic.isEmpty()){
            Glide.with(mContext).load(R.mipmap.mine_header).apply(options1).into(image);
         }else{
-            if (item.homePic.startsWith("https://")){
+            if (!item.homePic.trim().startsWith("[") && !item.homePic.trim().startsWith("{")){
                 String urlArrays[] = item.homePic.split(",");
                 List<String> urlList = Arrays.asList(urlArrays);
                 url = urlList.get(0);
