@@ -33,11 +33,13 @@ public class OwnerAdapter extends BaseQuickAdapter<OwnerListBean.DataBean.OwnerB
         TextView ivMianfei = helper.getView(R.id.ivMianfei);
         TextView tv_phone = helper.getView(R.id.tv_phone);
 
-        // With no avatar URL no load is started, so a recycled row may keep the previous owner's
+        // With no avatar URL a null load replaces any pending request and clears the recycled row's
         // image.
         if (bean.avatarUrl != null && !bean.avatarUrl.isEmpty()) {
             //请求网络图片
             Glide.with(mContext).load(bean.avatarUrl).into(civ);
+        } else {
+            Glide.with(mContext).load((String) null).into(civ);
         }
 
         tv.setText(bean.ownerName);
