@@ -111,12 +111,16 @@ public class PersonRepairAllAdapter extends BaseQuickAdapter<PublicRepairAllBean
             } else {
                 JSONArray array;
                 // A value without "[" is treated as one or more bare JSON elements and wrapped to
-                // form an array, e.g. {"url":"a"} becomes [{"url":"a"}]. The cast fails if the
-                // text parses to anything other than an array.
-                if (item.imgUrls.contains("[")) {
-                    array = (JSONArray) JSONObject.parse(item.imgUrls);
-                } else {
-                    array = (JSONArray) JSONObject.parse("[" + item.imgUrls + "]");
+                // form an array, e.g. {"url":"a"} becomes [{"url":"a"}]. Text that fails to parse,
+                // or parses to anything other than an array, hides the image strip.
+                try {
+                    if (item.imgUrls.contains("[")) {
+                        array = (JSONArray) JSONObject.parse(item.imgUrls);
+                    } else {
+                        array = (JSONArray) JSONObject.parse("[" + item.imgUrls + "]");
+                    }
+                } catch (RuntimeException e) {
+                    array = null;
                 }
                 if (array != null && array.size() > 0) {
                     List<ImageBean> image_list = new ArrayList<>();
