@@ -162,6 +162,7 @@ ShangmenRenyuanAdapter adapter;
                         // The adapter shares reasonList, so clearing and refilling that list in
                         // the fetch callback updates the dialog.
                         ReasonAdapter reasonAdapter = new ReasonAdapter(R.layout.reason_dialog_item, reasonList);
+                        ReasonAdapter.clearOtherChecked(pos);
                         recyclerView.setAdapter(reasonAdapter);
                         //加载通用字典数据
                         getHouseMapList(reasonAdapter);

@@ -21,12 +21,13 @@ import java.util.List;
 public class ReasonAdapter extends BaseQuickAdapter<ReasonBean.DataBean, BaseViewHolder> {
 
     /**
-     * Static, so the choice is shared across instances and outlives the adapter.
+     * Static, so the choice is shared across instances; each new adapter starts with none.
      */
     private static int select = -1;
 
     public ReasonAdapter(int layoutResId, @Nullable List<ReasonBean.DataBean> data) {
         super(layoutResId, data);
+        select = -1;
     }
 
     /**

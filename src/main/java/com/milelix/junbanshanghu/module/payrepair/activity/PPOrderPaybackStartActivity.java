@@ -180,6 +180,7 @@ public class PPOrderPaybackStartActivity extends BaseActivity {
                         rv_list.setLayoutManager(new LinearLayoutManager(context));
 
                         ReasonAdapter reasonAdapter = new ReasonAdapter(R.layout.reason_dialog_item, reasonList);
+                        ReasonAdapter.clearOtherChecked(pos);
                         rv_list.setAdapter(reasonAdapter);
                         getHouseMapList(reasonAdapter);
 
