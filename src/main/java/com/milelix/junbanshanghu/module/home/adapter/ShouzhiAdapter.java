@@ -22,14 +22,16 @@ public class ShouzhiAdapter extends BaseQuickAdapter<ShouzhiBean.DataBean.Record
         helper.setText(R.id.tvOrderNum, item.getOrderNo());
         helper.setText(R.id.tvTime, item.getOrderTime());
         helper.setText(R.id.tvMonkey, item.getTotalPrice() + "元");
-        // A null status throws here. Codes outside 1 to 3 leave the label text unset, so a
-        // recycled row keeps its previous text.
+        // A null status throws here. Codes outside 1 to 3 clear the label text, so a
+        // recycled row does not keep its previous text.
         if (item.getStatus().equals("1")) {
             helper.setText(R.id.tvType, "可退款");
         } else if (item.getStatus().equals("2")) {
             helper.setText(R.id.tvType, "已结束");
         }else if (item.getStatus().equals("3")) {
             helper.setText(R.id.tvType, "已退款");
+        } else {
+            helper.setText(R.id.tvType, "");
         }
         // Only an empty status gets the white background; every other value, known or not, gets
         // the grey one.
