@@ -90,12 +90,15 @@ public class VolunteerNoAdapter extends BaseQuickAdapter<VolunteerNoBean.DataBea
         Glide.with(mContext).load(item.getAvatar()).apply(options).into((ImageView) helper.getView(R.id.ivHeader));
 
         LinearLayout llShow = helper.getView(R.id.llShow);
+        helper.setText(R.id.tvClick, "展开");
+        helper.setImageResource(R.id.ivClick, R.mipmap.shequ5);
+        llShow.setVisibility(View.GONE);
         helper.setOnClickListener(R.id.llClick, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    // The flag is read before it is flipped: true expands the details, and the
+                    // The row's own details visibility decides: hidden details expand, and the
                     // next click collapses them.
-                    if (isShowDes) {
+                    if (llShow.getVisibility() != View.VISIBLE) {
                         helper.setText(R.id.tvClick, "收起");
                         helper.setImageResource(R.id.ivClick, R.mipmap.shequ6);
                         llShow.setVisibility(View.VISIBLE);
