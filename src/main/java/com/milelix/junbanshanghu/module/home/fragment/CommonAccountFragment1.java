@@ -379,6 +379,7 @@ public class CommonAccountFragment1 extends BaseFragment implements View.OnClick
                         selectList = CommonUtil.deleteWebp(PictureSelector.obtainMultipleResult(data));
                     } else {
                         ToastUtils.show(getContext(), "请选择正确格式的图片");
+                        return;
                     }
 
                     double total = 0;
@@ -492,6 +493,7 @@ public class CommonAccountFragment1 extends BaseFragment implements View.OnClick
                                 }
                                 adapter_edit.setList(imageList);
                                 adapter_edit.notifyDataSetChanged();
+                                selectList = new ArrayList<>();
                             } else {
                                 for (int i = 0; i < result.data.size(); i++) {
                                     imageList.add(result.data.get(i));
@@ -670,6 +672,7 @@ public class CommonAccountFragment1 extends BaseFragment implements View.OnClick
                         return;
                     }
                     // 有压缩路径时以压缩路径为准
+                    imageList.clear();
                     showDialog();
                     List<String> selectListString = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
