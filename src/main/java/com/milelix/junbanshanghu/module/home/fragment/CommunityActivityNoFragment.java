@@ -152,6 +152,7 @@ public class CommunityActivityNoFragment extends BaseFragment {
             }
         });
         // Initial load of page 1. Both buttons start disabled until a row is selected.
+        pageIndex = 1;
         getListData(pageIndex);
         tvFa.setEnabled(false);
         tvDet.setEnabled(false);
@@ -297,15 +298,16 @@ public class CommunityActivityNoFragment extends BaseFragment {
     private void detele() {
         Map<String, String> map = new HashMap<>();
         // The id travels as a query parameter and the JSON body is an empty map. On success the
-        // current page is reloaded, which also resets the selection.
+        // list is reloaded from page 1, which also resets the selection.
         RetrofitManager.sendPostRequestJson(Constant.ACTIVITYDELETE + "?id=" + list.get(pos).getId(), map
                 , ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(getContext()) {
                     @Override
                     public void onResult(ExampleResult bean) {
                         ToastUtils.show(getContext(), bean.getMsg());
                         if (bean.getCode() == 1) {
-                            // Reloads only the current pageIndex. When pageIndex is above 1, that
-                            // page is appended to the list instead of replacing it.
+                            // Reloads from the first page so the list is replaced rather than
+                            // appended to.
+                            pageIndex = 1;
                             getListData(pageIndex);
                         }
                     }
@@ -335,6 +337,7 @@ public class CommunityActivityNoFragment extends BaseFragment {
                     public void onResult(ExampleResult bean) {
                         ToastUtils.show(getContext(), bean.getMsg());
                         if (bean.getCode() == 1) {
+                            pageIndex = 1;
                             getListData(pageIndex);
                         }
 
@@ -375,6 +378,7 @@ public class CommunityActivityNoFragment extends BaseFragment {
         }
         // Another screen has added an activity, so the list is refetched.
         if (event.getType().equals("社区活动新增")) {
+            pageIndex = 1;
             getListData(pageIndex);
         }
         if (event.getType().equals("社区活动发布删除")) {
