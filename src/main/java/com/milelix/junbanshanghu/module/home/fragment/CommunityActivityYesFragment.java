@@ -114,6 +114,7 @@ public class CommunityActivityYesFragment extends BaseFragment {
                 }
             }
         });
+        pageIndex = 1;
         getListData(pageIndex);
     }
 
@@ -191,9 +192,10 @@ public class CommunityActivityYesFragment extends BaseFragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).onEvent(event);
         }
-        // A takedown changes which rows are published, so the current pageIndex is reloaded. When
-        // that page is above 1, its rows are appended rather than replacing the list.
+        // A takedown changes which rows are published, so the list is reloaded from page 1,
+        // replacing its contents.
         if (event.getType().equals("社区活动下架")) {
+            pageIndex = 1;
             getListData(pageIndex);
         }
     }
