@@ -147,6 +147,7 @@ public class CommunityNoFragment extends BaseFragment {
                 }
             }
         });
+        pageIndex = 1;
         getListData(pageIndex);
         // Both buttons start disabled until an item is chosen and the "社区公告发布删除" event enables
         // them.
@@ -180,8 +181,7 @@ public class CommunityNoFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        // Later pages append; with pageIndex above 1, a reload after publish or
-                        // delete appends that page again instead of rebuilding the list.
+                        // Later pages append to the list.
                         list.addAll(result.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
@@ -232,6 +232,7 @@ public class CommunityNoFragment extends BaseFragment {
         }
         if (messageEvent.getType().equals("社区公告新增")) {
             // 刷新
+            pageIndex = 1;
             getListData(pageIndex);
         }
         // Sent when the adapter's choice changes; the buttons are enabled and recolored from the
@@ -342,6 +343,7 @@ public class CommunityNoFragment extends BaseFragment {
                 ToastUtils.show(CommunityNoFragment.this.getContext(), result.getMsg());
                 if (result.getCode() == 1) {
                     // On success, the list reload also resets the choice and disables the buttons.
+                    pageIndex = 1;
                     getListData(pageIndex);
                 }
             }
@@ -369,6 +371,7 @@ public class CommunityNoFragment extends BaseFragment {
             public void onResult(ExampleResult result) {
                 ToastUtils.show(CommunityNoFragment.this.getContext(), result.getMsg());
                 if (result.getCode() == 1) {
+                    pageIndex = 1;
                     getListData(pageIndex);
                 }
             }
