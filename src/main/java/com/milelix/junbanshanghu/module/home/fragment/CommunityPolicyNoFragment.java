@@ -90,6 +90,7 @@ public class CommunityPolicyNoFragment extends BaseFragment {
         // loadData can run again on the same fragment, so the old rows are cleared before a new
         // adapter is bound to the same list.
         list.clear();
+        pageIndex = 1;
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CommunityPolicyNoAdapter(R.layout.community_policy_no_item, list);
         rvList.setAdapter(adapter);
@@ -291,7 +292,7 @@ public class CommunityPolicyNoFragment extends BaseFragment {
 
     /**
      * Deletes the selected row by id in the query string and sends an empty JSON body. The message
-     * from the server is always shown in a toast. On code 1 the current page is reloaded.
+     * from the server is always shown in a toast. On code 1 the list is reloaded from page 1.
      */
     private void detele() {
         Map<String, Object> map = new HashMap<>();
@@ -305,8 +306,8 @@ public class CommunityPolicyNoFragment extends BaseFragment {
             public void onResult(ExampleResult result) {
                 ToastUtils.show(getContext(), result.getMsg());
                 if (result.getCode() == 1) {
-                    // Reloads only pageIndex. When pageIndex is above 1, that page is appended to
-                    // the rows already shown rather than replacing them.
+                    // Reloads from page 1 so that the rows already shown are replaced.
+                    pageIndex = 1;
                     getListData(pageIndex);
                 }
             }
@@ -333,6 +334,7 @@ public class CommunityPolicyNoFragment extends BaseFragment {
             public void onResult(ExampleResult result) {
                 ToastUtils.show(getContext(), result.getMsg());
                 if (result.getCode() == 1) {
+                    pageIndex = 1;
                     getListData(pageIndex);
                 }
             }
@@ -351,6 +353,7 @@ public class CommunityPolicyNoFragment extends BaseFragment {
             ((BaseActivity) getActivity()).onEvent(messageEvent);
         }
         if (messageEvent.getType().equals("社区政策新增")) {
+            pageIndex = 1;
             getListData(pageIndex);
         }
         // The adapter posts this event when its selection changes. Buttons are enabled and get
