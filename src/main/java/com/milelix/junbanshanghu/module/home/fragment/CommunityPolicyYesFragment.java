@@ -104,6 +104,7 @@ public class CommunityPolicyYesFragment extends BaseFragment {
                 }
             }
         });
+        pageIndex = 1;
         getListData(pageIndex);
     }
 
@@ -172,9 +173,9 @@ public class CommunityPolicyYesFragment extends BaseFragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).onEvent(messageEvent);
         }
-        // When a policy is withdrawn, the page currently held in pageIndex is fetched again. For
-        // pages above 1 its rows are appended.
+        // When a policy is withdrawn, the list is reloaded from the first page.
         if (messageEvent.getType().equals("社区政策下架")) {
+            pageIndex = 1;
             getListData(pageIndex);
         }
     }
