@@ -118,7 +118,8 @@ public class CommunityYesFragment extends BaseFragment {
                 }
             }
         });
-        // First load on opening uses the current pageIndex, which starts at 1.
+        // Each load, including a repeat one, starts again from page 1.
+        pageIndex = 1;
         getListData(pageIndex);
     }
 
@@ -193,9 +194,9 @@ public class CommunityYesFragment extends BaseFragment {
             baseActivity.onEvent(event);
         }
 
-        // On this event type the current page is reloaded. When pageIndex is above 1, the rows are
-        // appended instead of replaced.
+        // On this event type the list is reloaded from page 1, replacing the rows shown.
         if (event.getType().equals("社区公告下架")) {
+            pageIndex = 1;
             getListData(pageIndex);
 
         }
