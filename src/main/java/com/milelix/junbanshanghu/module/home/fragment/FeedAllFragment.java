@@ -83,6 +83,7 @@ public class FeedAllFragment extends BaseFragment {
     private boolean selectStart = true;
     private TextView tv_start, tv_select_start_date, tv_end, tv_select_end_date;
     private String startDate = "", endDate = "";
+    private String pendingStartDate = "", pendingEndDate = "";
     private String tem_select = "";
     @BindView(R.id.tvResult)
     TextView tvResult;
@@ -105,6 +106,7 @@ public class FeedAllFragment extends BaseFragment {
     @Override
     protected void loadData() {
         list.clear();
+        pageIndex = 1;
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FeedAllAdapter(R.layout.feedall_item, list, 0);
         rvList.setAdapter(adapter);
@@ -126,8 +128,8 @@ public class FeedAllFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is incremented before the request and is not rolled back on failure. A
-                // failed load-more therefore skips that page on the next attempt.
+                // pageIndex is incremented before the request and is rolled back in getListData if
+                // that page fails, so the next attempt asks for the same page again.
                 pageIndex++;
                 getListData(pageIndex, content, startDate,endDate,type);
                 if (refreshLayout != null) {
@@ -262,7 +264,7 @@ public class FeedAllFragment extends BaseFragment {
                     @Override
                     public void onResult(FeedAllBean result) {
                         FeedAllFragment.this.dissDialog();
-                        // When code is not 1 nothing changes, so the list keeps its previous rows.
+                        // When code is not 1 the list keeps its previous rows.
                         // dissDialog is called first so the loading dialog closes either way.
                         if (1 == result.code) {
                             // Page 1 replaces the list and later pages append to it. Every filter
@@ -286,11 +288,17 @@ public class FeedAllFragment extends BaseFragment {
                             // Replacing the field with a new list would leave the adapter showing
                             // stale data.
                             adapter.notifyDataSetChanged();
+                        } else if (current > 1 && pageIndex == current) {
+                            pageIndex--;
                         }
                     }
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
+                        if (current > 1 && pageIndex == current) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -537,8 +545,10 @@ public class FeedAllFragment extends BaseFragment {
 
     private void showSelectDate() {
         // The picker always opens on the start field. This matches the ll_start styling, so the
-        // first wheel change writes startDate.
+        // first wheel change writes the start date.
         selectStart = true;
+        pendingStartDate = startDate;
+        pendingEndDate = endDate;
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -547,17 +557,16 @@ public class FeedAllFragment extends BaseFragment {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // Dates are written on every wheel change, not on confirm, and
-                        // OnTimeSelectListener is empty. Leaving the picker without confirming
-                        // still leaves startDate or endDate changed for the next request.
+                        // Wheel changes are held as pending dates and only applied to startDate
+                        // and endDate on confirm. OnTimeSelectListener is empty.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
                             // The start date is padded to the beginning of the day and the end
                             // date to the end of the day, so both chosen days are fully included.
-                            startDate = getTime(date) + " 00:00:00";
+                            pendingStartDate = getTime(date) + " 00:00:00";
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date) + " 23:59:59";
+                            pendingEndDate = getTime(date) + " 23:59:59";
                         }
                     }
                 })
@@ -626,6 +635,8 @@ public class FeedAllFragment extends BaseFragment {
                                     tvTijiao.setText("自定义区间");
                                     tvTijiao.setTextColor(getResources().getColor(R.color.color_0024E1));
                                     ivTijiao.setImageResource(R.mipmap.fankui1);
+                                    startDate = pendingStartDate;
+                                    endDate = pendingEndDate;
                                 }
                                 pageIndex = 1;
                                 getListData(pageIndex, content, startDate, endDate,type);
