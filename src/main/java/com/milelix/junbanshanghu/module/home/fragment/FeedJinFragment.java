@@ -94,6 +94,7 @@ public class FeedJinFragment extends BaseFragment {
         // The list is cleared first because loadData can run again on the same fragment, and the
         // adapter built below shares this list.
         list.clear();
+        pageIndex = 1;
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The last argument 2 is the mode passed to FeedAllAdapter for this tab; it matches
         // status=2 in the list query.
@@ -270,8 +271,8 @@ public class FeedJinFragment extends BaseFragment {
             @Override
             public void onResult(FeedAllBean data) {
                 dissDialog();
-                // When code is not 1, nothing changes: the list, the empty-result text and
-                // pageIndex keep their earlier state.
+                // When code is not 1 the list and the empty-result text keep their earlier state,
+                // and a failed later page is stepped back so it can be asked for again.
                 if (1 == data.code) {
                     // Only page 1 replaces the list and decides whether the empty-result text
                     // shows; later pages append to whatever is already loaded, so every filter
@@ -294,11 +295,17 @@ public class FeedJinFragment extends BaseFragment {
                     // field would leave the adapter showing the old one.
                     list.addAll(data.data.records);
                     adapter.notifyDataSetChanged();
+                } else if (current > 1 && pageIndex == current) {
+                    pageIndex--;
                 }
             }
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (current > 1 && pageIndex == current) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -536,6 +543,8 @@ public class FeedJinFragment extends BaseFragment {
 
     private TimePickerView pvCustomTime;
     private boolean selectStart = true;
+    private String temStartDate = "";
+    private String temEndDate = "";
 
     /**
      * 自定义区间的日期选择器，结果存入 startDate / endDate
@@ -552,17 +561,17 @@ public class FeedJinFragment extends BaseFragment {
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // Every wheel change writes straight into startDate or endDate, so the stored
-                // range changes even if the picker is closed without pressing confirm.
+                // Every wheel change is held in temStartDate or temEndDate; only confirm copies
+                // them into the stored range.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
                     // The start is set to the first second and the end to the last second of the
                     // chosen day, for example 2 and 5 give 00:00:00 on the 2nd up to 23:59:59 on
                     // the 5th.
-                    startDate = getTime(date) + " 00:00:00";
+                    temStartDate = getTime(date) + " 00:00:00";
                 } else {
                     tv_select_end_date.setText(getDate(date));
-                    endDate = getTime(date) + " 23:59:59";
+                    temEndDate = getTime(date) + " 23:59:59";
                 }
             }
         })
@@ -632,6 +641,8 @@ public class FeedJinFragment extends BaseFragment {
                                 } else if (tv_select_end_date.getText().toString().equals("请选择")) {
                                     ToastUtils.show(getContext(), "请选择结束时间");
                                 } else {
+                                    startDate = temStartDate;
+                                    endDate = temEndDate;
                                     tvTijiao.setText("自定义区间");
                                     tvTijiao.setTextColor(getResources().getColor(R.color.color_0024E1));
                                     ivTijiao.setImageResource(R.mipmap.fankui1);
