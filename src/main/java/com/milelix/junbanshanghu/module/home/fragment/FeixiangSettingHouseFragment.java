@@ -102,7 +102,7 @@ adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.tvEdit){
-                    diaLogShow("edit",position);
+                    diaLogShow1("edit",position);
                 }else if (view.getId()==R.id.tvDel){
                     delShow(recordsBeans1.get(position).getId(),"生活");
                 }
