@@ -263,7 +263,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -341,7 +341,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -374,7 +374,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -407,7 +407,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -433,7 +433,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -544,7 +544,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
