@@ -182,6 +182,7 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
 
@@ -193,6 +194,7 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
         // Reset the static checked state first, since a previous dialog may have left a row
         // marked; -1 matches the "nothing selected" value used for pos.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -204,17 +206,18 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
                     public void bindView(BindViewHolder viewHolder) {
                         RecyclerView rv_list = (RecyclerView) viewHolder.getView(R.id.rv_list);
                         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
-                        // listUser is shared with getRoleList and is never refilled here, so
-                        // removing the current employee shrinks it for the rest of the fragment's
-                        // life; the break is required because removing inside a for-each and then
-                        // continuing would throw ConcurrentModificationException.
-                        for (ServiceDoorUserListBean.DataBean dataBean : listUser) {
+                        // listUser is shared with getRoleList, so the current employee is removed
+                        // from a copy used only by this dialog; the break is required because
+                        // removing inside a for-each and then continuing would throw
+                        // ConcurrentModificationException.
+                        List<ServiceDoorUserListBean.DataBean> users = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean dataBean : users) {
                             if (dataBean.id.equals(employeeId)) {
-                                listUser.remove(dataBean);
+                                users.remove(dataBean);
                                 break;
                             }
                         }
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, users);
                         ServiceUserAdapter.setType("报修");
                         rv_list.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -246,11 +249,11 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
                                     ToastUtils.show(getContext(), "请选择服务人员后再确定");
                                 } else {
                                     tDialog1.dismiss();
-                                    // pos indexes listUser as it stood after the removal above,
+                                    // pos indexes the dialog's copy after the removal above,
                                     // which is the same list the dialog adapter shows, so the
                                     // selected row maps to the right person.
-                                    receiverUserId = listUser.get(pos).id;
-                                    receiverUserName = listUser.get(pos).employeeName;
+                                    receiverUserId = users.get(pos).id;
+                                    receiverUserName = users.get(pos).employeeName;
                                     reroute(id);
                                 }
                                 // pos is reset even when the toast is shown, so a failed confirm
@@ -368,6 +371,7 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
         });
@@ -570,6 +574,8 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
     private boolean selectStart = true;
     private String startDate = "";
     private String endDate = "";
+    private String pickStartDate = "";
+    private String pickEndDate = "";
 
     //选择开始/结束日期
     private void showSelectDate() {
@@ -582,15 +588,14 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // Dates are stored as the wheel scrolls, not on confirm, so closing the
-                        // picker without confirming still leaves the new startDate or endDate in
-                        // place for the next request.
+                        // Wheel changes are held as pending dates and only applied to startDate
+                        // and endDate on confirm.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date);
+                            pickStartDate = getTime(date);
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date);
+                            pickEndDate = getTime(date);
                         }
                     }
                 })
@@ -657,6 +662,8 @@ public class PublicRepairAbnormalFragment extends BaseFragment {
                                     ToastUtils.show(getContext(), "请选择结束时间");
                                 } else {
                                     tvTijiao.setText("自定义区间");
+                                    startDate = pickStartDate;
+                                    endDate = pickEndDate;
                                     pageIndex = 1;
                                     // No check is made that the start date is on or before the end
                                     // date.
