@@ -123,12 +123,12 @@ public class PublicRepairAllFragmen extends BaseFragment {
     private String repairScopeType = "";
 
     /**
-     * Users a work order can be reassigned to. It is filled once by getRoleList, and showContanct
-     * removes entries from it, so the change lasts for later dialogs as well.
+     * Users a work order can be reassigned to. It is filled once by getRoleList. showContanct
+     * filters a copy of it, so each dialog starts again from the full list.
      */
     private List<ServiceDoorUserListBean.DataBean> listUser = new ArrayList<>();
     /**
-     * Index into listUser of the user chosen in the reassign dialog. -1 means nothing is chosen.
+     * Index into the reassign dialog's user list of the user chosen. -1 means nothing is chosen.
      * It is reset after cancel and after confirm, so the next dialog starts with no choice.
      */
     private int pos = -1;
@@ -146,6 +146,8 @@ public class PublicRepairAllFragmen extends BaseFragment {
      */
     private String startDate = "";
     private String endDate = "";
+    private String pickStartDate = "";
+    private String pickEndDate = "";
     private String temp_type = "";
     @Override
     protected int getLayoutId() {
@@ -255,7 +257,7 @@ public class PublicRepairAllFragmen extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -267,6 +269,7 @@ public class PublicRepairAllFragmen extends BaseFragment {
      */
     private void showContanct(String id,String userId) {
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
 
                 .setLayoutRes(R.layout.order_receiving_dialog)
@@ -286,15 +289,16 @@ public class PublicRepairAllFragmen extends BaseFragment {
                         // removing inside a for-each and then continuing the loop would throw
                         // ConcurrentModificationException. bean.id must not be null here, or
                         // equals throws.
-                        for(ServiceDoorUserListBean.DataBean bean:listUser){
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for(ServiceDoorUserListBean.DataBean bean:dialogUsers){
                             if(bean.id.equals(userId)){
                                 //移除不要用户，接单人自己
-                                listUser.remove(bean);
+                                dialogUsers.remove(bean);
                                 break;
                             }
                         }
 
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         recyclerView.setAdapter(adapter);
                         //选中点击的服务人员
@@ -331,11 +335,11 @@ public class PublicRepairAllFragmen extends BaseFragment {
                                     ToastUtils.show(getContext(),"请选择服务人员后再确定");
                                 }else{
                                     tDialog1.dismiss();
-                                    // pos indexes listUser after the receiver was removed, which
+                                    // pos indexes dialogUsers after the receiver was removed, which
                                     // is the same list the dialog adapter shows, so index and row
                                     // match.
-                                    receiverUserId = listUser.get(pos).id;
-                                    receiverUserName = listUser.get(pos).employeeName;
+                                    receiverUserId = dialogUsers.get(pos).id;
+                                    receiverUserName = dialogUsers.get(pos).employeeName;
 
                                     reroute(id);
                                     // Cleared after reroute is called, because reroute reads
@@ -466,7 +470,7 @@ public class PublicRepairAllFragmen extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
 
@@ -780,8 +784,8 @@ public class PublicRepairAllFragmen extends BaseFragment {
     }
 
     /**
-     * Custom range picker that shows year, month and day only. Dates are recorded as the wheels
-     * move, not on select, into whichever side selectStart points to.
+     * Custom range picker that shows year, month and day only. Dates are held as the wheels move
+     * into whichever side selectStart points to, and applied on confirm.
      */
     private void showSelectDate() {
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
@@ -794,14 +798,14 @@ public class PublicRepairAllFragmen extends BaseFragment {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // Each wheel change overwrites the active bound right away, so the range
-                        // is updated even if the picker is later closed without confirming.
+                        // Each wheel change is held as the picked bound and applied only on
+                        // confirm.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date);
+                            pickStartDate = getTime(date);
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date);
+                            pickEndDate = getTime(date);
                         }
                     }
                 })
@@ -868,10 +872,11 @@ public class PublicRepairAllFragmen extends BaseFragment {
                                     return;
                                 }
                                 tvTijiao.setText("自定义区间");
-
+                                startDate = pickStartDate;
+                                endDate = pickEndDate;
                                 pageIndex = 1;
-                                // The query uses startDate and endDate as stored by the scroll
-                                // callback. The order of start and end is not checked.
+                                // The query uses the dates picked by the scroll callback. The
+                                // order of start and end is not checked.
                                 getListData(pageIndex,startDate,endDate,type);
                                 pvCustomTime.dismiss();
 
