@@ -106,6 +106,8 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
     private TextView tv_select_end_date;
     private String startDate = "";
     private String endDate = "";
+    private String pickedStartDate = "";
+    private String pickedEndDate = "";
     private String temp_type = "";
 
 
@@ -188,7 +190,7 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -197,6 +199,7 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
         // Clears the checked row that ServiceUserAdapter keeps in static state, so a choice left
         // over from an earlier dialog does not show as checked; pos starts at -1 to match.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -208,25 +211,26 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
                     public void bindView(BindViewHolder viewHolder) {
                         RecyclerView recyclerView = viewHolder.getView(R.id.rv_list);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                        // The assignee picked on open is removed from listUser itself, not a copy,
-                        // so that person stays out of every later transfer dialog until
-                        // getRoleList runs again; breaking after the first match avoids a
-                        // ConcurrentModificationException from removing inside the for-each loop.
-                        for (ServiceDoorUserListBean.DataBean data : listUser) {
+                        // The current assignee is removed from a copy of listUser, so the shared
+                        // staff list stays whole for later transfer dialogs; breaking after the
+                        // first match avoids a ConcurrentModificationException from removing
+                        // inside the for-each loop.
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean data : dialogUsers) {
                             if (data.id.equals(currentId)) {
-                                listUser.remove(data);
+                                dialogUsers.remove(data);
                                 break;
                             }
                         }
-                        ServiceUserAdapter serviceAdapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter serviceAdapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         recyclerView.setAdapter(serviceAdapter);
                         serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                // pos indexes listUser after the current assignee has been
-                                // removed, and tvOK reads listUser.get(pos) with that same index,
-                                // so the list must not change while the dialog is open.
+                                // pos indexes the dialog's copy of listUser after the current
+                                // assignee has been removed, and tvOK reads that copy with the
+                                // same index, so the copy must not change while the dialog is open.
                                 if (pos != position) {
                                     ServiceUserAdapter.clearOtherChecked(position);
                                     pos = position;
@@ -252,8 +256,8 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                receiverUserId = dialogUsers.get(pos).id;
+                                receiverUserName = dialogUsers.get(pos).employeeName;
                                 // receiverUserId must be set before reroute, because reroute
                                 // refuses to send when it is empty.
                                 reroute(id);
@@ -380,7 +384,7 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -572,15 +576,15 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // The dates are taken as the wheel moves, not on confirm; selectStart
-                        // decides whether the start or the end is updated, and onTimeSelect does
-                        // nothing.
+                        // The dates are held as the wheel moves and applied to the filter only on
+                        // confirm; selectStart decides whether the start or the end is updated,
+                        // and onTimeSelect does nothing.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date);
+                            pickedStartDate = getTime(date);
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date);
+                            pickedEndDate = getTime(date);
                         }
                     }
                 })
@@ -646,6 +650,8 @@ public class PublicRepairConfirmedFragment extends BaseFragment {
                                     return;
                                 }
                                 tvTijiao.setText("自定义区间");
+                                startDate = pickedStartDate;
+                                endDate = pickedEndDate;
                                 pageIndex = 1;
                                 getListData(pageIndex, startDate, endDate, type);
                                 pvCustomTime.dismiss();
