@@ -176,7 +176,7 @@ public class PublicRepairIngFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -187,6 +187,7 @@ public class PublicRepairIngFragment extends BaseFragment {
         // Passing -1 clears every checked row left over from an earlier dialog before the new one
         // is built.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -199,18 +200,18 @@ public class PublicRepairIngFragment extends BaseFragment {
                     public void bindView(BindViewHolder viewHolder) {
                         RecyclerView rvList = viewHolder.getView(R.id.rv_list);
                         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-                        for (ServiceDoorUserListBean.DataBean dataBean : listUser){
+                        final List<ServiceDoorUserListBean.DataBean> users = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean dataBean : users){
                             if(dataBean.id.equals(currentId)){
-                                // Removes the entry whose id equals currentId from the shared
-                                // listUser itself, not from a copy, so that person stays out of
-                                // the list until getRoleList runs again; the break ends the loop
-                                // right after the removal, so at most one match is removed per
-                                // bind.
-                                listUser.remove(dataBean);
+                                // Removes the entry whose id equals currentId from a copy of
+                                // listUser, so that person stays available for other orders; the
+                                // break ends the loop right after the removal, so at most one
+                                // match is removed per bind.
+                                users.remove(dataBean);
                                 break;
                             }
                         }
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, users);
                         ServiceUserAdapter.setType("报修");
                         rvList.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -243,11 +244,11 @@ public class PublicRepairIngFragment extends BaseFragment {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                // pos indexes listUser as it stands after the removal above, which
+                                // pos indexes the copy as it stands after the removal above, which
                                 // is the same list the dialog adapter was built on, so the chosen
                                 // row and the looked-up employee line up.
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                receiverUserId = users.get(pos).id;
+                                receiverUserName = users.get(pos).employeeName;
                                 reroute(id);
                                 pos = -1;
                             }
@@ -370,7 +371,7 @@ public class PublicRepairIngFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -582,9 +583,11 @@ public class PublicRepairIngFragment extends BaseFragment {
      * picker continues on the side used last.
      */
     private boolean selectStart = true;
+    private String pickStartDate = "";
+    private String pickEndDate = "";
 
     /**
-     * Custom range picker. Each wheel change writes to the start or the end date, depending on
+     * Custom range picker. Each wheel change writes to the picked start or end date, depending on
      * which side was tapped last; the labels show the long form and the query uses yyyy-MM-dd.
      */
     private void showSelectDate() {
@@ -597,14 +600,14 @@ public class PublicRepairIngFragment extends BaseFragment {
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // Dates are stored as the wheel moves; onTimeSelect is empty, so the picker's own
-                // confirm is not used and tv_confirm below does the work.
+                // Picked dates are held as the wheel moves and applied by tv_confirm below;
+                // onTimeSelect is empty, so the picker's own confirm is not used.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
-                    startDate = getTime(date);
+                    pickStartDate = getTime(date);
                 } else {
                     tv_select_end_date.setText(getDate(date));
-                    endDate = getTime(date);
+                    pickEndDate = getTime(date);
                 }
             }
         }).setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
@@ -674,6 +677,8 @@ public class PublicRepairIngFragment extends BaseFragment {
                             return;
                         }
                         tvTijiao.setText("自定义区间");
+                        startDate = pickStartDate;
+                        endDate = pickEndDate;
                         pageIndex = 1;
                         getListData(pageIndex, startDate, endDate, type);
                         pvCustomTime.dismiss();
