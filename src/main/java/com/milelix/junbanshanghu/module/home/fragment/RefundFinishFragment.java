@@ -116,8 +116,7 @@ public class RefundFinishFragment extends BaseFragment {
         RetrofitManager.sendGetRequest(CommonService.refundList + "?current=" + i + "&refundStatus=" + "1"+"&companyId="+companyId+"&size=10", RefundAllBean.class, new RetrofitManager.AbstractResultHandler<RefundAllBean>(getContext()) {
             @Override
             public void onResult(RefundAllBean refundAllBean) {
-                // The loading dialog is dismissed only in onResult. The failure callbacks are
-                // empty.
+                // The loading dialog is dismissed here and in onAfterFailure.
                 dissDialog();
                 if (1 == refundAllBean.code) {
                     if (i == 1) {
@@ -143,7 +142,7 @@ public class RefundFinishFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
 
