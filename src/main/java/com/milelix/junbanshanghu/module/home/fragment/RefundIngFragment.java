@@ -151,6 +151,7 @@ public class RefundIngFragment extends BaseFragment{
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
 
