@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of reports awaiting approval; an event opens an approve or reject dialog and, on
- * success, the current page is requested again.
+ * success, the list is reloaded from page 1.
  */
 public class ReportingInformationNoFragment extends BaseFragment {
 
@@ -152,13 +152,14 @@ public class ReportingInformationNoFragment extends BaseFragment {
         });
     }
     /**
-     * Message 1 requests the current pageIndex again after an approval succeeds. With pageIndex
-     * above 1 that page is appended, not replacing the list.
+     * Message 1 resets pageIndex to 1 and reloads the list after an approval succeeds, replacing
+     * the whole list.
      */
     private Handler postHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                pageIndex = 1;
                 getListData(pageIndex);
             }
 
