@@ -646,8 +646,10 @@ public class SettingShoujuFragment1 extends BaseFragment implements View.OnClick
             public void onResult(ShoujuGetDataBean result) {
                 if (result.getCode() == 1) {
                     beans1.clear();
-                    // result.getData() is added without a null check, unlike getData.
-                    beans1.addAll(result.getData());
+                    // result.getData() is added only when present, as in getData.
+                    if (result.getData() != null) {
+                        beans1.addAll(result.getData());
+                    }
                     // With at most 4 rows, each receiptType is assumed to have at most one default
                     // row and one bound row. A later row of the same kind overwrites the fields
                     // and the id slot of an earlier one.
