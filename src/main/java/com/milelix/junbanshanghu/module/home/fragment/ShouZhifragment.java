@@ -44,7 +44,7 @@ public class ShouZhifragment extends BaseFragment implements View.OnClickListene
     private List<ShouzhiBeanNew.DataDTO.RecordsDTO> list = new ArrayList<>();
     /**
      * The page requested next. It starts at 1, is reset to 1 by a refresh and goes up by one on
-     * each load-more. Picking a date asks for page 1 but does not change this field.
+     * each load-more. Picking a date range also resets it to 1.
      */
     private int pageIndex = 1;
     private RecyclerView rvList;
@@ -94,9 +94,13 @@ public class ShouZhifragment extends BaseFragment implements View.OnClickListene
                 // The page is advanced before the request and is not rolled back if the request
                 // fails, so a failed load skips that page next time.
                 pageIndex++;
-                // Load-more always asks with an empty date range, even after a date filter was
-                // applied.
-                getData(pageIndex,"","");
+                // Load-more asks with the date range shown once both ends are picked, otherwise
+                // with an empty range.
+                if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
+                    getData(pageIndex,tvStartTime.getText().toString() + " 00:00:00",tvEndTime.getText().toString() + " 23:59:59");
+                } else {
+                    getData(pageIndex,"","");
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
@@ -168,6 +172,7 @@ public class ShouZhifragment extends BaseFragment implements View.OnClickListene
                         // widened to 00:00:00 and the end to 23:59:59 so both whole days are
                         // included.
                         if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
+                            pageIndex = 1;
                             getData(1,tvStartTime.getText().toString() + " 00:00:00",tvEndTime.getText().toString() + " 23:59:59");
                         }
                         // After a start date is chosen, the end-date picker opens straight away so
@@ -177,6 +182,7 @@ public class ShouZhifragment extends BaseFragment implements View.OnClickListene
                             public void onTimeSelect(Date date, View v) {
                                 tvEndTime.setText(SettlementActivity.getTime(date));
                                 if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
+                                    pageIndex = 1;
                                     getData(1,tvStartTime.getText().toString() + " 00:00:00",tvEndTime.getText().toString() + " 23:59:59");
                                 }
                             }
@@ -194,6 +200,7 @@ public class ShouZhifragment extends BaseFragment implements View.OnClickListene
                     public void onTimeSelect(Date date, View v) {
                         tvEndTime.setText(SettlementActivity.getTime(date));
                         if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
+                            pageIndex = 1;
                             getData(1,tvStartTime.getText().toString() + " 00:00:00",tvEndTime.getText().toString() + " 23:59:59");
                         }
                     }
@@ -263,8 +270,7 @@ public class ShouZhifragment extends BaseFragment implements View.OnClickListene
                                 }
 
                                 // The totals are refreshed with the same range after every
-                                // successful page, including load-more pages, which always use an
-                                // empty range.
+                                // successful page, including load-more pages.
                                 getData1(start,end);
 
                             }
