@@ -105,7 +105,13 @@ public class TuikuanFragment extends BaseFragment implements View.OnClickListene
                 // pageIndex is incremented even if the request later fails, so a failed page is
                 // skipped on the next pull.
                 pageIndex++;
-                getData(pageIndex,"","");
+                String startTime = "";
+                String endTime = "";
+                if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
+                    startTime = tvStartTime.getText().toString() + " 00:00:00";
+                    endTime = tvEndTime.getText().toString() + " 23:59:59";
+                }
+                getData(pageIndex,startTime,endTime);
                 if (refreshlayout != null) {
                     refreshlayout.finishLoadMore();
                 }
@@ -200,7 +206,8 @@ public class TuikuanFragment extends BaseFragment implements View.OnClickListene
                             // Start and end dates are widened to cover whole days, for example
                             // 2020-01-05 becomes 2020-01-05 00:00:00, and the end becomes
                             // 23:59:59.
-                            getData(1,
+                            pageIndex = 1;
+                            getData(pageIndex,
                                     tvStartTime.getText().toString() + " 00:00:00",
                                     tvEndTime.getText().toString() + " 23:59:59"
                             );
@@ -212,7 +219,8 @@ public class TuikuanFragment extends BaseFragment implements View.OnClickListene
                                 tvEndTime.setText(SettlementActivity.getTime(date));
 
                                 if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
-                                    getData(1,
+                                    pageIndex = 1;
+                                    getData(pageIndex,
                                             tvStartTime.getText().toString() + " 00:00:00",
                                             tvEndTime.getText().toString() + " 23:59:59");
                                 }
@@ -242,7 +250,8 @@ public class TuikuanFragment extends BaseFragment implements View.OnClickListene
                         tvEndTime.setText(SettlementActivity.getTime(date));
 
                         if (tvStartTime.getText().toString().length() == 10 && tvEndTime.getText().toString().length() == 10) {
-                            getData(1,
+                            pageIndex = 1;
+                            getData(pageIndex,
                                     tvStartTime.getText().toString() + " 00:00:00",
                                     tvEndTime.getText().toString() + " 23:59:59");
                         }
