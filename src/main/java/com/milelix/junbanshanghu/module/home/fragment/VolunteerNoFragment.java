@@ -242,12 +242,13 @@ public class VolunteerNoFragment extends BaseFragment {
     }
 
     /**
-     * On message 1, reloads the current page after a successful publish or withdraw.
+     * On message 1, reloads from the first page after a successful publish or withdraw.
      */
     private Handler postHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                pageIndex = 1;
                 getListData(pageIndex);
             }
         }
