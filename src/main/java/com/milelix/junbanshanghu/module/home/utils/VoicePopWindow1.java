@@ -2,6 +2,7 @@ package com.milelix.junbanshanghu.module.home.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.milelix.junbanshanghu.R;
  * The "listening" panel shown at the bottom of the screen while speech input runs. It shows the
  * prompt (e.g. "说出您想要搜索的内容") until setContent puts the recognised text in its place; the
  * caller dismisses it when recognition ends. It is shown as soon as it is created, over the
- * activity's window (or, for a non-activity context, over the given layout).
+ * window of the activity behind the context; with no attached window to show over, it stays hidden.
  */
 public class VoicePopWindow1 extends PopupWindow {
 
@@ -34,12 +35,19 @@ public class VoicePopWindow1 extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);
         View parent;
-        if (context instanceof Activity) {
-            parent = ((Activity) context).getWindow().getDecorView();
+        Context base = context;
+        while (!(base instanceof Activity) && base instanceof ContextWrapper
+                && ((ContextWrapper) base).getBaseContext() != null) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        if (base instanceof Activity) {
+            parent = ((Activity) base).getWindow().getDecorView();
         } else {
             parent = LayoutInflater.from(context).inflate(parentLayoutRes, null);
         }
-        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        if (base instanceof Activity || parent.getWindowToken() != null) {
+            showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        }
     }
 
     /** Shows the recognised text in place of the prompt. */
