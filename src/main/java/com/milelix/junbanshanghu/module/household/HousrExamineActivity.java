@@ -79,8 +79,8 @@ public class HousrExamineActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request, and it stays advanced even when the
-                // request fails or the page is empty.
+                // The page advances before the request; it stays advanced when the page is
+                // empty and steps back when the request fails.
                 page += 1;
                 getData();
                 if (refreshlayout != null) {
@@ -156,6 +156,9 @@ public class HousrExamineActivity extends BaseActivity {
             @Override
             public void onAfterFailure() {
                 dissDialog();
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
