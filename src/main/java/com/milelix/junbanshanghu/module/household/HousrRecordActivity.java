@@ -74,7 +74,7 @@ public class HousrRecordActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page grows on each pull-up and is never rolled back when a request fails.
+                // page grows on each pull-up and steps back when the request fails.
                 page += 1;
                 getData();
                 if (refreshlayout != null) {
@@ -100,15 +100,16 @@ public class HousrRecordActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // Resume does not reset page, so returning after paging reloads the last page number, and
-        // that page's results are appended to the current list.
+        // Resume restarts at page 1, so returning after paging reloads the list from the first
+        // page.
         super.onResume();
+        page = 1;
         getData();
     }
 
     private void getData() {
-        // Unlike the pending list, this screen shows no progress dialog and does nothing on
-        // failure.
+        // Unlike the pending list, this screen shows no progress dialog; a failure only steps a
+        // pull-up's page back.
         RetrofitManager.sendGetRequest(CommonService.queryRoomAuditRecordPageBiz + SpUtils.getString(this, "estateId", "") + "&order=desc&size=10&current=" + page,
                 HouseListBean.class, new RetrofitManager.AbstractResultHandler<HouseListBean>(this) {
 
@@ -139,6 +140,9 @@ public class HousrRecordActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }
