@@ -1082,7 +1082,7 @@ public class WorkFragment extends BaseFragment {
         // getList when the save succeeds.
         for (NewWorkBean.DataBean bean : personList) {
             bean.employeeId = userId;
-            bean.resourceId = bean.id;
+            bean.resourceId = bean.id != null ? bean.id : bean.resourceId;
             bean.id = null;
         }
         map.put("comResourceEmployeeCreateInputDTOS", personList);
@@ -1769,6 +1769,9 @@ public class WorkFragment extends BaseFragment {
                     public void onResult(BaseRequestResult<Object> result) {
                         // The untyped data is read through its toString, which is why
                         // getKeyvalueDatas parses the map text form.
+                        if (result.data == null) {
+                            return;
+                        }
                         String jsonData = result.data.toString();
                         int mServiceNum = 0;
                         for (PPOrderTitleBean bt : getKeyvalueDatas(jsonData)) {
