@@ -309,10 +309,10 @@ public class HistoryWaterMeterDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Cancel discards the unconfirmed picks but keeps the last confirmed
                         // range.
-                        temStartDate = "";
-                        temEndDate = "";
-                        showTemStartDate="";
-                        showTemEndDate="";
+                        temStartDate = startDate;
+                        temEndDate = endDate;
+                        showTemStartDate=showStartDate;
+                        showTemEndDate=showEndDate;
                         pvCustomTime.dismiss();
                     }
                 });
