@@ -721,7 +721,7 @@ public class WaterMeterDetailActivity extends BaseActivity {
     private void getByRoomIdOrNumber(String roomId, String number) {
         showDialog();
         // Both parameters are always sent, and the empty one is sent as an empty value.
-        RetrofitManager.sendGetRequest(CommonService.getByRoomIdOrNumber + "?roomId=" + roomId + "&payAccountNumber=" + number,
+        RetrofitManager.sendGetRequest(CommonService.getByRoomIdOrNumber + "?roomId=" + roomId + "&payAccountNumber=" + number.replace("#", "%23"),
                 CommonWaterMeterBean.class,
                 new RetrofitManager.AbstractResultHandler<CommonWaterMeterBean>(context) {
                     @Override
