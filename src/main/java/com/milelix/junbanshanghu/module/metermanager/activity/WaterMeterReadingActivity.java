@@ -1192,7 +1192,7 @@ public class WaterMeterReadingActivity extends BaseActivity {
      */
     private void getByRoomIdOrNumber(String id, String number) {
         showDialog();
-        RetrofitManager.sendGetRequest(CommonService.getByRoomIdOrNumber + "?roomId=" + id + "&payAccountNumber=" + number, CommonWaterMeterBean.class, new RetrofitManager.AbstractResultHandler<CommonWaterMeterBean>(context) {
+        RetrofitManager.sendGetRequest(CommonService.getByRoomIdOrNumber + "?roomId=" + id + "&payAccountNumber=" + number.replace("#", "%23"), CommonWaterMeterBean.class, new RetrofitManager.AbstractResultHandler<CommonWaterMeterBean>(context) {
             @Override
             public void onBeforeResult() {
 
