@@ -192,9 +192,9 @@ public class InviteUserActivity extends BaseActivity {
       fileDir.mkdir();// 创建文件夹
     }
     Random random = new Random();
-    // nextInt(10) gives 0–9, so there are only ten possible names; if the chosen file already
-    // exists, nothing is written and no toast appears.
-    File file = new File(strDirPath + "JPEG_down" + random.nextInt(10) + ".jpg.jpg");// 将要保存图片的路径
+    // The name combines the current time with nextInt(10), so each save gets its own file; if the
+    // chosen file already exists, nothing is written and no toast appears.
+    File file = new File(strDirPath + "JPEG_down" + System.currentTimeMillis() + random.nextInt(10) + ".jpg.jpg");// 将要保存图片的路径
     if (!file.exists()) {
       try {
         // The file is written only while external storage is mounted; otherwise the user gets a
