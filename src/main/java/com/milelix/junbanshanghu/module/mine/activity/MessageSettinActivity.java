@@ -189,8 +189,7 @@ public class MessageSettinActivity extends BaseActivity {
 
     /**
      * The icon and field change before the request is sent, but the stored flag is written only in
-     * onResult. If the request fails, the screen shows the new state while storage keeps the old
-     * one, and the next initLoad shows the old state again.
+     * onResult. If the request fails, initLoad runs again so the screen returns to the stored state.
      */
     private void setCheck(String key, String status) {
         // This notification object is only given a remind type and is never handed to pushService
@@ -213,7 +212,7 @@ public class MessageSettinActivity extends BaseActivity {
 
                             @Override
                             public void onAfterFailure() {
-
+                                MessageSettinActivity.this.initLoad();
                             }
 
                             @Override
@@ -249,7 +248,7 @@ public class MessageSettinActivity extends BaseActivity {
 
                             @Override
                             public void onAfterFailure() {
-
+                                MessageSettinActivity.this.initLoad();
                             }
 
                             @Override
@@ -289,7 +288,7 @@ public class MessageSettinActivity extends BaseActivity {
 
                             @Override
                             public void onAfterFailure() {
-
+                                MessageSettinActivity.this.initLoad();
                             }
 
                             @Override
@@ -321,7 +320,7 @@ public class MessageSettinActivity extends BaseActivity {
 
                             @Override
                             public void onAfterFailure() {
-
+                                MessageSettinActivity.this.initLoad();
                             }
 
                             @Override
