@@ -416,8 +416,8 @@ public class MyBusinessCardActivity extends BaseActivity {
         if (success) {
             File file = new File(appDir, appName);
             filename = file.getAbsolutePath();
-            // Exceptions here are only logged; the success toast and the broadcast below still
-            // run.
+            // Exceptions here are logged and the method returns without the broadcast or the
+            // toast.
             try {
                 FileOutputStream fos = null;
                 fos = new FileOutputStream(file);
@@ -425,6 +425,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             filename = null;
@@ -436,8 +437,11 @@ public class MyBusinessCardActivity extends BaseActivity {
     /** 更新图库 */
     public static void galleryAddPic(String path, Activity activity) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // A null path, from a failed mkdirs, throws here, since new File(null) raises
+        // A null path, from a failed mkdirs, is ignored, since new File(null) would raise
         // NullPointerException.
+        if (path == null) {
+            return;
+        }
         File f = new File(path);
         Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
