@@ -29,8 +29,7 @@ public class MainAdapter extends BaseQuickAdapter<MyEnterpriseBean.Data, BaseVie
      */
     private boolean click = true;
     /**
-     * One child list is shared by every row and cleared on each bind, so every nested adapter
-     * holds this same list and the row bound last sets its contents.
+     * Not used by convert, which builds a separate child list for each bound row.
      */
     private List<MyEnterpriseBean.Data.Children> list = new ArrayList<>();
     String SelectEnterprise = "";
@@ -76,8 +75,8 @@ public class MainAdapter extends BaseQuickAdapter<MyEnterpriseBean.Data, BaseVie
             tvLabel.setText("总部");
         }
         rvItem.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        // A new nested adapter is built on every bind and wraps the shared list instead of a copy,
-        // so later clears on that list change what it shows.
+        // A new nested adapter is built on every bind and wraps this row's own list.
+        List<MyEnterpriseBean.Data.Children> list = new ArrayList<>();
         MainItemAdapter mainItemAdapter = new MainItemAdapter(R.layout.mainitemadapter_item, list);
         rvItem.setAdapter(mainItemAdapter);
 
@@ -115,8 +114,8 @@ public class MainAdapter extends BaseQuickAdapter<MyEnterpriseBean.Data, BaseVie
         }
         mainItemAdapter.notifyDataSetChanged();
 
-        // The listener captures this row's childList and nested adapter, but writes into the
-        // shared list and the shared click flag.
+        // The listener captures this row's childList, list and nested adapter, but writes into the
+        // shared click flag.
         helper.setOnClickListener(R.id.llZhankai, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
