@@ -64,6 +64,7 @@ public class LogOut {
                                String isIms, String SelectEnterprises, String LoginPhones) {
         // Wipes all stored preferences, then writes back only the kept keys and the two first-run
         // markers.
+        String addAlias = "" + SpUtils.get(context, "addAlias", "");
         SpUtils.clear(context);
         SpUtils.put(context, "SDk初始化1", "SDk初始化1");
         SpUtils.put(context, "首次进入APP", "首次进入APP");
@@ -74,9 +75,9 @@ public class LogOut {
         SpUtils.put(context, "isIm", isIms);
         SpUtils.put(context, "SelectEnterprise", SelectEnterprises);
         SpUtils.put(context, "LoginPhone", LoginPhones);
-        // "addAlias" is read after clear(), so it is the stored default unless put back elsewhere;
+        // "addAlias" is read before clear(), so the stored alias is removed;
         // both callback results are ignored.
-        PushServiceFactory.getCloudPushService().removeAlias("" + SpUtils.get(context, "addAlias", ""), new CommonCallback() {
+        PushServiceFactory.getCloudPushService().removeAlias(addAlias, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
 
