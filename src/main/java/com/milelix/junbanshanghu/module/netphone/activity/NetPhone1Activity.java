@@ -153,6 +153,7 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
     };
     //  启动计时器
     private long baseTimer;
+    private Timer timer;
     /**
      * Message 1 starts local capture and loads the peer's profile when dialing. Message 2 only
      * loads the profile when answering. Message 3 runs when a remote consumer arrives and switches
@@ -166,6 +167,7 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
             } else if (msg.what == 2) {
                 getUserInfoByUsernameYin1(therisId, "");
             } else if (msg.what == 3) {
+                Consumer consumer = (Consumer) msg.obj;
                 // Clearing typeName marks the call as connected. Any later hang-up with no other
                 // status leaves it empty in the record sent from onDestroy.
                 typeName = "";
@@ -182,9 +184,11 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
                     // The dialer first rendered its own camera into remoteVideoView during the
                     // wait (see displayLocalVideo). It moves that track to the small
                     // localVideoView, so the large view is free for the peer's video.
-                    videoTrack_Location.removeSink(remoteVideoView);
-                    localVideoView.setMirror(true);
-                    videoTrack_Location.addSink(localVideoView);
+                    if (videoTrack_Location != null) {
+                        videoTrack_Location.removeSink(remoteVideoView);
+                        localVideoView.setMirror(true);
+                        videoTrack_Location.addSink(localVideoView);
+                    }
                     if (consumer != null ) {
                         if(consumer.getKind().equals("video")) {
                             videoTrack = (VideoTrack) consumer.getTrack();
@@ -194,7 +198,7 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
                         }
                     }
                     // This block reads consumer without a null check, so it relies on
-                    // onNewConsumer having stored a non-null consumer before sending message 3.
+                    // onNewConsumer having passed a non-null consumer with message 3.
                     try {
                         if (consumer.getKind().equals("video")) {
                             mClient.resumeRemoteVideo();
@@ -227,8 +231,8 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
                 join=false;
                 ll4.setVisibility(View.VISIBLE);
                 rlwaiting.setVisibility(View.GONE);
-                // Each call to starTime starts a new Timer that runs every second. Each consumer
-                // that arrives sends message 3 again.
+                // Each call to starTime replaces the running Timer with a new one that runs every
+                // second. Each consumer that arrives sends message 3 again.
                 starTime();
             }
         }
@@ -583,6 +587,9 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
         // destroyed.
         super.onDestroy();
         videoActivity = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().post(new MessageEvent("音视频拨打双击处理",""));
         if (SpUtils.get(context, "phoneState", "").equals("1")) {
             SpUtils.put(context, "phoneState", "0");
@@ -653,7 +660,7 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
     @Override
     public void onNewConsumer(Consumer consumer,String  stringss) {
         this.consumer=consumer;
-        postHandler.sendEmptyMessageDelayed(3, 0);
+        postHandler.obtainMessage(3, consumer).sendToTarget();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -802,7 +809,10 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
 
     private void starTime() {
         baseTimer = SystemClock.elapsedRealtime();
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
