@@ -748,7 +748,9 @@ public class CommodityManagerActivity extends BaseActivity {
                     // same list instance. Assigning a new list would leave the adapter showing the
                     // old data.
                     groupArray.clear();
-                    groupArray.addAll(response.data);
+                    if (response.data != null) {
+                        groupArray.addAll(response.data);
+                    }
 
                     if (response.data != null && response.data.size() > 0) {
                         //填充二级列表，所有分组共用同一个列表
@@ -770,7 +772,7 @@ public class CommodityManagerActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
