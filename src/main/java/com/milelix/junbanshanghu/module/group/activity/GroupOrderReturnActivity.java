@@ -440,7 +440,13 @@ public class GroupOrderReturnActivity extends BaseActivity {
                             public void onClick(View view) {
                                 BigDecimal bigDecimal = new BigDecimal(money);
                                 if (et_price.getText() != null && !et_price.getText().toString().isEmpty()) {
-                                    double v = Double.parseDouble(et_price.getText().toString());
+                                    double v;
+                                    try {
+                                        v = Double.parseDouble(et_price.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        ToastUtils.show(context, "请输入退款金额");
+                                        return;
+                                    }
                                     if (new BigDecimal(v).compareTo(bigDecimal) == 1) {
                                         ToastUtils.show(context, "退款金额不能大于实付金额");
                                         return;
