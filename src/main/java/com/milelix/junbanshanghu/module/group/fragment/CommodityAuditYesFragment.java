@@ -502,7 +502,9 @@ public class CommodityAuditYesFragment extends BaseFragment {
                 // and sends no message to the user.
                 if (1 == data.code) {
                     dataBeans.clear();
-                    dataBeans.addAll(data.data);
+                    if (data.data != null) {
+                        dataBeans.addAll(data.data);
+                    }
                     goodsTypeAdapter.notifyDataSetChanged();
                 }
             }
@@ -514,7 +516,7 @@ public class CommodityAuditYesFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -555,7 +557,7 @@ public class CommodityAuditYesFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -601,7 +603,7 @@ public class CommodityAuditYesFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
