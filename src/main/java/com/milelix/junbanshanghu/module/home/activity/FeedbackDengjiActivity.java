@@ -259,7 +259,7 @@ public class FeedbackDengjiActivity extends BaseActivity {
                             return;
                         }
                         // The dialog stays up through upload and submit. It is closed in
-                        // addFeedback's onResult or on upload failure, but not when the upload
+                        // addFeedback's callbacks, on upload failure, or when the upload
                         // returns a code other than 1.
                         showDialog();
                         List<String> pathList = new ArrayList<>();
@@ -293,6 +293,7 @@ public class FeedbackDengjiActivity extends BaseActivity {
                         // Paths follow the same priority as the size check: compress path if
                         // non-empty, then the Android Q copy for content paths, then the real
                         // path, then the raw path.
+                        uploadedPics.clear();
                         upLoading(pathList);
                     }
                 } else {
@@ -340,7 +341,7 @@ public class FeedbackDengjiActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
 
@@ -551,7 +552,7 @@ public class FeedbackDengjiActivity extends BaseActivity {
         }
         if (isLast) {
             // A result that is only a period is treated as nothing being said, and the popup is
-            // left as is.
+            // closed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -575,6 +576,8 @@ public class FeedbackDengjiActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }
@@ -586,8 +589,8 @@ public class FeedbackDengjiActivity extends BaseActivity {
 
 
     /**
-     * Collects server image records across upload callbacks. It is only reset when a new picker
-     * result arrives, so pressing submit again after a partial upload adds to it.
+     * Collects server image records across upload callbacks. It is reset when a new picker
+     * result arrives and before each upload starts.
      */
     ArrayList<ImageBean> uploadedPics = new ArrayList<>();
 
@@ -604,11 +607,17 @@ public class FeedbackDengjiActivity extends BaseActivity {
                     for (int j = 0; j < result.data.size(); j++) {
                         uploadedPics.add(result.data.get(j));
                     }
-                    // Submits only when the count matches the selection exactly. A short response,
-                    // or one that overshoots from leftover entries, never triggers addFeedback.
+                    // Submits only when the count matches the selection exactly. A short response
+                    // never triggers addFeedback.
                     if (uploadedPics.size() == selectList.size()) {
                         addFeedback(etText.getText().toString(), et_remark.getText().toString(), uploadedPics);
+                    } else {
+                        dissDialog();
+                        ToastUtils.show(context, "上传失败");
                     }
+                } else {
+                    dissDialog();
+                    ToastUtils.show(context, result.msg);
                 }
 
             }
