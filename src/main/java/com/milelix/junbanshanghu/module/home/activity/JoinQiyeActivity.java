@@ -137,6 +137,7 @@ public class JoinQiyeActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
