@@ -400,6 +400,8 @@ public class PublicRepairRegistrationActivity extends BaseActivity {
                             ToastUtils.show(context, "上传文件不能超过10MB");
                         } else {
                             showDialog();
+                            uploadedImages.clear();
+                            uploadBatch++;
                             // Each file gets its own upload request; position is passed but the
                             // result is not tied to it.
                             for (int i = 0; i < selectList.size(); i++) {
@@ -454,7 +456,9 @@ public class PublicRepairRegistrationActivity extends BaseActivity {
 
     //上传文件
     ArrayList<ImageBean> uploadedImages = new ArrayList<>();
+    private int uploadBatch = 0;
     private void upLoading(String fileUrl, int position) {
+        final int batch = uploadBatch;
         File file = new File(fileUrl);
         List<File> files = new ArrayList<>();
         files.add(file);
@@ -465,17 +469,23 @@ public class PublicRepairRegistrationActivity extends BaseActivity {
 
             @Override
             public void onResult(UploadResultBean result) {
+                if (batch != uploadBatch) {
+                    return;
+                }
                 // Only the first returned image is used, because each request sends a single file.
                 if (result.code == 1) {
                     uploadedImages.add(result.data.get(0));
                     // Uploads run in parallel and finish in any order, so images are appended in
                     // completion order, not selection order; the count reaching selectList.size()
                     // is the only signal that every file is done. A failed upload (code != 1)
-                    // never increments the count, so the report is never sent and the dialog stays
-                    // open in that case.
+                    // never increments the count, so the report is not sent; the dialog is closed
+                    // and a message is shown in that case.
                     if (uploadedImages.size() == selectList.size()) {
                         addRepair(uploadedImages);
                     }
+                } else {
+                    dissDialog();
+                    ToastUtils.show(context, "上传失败");
                 }
             }
 
@@ -522,6 +532,8 @@ public class PublicRepairRegistrationActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                ToastUtils.show(context, "登记失败");
             }
         });
     }
