@@ -84,6 +84,7 @@ public class ShouzhiSearchActivity extends BaseActivity {
      * selects rv1, any other value selects rv.
      */
     private String status = "2";
+    private int searchSeq;
 
     @Override
     public void initView() {
@@ -112,7 +113,7 @@ public class ShouzhiSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the field, fires a new request pair, so an empty
-                // query is also sent and results can arrive out of order.
+                // query is also sent; only the latest request's results are shown.
                 getUserList();
             }
         });
@@ -128,6 +129,7 @@ public class ShouzhiSearchActivity extends BaseActivity {
      * dictionary data goes to the adapters before the records arrive.
      */
     private void getUserList() {
+        final int seq = ++searchSeq;
 
         RetrofitManager.sendGetRequest(CommonService.getDictDataListByDictType + "pay_order_type", PayTypeBean.class, new RetrofitManager.AbstractResultHandler<PayTypeBean>(context) {
             @Override
@@ -160,6 +162,9 @@ public class ShouzhiSearchActivity extends BaseActivity {
 
                         @Override
                         public void onResult(ShouzhiBeanSearch result) {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             // The shared list is replaced before the isFinishing check, but view
                             // visibility changes only while the activity is still alive.
                             userListBeans.clear();
