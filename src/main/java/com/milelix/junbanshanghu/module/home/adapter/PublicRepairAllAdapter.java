@@ -237,10 +237,14 @@ public class PublicRepairAllAdapter extends BaseQuickAdapter<PublicRepairAllBean
                 });
             } else {
                 JSONArray array;
-                if (item.imgUrls.contains("[")) {
-                    array = (JSONArray) JSONObject.parse(item.imgUrls);
-                } else {
-                    array = (JSONArray) JSONObject.parse("[" + item.imgUrls + "]");
+                try {
+                    if (item.imgUrls.contains("[")) {
+                        array = (JSONArray) JSONObject.parse(item.imgUrls);
+                    } else {
+                        array = (JSONArray) JSONObject.parse("[" + item.imgUrls + "]");
+                    }
+                } catch (RuntimeException e) {
+                    array = null;
                 }
                 if (array != null && array.size() > 0) {
                     List<ImageBean> image_list = new ArrayList<>();
