@@ -82,7 +82,7 @@ public class RefundAllAdapter extends BaseQuickAdapter<RefundAllBean.DataBean.Re
 
         //商家服务图片
         if (item.homePic!=null&&!item.homePic.isEmpty()){
-            if (item.homePic.startsWith("https://")){
+            if (!item.homePic.trim().startsWith("[") && !item.homePic.trim().startsWith("{")){
                 List<String> bannerList = Arrays.asList(item.homePic.split(","));
                 String trim = bannerList.get(0);
                 Glide.with(mContext).load(bannerList.get(0)).apply(requestOptionsImage).into(ivLogo);
