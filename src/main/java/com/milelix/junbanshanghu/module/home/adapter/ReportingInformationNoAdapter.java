@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ReportingInformationNoAdapter extends BaseQuickAdapter<ReportingInformationNoBean.DataBean.RecordsBean, BaseViewHolder> {
 
         /**
-         * One flag is shared by every row, so toggling one row flips the next toggle direction for
-         * all rows. It starts true, so the first click expands.
+         * One flag is shared by every row; rows do not read it, each row's own details visibility
+         * decides whether a click expands or collapses.
          */
         private boolean isShowDes=true;
         public ReportingInformationNoAdapter(int layoutResId,  List<ReportingInformationNoBean.DataBean.RecordsBean> data) {
@@ -181,11 +181,13 @@ public class ReportingInformationNoAdapter extends BaseQuickAdapter<ReportingInf
             }
 
             LinearLayout llShow=helper.getView(R.id.llShow);
-
+            helper.setText(R.id.tvClick,"展开");
+            helper.setImageResource(R.id.ivClick,R.mipmap.shequ5);
+            llShow.setVisibility(View.GONE);
             helper.setOnClickListener(R.id.llClick, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isShowDes) {
+                    if (llShow.getVisibility() != View.VISIBLE) {
                         helper.setText(R.id.tvClick,"收起");
                         helper.setImageResource(R.id.ivClick,R.mipmap.shequ6);
                         llShow.setVisibility(View.VISIBLE);
