@@ -88,6 +88,8 @@ public class FeedDaiFragment extends BaseFragment {
     private boolean selectStart = true;
     private String startDate = "";
     private String endDate = "";
+    private String pickStartDate = "";
+    private String pickEndDate = "";
 
     private TextView tv_select_start_date;
     private TextView tv_select_end_date;
@@ -111,6 +113,7 @@ public class FeedDaiFragment extends BaseFragment {
     @Override
     protected void loadData() {
         list.clear();
+        pageIndex = 1;
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FeedAllAdapter(R.layout.feedall_item, list, 1);
         rvList.setAdapter(adapter);
@@ -138,8 +141,8 @@ public class FeedDaiFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is incremented before the request and never rolled back, so a failed
-                // or empty page still moves the next load-more one page further.
+                // pageIndex is incremented before the request and is rolled back in getListData if
+                // that page fails, so the next attempt asks for the same page again.
                 pageIndex++;
                 getListData(pageIndex, content, startDate, endDate, type);
 
@@ -294,7 +297,10 @@ public class FeedDaiFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
+                if (pageIndex > 1 && FeedDaiFragment.this.pageIndex == pageIndex) {
+                    FeedDaiFragment.this.pageIndex--;
+                }
             }
 
             @Override
@@ -313,10 +319,12 @@ public class FeedDaiFragment extends BaseFragment {
                             tvResult.setVisibility(View.VISIBLE);
                         }
                     }
-                    // A response with a code other than 1 changes nothing and shows no message,
-                    // but pageIndex has already been advanced by load-more.
                     list.addAll(res.data.records);
                     adapter.notifyDataSetChanged();
+                } else if (pageIndex > 1 && FeedDaiFragment.this.pageIndex == pageIndex) {
+                    // A response with a code other than 1 shows no message; a failed later page
+                    // is stepped back so the next load-more asks for it again.
+                    FeedDaiFragment.this.pageIndex--;
                 }
             }
         });
@@ -564,15 +572,14 @@ public class FeedDaiFragment extends BaseFragment {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // Dates are written into startDate and endDate on every wheel change,
-                        // before confirm. Dismissing without confirming still leaves the changed
-                        // fields in place for the next request.
+                        // Wheel changes are held as picked dates and only applied to startDate
+                        // and endDate on confirm.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date) + " 00:00:00";
+                            pickStartDate = getTime(date) + " 00:00:00";
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date) + " 23:59:59";
+                            pickEndDate = getTime(date) + " 23:59:59";
                         }
 
                     }
@@ -645,7 +652,8 @@ public class FeedDaiFragment extends BaseFragment {
                                 tvTijiao.setText("自定义区间");
                                 tvTijiao.setTextColor(getResources().getColor(R.color.color_0024E1));
                                 ivTijiao.setImageResource(R.mipmap.fankui1);
-
+                                startDate = pickStartDate;
+                                endDate = pickEndDate;
                                 pageIndex = 1;
                                 getListData(pageIndex, content, startDate, endDate, type);
                                 pvCustomTime.dismiss();
