@@ -255,7 +255,7 @@ public class OrderWaitFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -329,7 +329,7 @@ public class OrderWaitFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -360,7 +360,7 @@ public class OrderWaitFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -391,7 +391,7 @@ public class OrderWaitFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -417,7 +417,7 @@ public class OrderWaitFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -520,7 +520,7 @@ public class OrderWaitFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }

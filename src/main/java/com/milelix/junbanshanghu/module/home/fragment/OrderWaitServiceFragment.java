@@ -263,6 +263,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
 
                         @Override
                         public void onAfterFailure() {
+                            dissDialog();
                         }
                     });
         }
@@ -340,6 +341,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -373,6 +375,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -405,6 +408,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -432,6 +436,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -532,6 +537,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
