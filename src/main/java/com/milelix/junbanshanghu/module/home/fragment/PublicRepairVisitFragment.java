@@ -120,6 +120,8 @@ public class PublicRepairVisitFragment extends BaseFragment {
      */
     private String startDate = "";
     private String endDate = "";
+    private String pickStartDate = "";
+    private String pickEndDate = "";
     private TextView tv_start;
     private TextView tv_select_start_date;
     private TextView tv_end;
@@ -211,6 +213,7 @@ public class PublicRepairVisitFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
 
                     @Override
@@ -226,6 +229,7 @@ public class PublicRepairVisitFragment extends BaseFragment {
     private void showContanct(String sheetId, String id) {
         //处理状态清空
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -411,6 +415,7 @@ public class PublicRepairVisitFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
 
                     @Override
@@ -642,7 +647,7 @@ public class PublicRepairVisitFragment extends BaseFragment {
     }
 
     /**
-     * Custom range picker. Dates are committed only through the change listener as the wheels
+     * Custom range picker. Dates are picked only through the change listener as the wheels
      * move, not in onTimeSelect. The built-in confirm does nothing, and the layout's own confirm
      * button is what applies the range.
      */
@@ -656,16 +661,15 @@ public class PublicRepairVisitFragment extends BaseFragment {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // Moving the wheels updates whichever bound selectStart points to. If the
-                        // user confirms without moving the wheel for a bound, that bound keeps its
-                        // previous value, and its label keeps the placeholder that the confirm
-                        // check catches.
+                        // Moving the wheels updates whichever picked bound selectStart points to;
+                        // confirm applies both. If the user confirms without moving the wheel for
+                        // a bound, its label keeps the placeholder that the confirm check catches.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date);
+                            pickStartDate = getTime(date);
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date);
+                            pickEndDate = getTime(date);
                         }
                     }
                 })
@@ -745,6 +749,8 @@ public class PublicRepairVisitFragment extends BaseFragment {
                                 // No check that start is on or before end is done here. The range
                                 // is sent exactly as picked.
                                 tvTijiao.setText("\u81ea\u5b9a\u4e49\u533a\u95f4");
+                                startDate = pickStartDate;
+                                endDate = pickEndDate;
                                 pageIndex = 1;
                                 getListData(pageIndex, startDate, endDate, type);
                                 pvCustomTime.dismiss();
