@@ -420,8 +420,7 @@ public class LookHeaderActivity extends BaseActivity {
         }
         if (dirReady) {
             File appDir = new File(file, fileName);
-            // path is set before writing, so it is non-null whenever the folder exists, even if
-            // the write below fails.
+            // path is set before writing and cleared again if the write below fails.
             path = appDir.getAbsolutePath();
             try {
                 FileOutputStream fos = new FileOutputStream(appDir);
@@ -429,9 +428,11 @@ public class LookHeaderActivity extends BaseActivity {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                path = null;
             }
         }
-        // The failure toast appears only when the folder could not be found or created.
+        // The failure toast appears when the folder could not be found or created, or the write
+        // failed.
         if (path != null && !path.isEmpty()) {
             galleryAddPic(path, LookHeaderActivity.this);
         } else {
