@@ -269,6 +269,9 @@ public class PayRepairOrderlistActivity extends BaseActivity {
             public void onResult(BaseRequestResult<Object> objectBaseRequestResult) {
                 // The count data arrives untyped and is read through its toString form, for
                 // example "{N/A=12.0, 待处理=3.0}". It is then parsed in getKeyvalueDatas.
+                if (objectBaseRequestResult.data == null) {
+                    return;
+                }
                 String jsonData = objectBaseRequestResult.data.toString();
                 List<PPOrderTitleBean> datas = getKeyvalueDatas(jsonData);
 
