@@ -461,6 +461,7 @@ public class RepairSearchActivity extends BaseActivity {
     private void showContanct(String id, String currentId) {
         // Passing -1 clears any selection left from a previous dialog.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -474,15 +475,15 @@ public class RepairSearchActivity extends BaseActivity {
                         rvList.setLayoutManager(new LinearLayoutManager(context));
                         // The order's current handler is removed from the choices. The loop breaks
                         // right after the removal, because going on with a for-each after remove
-                        // would fail. The removal changes listUser itself, so that person stays
-                        // out until getRoleList runs again.
-                        for (ServiceDoorUserListBean.DataBean d : listUser) {
+                        // would fail. The removal changes only this dialog's copy of listUser.
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean d : dialogUsers) {
                             if (d.id.equals(currentId)) {
-                                listUser.remove(d);
+                                dialogUsers.remove(d);
                                 break;
                             }
                         }
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         rvList.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -520,10 +521,10 @@ public class RepairSearchActivity extends BaseActivity {
                                     ToastUtils.show(context, "请选择服务人员后再确定");
                                 } else {
                                     tDialog1.dismiss();
-                                    // pos indexes listUser after the current handler was removed,
+                                    // pos indexes dialogUsers after the current handler was removed,
                                     // and that is the same list the adapter shows.
-                                    receiverUserId = listUser.get(pos).id;
-                                    receiverUserName = listUser.get(pos).employeeName;
+                                    receiverUserId = dialogUsers.get(pos).id;
+                                    receiverUserName = dialogUsers.get(pos).employeeName;
                                     reroute(id);
                                     // pos goes back to -1 on confirm, cancel and close, so the
                                     // next dialog starts with nothing selected.

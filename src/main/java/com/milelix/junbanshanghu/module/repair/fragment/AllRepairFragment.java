@@ -666,6 +666,7 @@ public class AllRepairFragment extends BaseFragment {
         // The checked state in ServiceUserAdapter is static, so it is reset with -1 before each
         // dialog; otherwise a row checked in an earlier dialog would still show as checked.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -677,19 +678,19 @@ public class AllRepairFragment extends BaseFragment {
                     public void bindView(BindViewHolder viewHolder) {
                         RecyclerView rv_list = viewHolder.getView(R.id.rv_list);
                         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
-                        for (ServiceDoorUserListBean.DataBean data : listUser) {
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean data : dialogUsers) {
                             if (data.id.equals(currentId)) {
-                                // Removing the current handler from the shared listUser is safe
+                                // Removing the current handler from this dialog's copy is safe
                                 // inside the for-each only because of the break right after it;
                                 // going on with the loop after a removal would throw a
-                                // ConcurrentModificationException. This also changes listUser
-                                // itself, so the current handler stays out of it until getRoleList
-                                // fills it again.
-                                listUser.remove(data);
+                                // ConcurrentModificationException. The shared listUser keeps
+                                // every entry.
+                                dialogUsers.remove(data);
                                 break;
                             }
                         }
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         rv_list.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -728,11 +729,11 @@ public class AllRepairFragment extends BaseFragment {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                // pos is an index into listUser after the current handler was
+                                // pos is an index into dialogUsers after the current handler was
                                 // taken out, which is the same list the dialog adapter shows, so
                                 // the picked row and the employee id match.
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                receiverUserId = dialogUsers.get(pos).id;
+                                receiverUserName = dialogUsers.get(pos).employeeName;
                                 reroute(sheetId);
                                 pos = -1;
                             }

@@ -727,6 +727,7 @@ public class BeginRepairFragment extends BaseFragment {
         // The check state is static inside ServiceUserAdapter. Passing -1 matches no row, so every
         // mark left from an earlier dialog is cleared before a new adapter is built.
         ServiceUserAdapter.clearOtherChecked(-1);//清除选择状态
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -739,18 +740,19 @@ public class BeginRepairFragment extends BaseFragment {
                         RecyclerView rvList = viewHolder.getView(R.id.rv_list);
                         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-                        // The assignee currently holding the sheet is dropped from the shared
+                        // The assignee currently holding the sheet is dropped from a copy of
                         // listUser before the list is shown. The loop breaks right after the
                         // removal, so the for-each iterator is never advanced on the changed list.
-                        // The removal lasts until getRoleList next refills listUser.
-                        for (ServiceDoorUserListBean.DataBean model : listUser) {
+                        // The shared listUser keeps every entry.
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean model : dialogUsers) {
                             if (model.id.equals(userId)) {
-                                listUser.remove(model);
+                                dialogUsers.remove(model);
                                 break;
                             }
                         }
 
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         rvList.setAdapter(adapter);
 
@@ -795,11 +797,10 @@ public class BeginRepairFragment extends BaseFragment {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                // pos indexes listUser as it is after that removal, which is the
-                                // same list the adapter shows. Refilling listUser while this
-                                // dialog is open would leave pos pointing at a different person.
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                // pos indexes dialogUsers as it is after that removal, which is
+                                // the same list the adapter shows.
+                                receiverUserId = dialogUsers.get(pos).id;
+                                receiverUserName = dialogUsers.get(pos).employeeName;
                                 reroute(id);
                                 pos = -1;
                             }

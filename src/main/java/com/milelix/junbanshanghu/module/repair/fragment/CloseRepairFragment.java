@@ -127,8 +127,8 @@ public class CloseRepairFragment extends BaseFragment {
     private TextView tv_select_start_date, tv_select_end_date;
     private List<ServiceDoorUserListBean.DataBean> listUser = new ArrayList<>();
     /**
-     * This is the index of the chosen row in listUser. -1 means nothing is chosen, and the confirm
-     * button refuses to proceed until a row is picked.
+     * This is the index of the chosen row in the dialog's user list. -1 means nothing is chosen,
+     * and the confirm button refuses to proceed until a row is picked.
      */
     private int pos = -1;
     private String receiverUserId = "";
@@ -736,6 +736,7 @@ public class CloseRepairFragment extends BaseFragment {
         // A static selection state is shared through ServiceUserAdapter. -1 clears every check
         // before a new dialog opens.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -750,15 +751,16 @@ public class CloseRepairFragment extends BaseFragment {
                         // This drops the order's current handler from the candidates so the order
                         // cannot be reassigned to the same person. The break is required because
                         // removing inside a for-each and then continuing would throw
-                        // ConcurrentModificationException. The removal changes listUser itself
-                        // until the next getRoleList response.
-                        for (ServiceDoorUserListBean.DataBean dataBean : listUser) {
+                        // ConcurrentModificationException. The removal changes only this
+                        // dialog's copy of listUser.
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean dataBean : dialogUsers) {
                             if (dataBean.id.equals(currentId)) {
-                                listUser.remove(dataBean);
+                                dialogUsers.remove(dataBean);
                                 break;
                             }
                         }
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         rvList.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -797,10 +799,10 @@ public class CloseRepairFragment extends BaseFragment {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                // pos indexes listUser after the current handler was removed,
+                                // pos indexes dialogUsers after the current handler was removed,
                                 // which is the same list the adapter shows.
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                receiverUserId = dialogUsers.get(pos).id;
+                                receiverUserName = dialogUsers.get(pos).employeeName;
                                 // pos is reset only after reroute reads the receiver fields set
                                 // just above.
                                 reroute(sheetId);

@@ -684,6 +684,7 @@ public class ErrorRepairFragment extends BaseFragment {
         // The selection state is kept on the adapter class, so it is reset before each dialog
         // opens and no earlier pick stays checked.
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -696,13 +697,14 @@ public class ErrorRepairFragment extends BaseFragment {
                         RecyclerView rv_list = viewHolder.getView(R.id.rv_list);
                         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
                         //刪除當前派工聯系人
-                        for (ServiceDoorUserListBean.DataBean dataBean : listUser) {
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean dataBean : dialogUsers) {
                             if (dataBean.id.equals(currentId)) {
-                                listUser.remove(dataBean);
+                                dialogUsers.remove(dataBean);
                                 break;
                             }
                         }
-                        ServiceUserAdapter serviceUserAdapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter serviceUserAdapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         rv_list.setAdapter(serviceUserAdapter);
                         serviceUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -745,11 +747,11 @@ public class ErrorRepairFragment extends BaseFragment {
                                     return;
                                 } else {
                                     tDialog1.dismiss();
-                                    // pos is an adapter position in listUser after the current
+                                    // pos is an adapter position in dialogUsers after the current
                                     // assignee was removed, so it indexes the same filtered list
                                     // the dialog showed.
-                                    receiverUserId = listUser.get(pos).id;
-                                    receiverUserName = listUser.get(pos).employeeName;
+                                    receiverUserId = dialogUsers.get(pos).id;
+                                    receiverUserName = dialogUsers.get(pos).employeeName;
                                     reroute(orderId);
                                     pos = -1;
                                 }

@@ -621,6 +621,7 @@ public class FinishRepairFragment extends BaseFragment {
 
     private void showContanct(String sheetId, String currentId) {
         ServiceUserAdapter.clearOtherChecked(-1);
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -632,13 +633,14 @@ public class FinishRepairFragment extends BaseFragment {
                     public void bindView(BindViewHolder viewHolder) {
                         RecyclerView rvServiceUser = viewHolder.getView(R.id.rv_list);
                         rvServiceUser.setLayoutManager(new LinearLayoutManager(getContext()));
-                        for (ServiceDoorUserListBean.DataBean dataBean : listUser) {
+                        List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                        for (ServiceDoorUserListBean.DataBean dataBean : dialogUsers) {
                             if (dataBean.id.equals(currentId)) {
-                                listUser.remove(dataBean);
+                                dialogUsers.remove(dataBean);
                                 break;
                             }
                         }
-                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                        ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                         ServiceUserAdapter.setType("报修");
                         rvServiceUser.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -674,8 +676,8 @@ public class FinishRepairFragment extends BaseFragment {
                                     return;
                                 }
                                 tDialog1.dismiss();
-                                receiverUserId = listUser.get(pos).id;
-                                receiverUserName = listUser.get(pos).employeeName;
+                                receiverUserId = dialogUsers.get(pos).id;
+                                receiverUserName = dialogUsers.get(pos).employeeName;
                                 reroute(sheetId);
                                 pos = -1;
                             }

@@ -682,6 +682,7 @@ public class WaitRepairFragment extends BaseFragment {
     // Clears any selection left from a previous dialog before it opens. pos is reset to -1 on
     // every close path below, so the confirm check can rely on -1 meaning "nothing chosen".
     ServiceUserAdapter.clearOtherChecked(-1);
+    pos = -1;
     tDialog1 = new TListDialog.Builder(getFragmentManager())
             .setLayoutRes(R.layout.order_receiving_dialog)
             .setGravity(Gravity.BOTTOM)
@@ -695,23 +696,23 @@ public class WaitRepairFragment extends BaseFragment {
                 rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
                 // Removes the order's current handler from the shared candidate list before
                 // binding it, so the order cannot be transferred to the same person. This changes
-                // listUser itself, and the break is required: removing while iterating without
-                // stopping would throw ConcurrentModificationException. The removed user only
-                // comes back when getRoleList reloads the list.
-                for (ServiceDoorUserListBean.DataBean bean : listUser) {
+                // only this dialog's copy, and the break is required: removing while iterating
+                // without stopping would throw ConcurrentModificationException.
+                List<ServiceDoorUserListBean.DataBean> dialogUsers = new ArrayList<>(listUser);
+                for (ServiceDoorUserListBean.DataBean bean : dialogUsers) {
                   if (bean.id.equals(currentUserId)) {
-                    listUser.remove(bean);
+                    dialogUsers.remove(bean);
                     break;
                   }
                 }
-                ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, listUser);
+                ServiceUserAdapter adapter = new ServiceUserAdapter(R.layout.service_user_dialog_item, dialogUsers);
                 ServiceUserAdapter.setType("报修");
                 rv_list.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                   @Override
                   public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
-                    // pos indexes into listUser after the current handler was removed, so it must
-                    // be read against that same filtered list, as the confirm handler does.
+                    // pos indexes into dialogUsers after the current handler was removed, so it
+                    // must be read against that same filtered list, as the confirm handler does.
                     // Tapping the already selected row does nothing.
                     if (pos != position) {
                       ServiceUserAdapter.clearOtherChecked(position);
@@ -744,8 +745,8 @@ public class WaitRepairFragment extends BaseFragment {
                     tDialog1.dismiss();
                     // Reads the chosen user before reroute is called, because reroute takes the
                     // receiver from these fields, not from a parameter.
-                    receiverUserId    = listUser.get(pos).id;
-                    receiverUserName  = listUser.get(pos).employeeName;
+                    receiverUserId    = dialogUsers.get(pos).id;
+                    receiverUserName  = dialogUsers.get(pos).employeeName;
                     reroute(orderId);
                     pos = -1;
                   }
