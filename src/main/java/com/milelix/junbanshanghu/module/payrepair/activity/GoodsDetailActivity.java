@@ -293,6 +293,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * Builds a new bottom sheet on every tap and fetches the unit list again each time it binds.
      */
     private void showDia() {
+        pos = -1;
         tDialog = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
