@@ -115,7 +115,7 @@ public class CommonIatUtil {
         }
 
         // Only the final callback publishes text, and a result that is just a full stop (ASCII or
-        // Chinese) is ignored, which leaves the pop window open.
+        // Chinese) is ignored, and the pop window is closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 // popWindow is only set in showVoice, so a result arriving without showVoice
@@ -136,6 +136,8 @@ public class CommonIatUtil {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

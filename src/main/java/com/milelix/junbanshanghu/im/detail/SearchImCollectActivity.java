@@ -285,7 +285,7 @@ public class SearchImCollectActivity extends BaseActivity {
         if (isLast) {
             mIatResults.clear();
             // A final result made only of a single period, in either punctuation form, is ignored
-            // and the popup stays open.
+            // and the popup is closed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")){
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())){
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -304,6 +304,8 @@ public class SearchImCollectActivity extends BaseActivity {
                 }else{
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
 
         }

@@ -467,6 +467,8 @@ public class AddGroupMemberActivity extends BaseActivity implements SideBar.OnTo
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
 
         }

@@ -528,7 +528,7 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
             LogUtils.e("sn", "sn=====" + mIatResults.get(key));
         }
         // Acts only on the final result. A result that is just a full stop, in either form, is
-        // ignored, and the popup stays open.
+        // ignored, and the popup is closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -549,6 +549,8 @@ public class AtAllGroupActivity extends BaseActivity implements SideBar.OnTouchi
                 // Empty speech closes the popup without changing the search box.
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -302,7 +302,7 @@ public class GroupListActivity extends BaseActivity {
         }
 
         // The joined text is acted on only when the final segment arrives. A result that is just
-        // "." or "。" is ignored here, and the popup is left showing.
+        // "." or "。" is ignored here, and the popup is closed.
         if (isLast == true && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 // The text is shown in the popup first. One second later it is copied into the
@@ -324,6 +324,8 @@ public class GroupListActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -576,6 +576,8 @@ public class GroupMemberListActivity extends BaseActivity implements Conversatio
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -548,7 +548,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
 
         if (isLast) {
             mIatResults.clear();
-            // A final result that is only "." or "。" is dropped, and the popup is left as it is.
+            // A final result that is only "." or "。" is dropped, and the popup is closed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -566,6 +566,8 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

@@ -240,8 +240,8 @@ public class SearchHouseActivity extends BaseActivity {
 
         // Only the final result is acted on; partial results only update the map.
         if (isLast) {
-            // A result that is just a full stop in either script is ignored and the popup is left
-            // open.
+            // A result that is just a full stop in either script is ignored and the popup is
+            // closed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     // The recognized text is shown in the popup for one second before it is put in
@@ -263,6 +263,8 @@ public class SearchHouseActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
 
         }

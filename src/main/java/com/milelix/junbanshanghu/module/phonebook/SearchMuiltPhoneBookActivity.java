@@ -366,6 +366,8 @@ public class SearchMuiltPhoneBookActivity extends BaseActivity {
       } else {
         popWindow.dismiss();
       }
+    } else if (isLast) {
+      popWindow.dismiss();
     }
   }
 

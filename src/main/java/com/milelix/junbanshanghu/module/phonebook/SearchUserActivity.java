@@ -239,7 +239,7 @@ public class SearchUserActivity extends BaseActivity  {
         }
         if (isLast) {
             // A final result that is only a full stop, Latin or Chinese, is ignored, and the
-            // pop-up is left open in that case.
+            // pop-up is closed in that case.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -257,6 +257,8 @@ public class SearchUserActivity extends BaseActivity  {
                 }else{
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
 

@@ -241,8 +241,8 @@ public class SearchWorkerActivity extends BaseActivity {
             Log.e("sn", "sn=====" + mIatResults.get(key));
         }
         if (isLast) {
-            // A result that is only a full stop, ASCII or Chinese, is ignored: the popup stays
-            // open and nothing is searched.
+            // A result that is only a full stop, ASCII or Chinese, is ignored: the popup is
+            // closed and nothing is searched.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -266,6 +266,8 @@ public class SearchWorkerActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

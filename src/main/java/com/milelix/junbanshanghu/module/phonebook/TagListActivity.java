@@ -655,7 +655,7 @@ public class TagListActivity extends BaseActivity {
             Log.e("sn", "sn=====" + mIatResults.get(key));
         }
         // Only the last callback of a session updates the UI. A result made only of a single "."
-        // or "。" is treated as silence and is ignored, so the popup is not closed on this path.
+        // or "。" is treated as silence and is ignored; the popup is just closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {       //听写结束，如果语音为空不显示
             // Text that is blank after trimming dismisses the popup without changing the search
             // box.
@@ -676,6 +676,8 @@ public class TagListActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -315,6 +315,8 @@ public class SearchMuiltAllUserActivity extends BaseActivity {
                 popWindow.dismiss();
             }
 
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

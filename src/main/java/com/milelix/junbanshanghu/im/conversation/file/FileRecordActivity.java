@@ -424,10 +424,11 @@ public class FileRecordActivity extends BaseActivity {
 
         if(isLast){
             mIatResults.clear();
-            // If only a full stop (Western or Chinese) was recognised, nothing is done and the
-            // popup stays open.
+            // If only a full stop (Western or Chinese) was recognised, nothing is inserted and the
+            // popup is closed.
             if(resultBuffer.toString().equals(".")||resultBuffer.toString().equals("。")){
                 //只识别到标点时不处理
+                popWindow.dismiss();
             }else {
                 if(!TextUtils.isEmpty(resultBuffer.toString().trim())){
 

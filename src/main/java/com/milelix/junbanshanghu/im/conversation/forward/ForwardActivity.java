@@ -974,8 +974,7 @@ public class ForwardActivity extends AppCompatActivity {
 
         if (isLast) {
             mIatResults.clear();
-            // A final result that is only "." or "。" does nothing, so the popup is not dismissed
-            // here.
+            // A final result that is only "." or "。" is not used; the popup is just dismissed.
             if (!(resultBuffer.toString().equals(".")) && !(resultBuffer.toString().equals("。"))) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -994,6 +993,8 @@ public class ForwardActivity extends AppCompatActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

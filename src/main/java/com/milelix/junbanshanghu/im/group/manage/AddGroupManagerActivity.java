@@ -447,7 +447,8 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
         }
         if (isLast) {
             // Only the final result is used. A result that is just a full stop, in either Western
-            // or Chinese form, or is blank, is dropped, so it never reaches the search box.
+            // or Chinese form, or is blank, is dropped, so it never reaches the search box, and
+            // the popup is closed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。") &&
                     !TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -461,6 +462,8 @@ public class AddGroupManagerActivity extends BaseActivity implements SideBar.OnT
                 // The recognised text stays visible in the popup for 1000 ms. It is then put into
                 // the search box, which triggers the text watcher and filters the list.
                 handler.postDelayed(r, 1000);
+            } else {
+                popWindow.dismiss();
             }
         }
     }

@@ -329,6 +329,8 @@ public class ChangeGroupLeaderActivity extends BaseActivity implements SideBar.O
                 et.setText(result);
                 popWindow.dismiss();
             }, 1000);
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -409,9 +409,11 @@ public class TranslateMainActivity extends BaseActivity {
 			Log.e("sn", "sn=====" + mIatResults.get(key));
 		}
 		// A result that is only a period, in either Western or Chinese form, is ignored. It is not
-		// shown or translated, and the popup is not closed.
+		// shown or translated; a last one closes the popup.
 		if (resultBuffer.toString().equals(".")||resultBuffer.toString().equals("。")){
-
+			if (isLast) {
+				voicePopWindow.dismiss();
+			}
 		}else {
 			if (!TextUtils.isEmpty(resultBuffer.toString())) {
 				voicePopWindow.setContent(resultBuffer.toString().trim());

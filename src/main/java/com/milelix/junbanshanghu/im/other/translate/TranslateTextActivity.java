@@ -686,8 +686,11 @@ public class TranslateTextActivity extends BaseActivity {
         }
         // A result made only of a lone full stop, ASCII or CJK, is treated as nothing being said.
         // It returns early, so neither the popup update nor the delayed dismiss below is scheduled
-        // for it.
+        // for it; a last one closes the popup here.
         if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+            if (isLast) {
+                voicePopWindow.dismiss();
+            }
             return;
         }
         if (!TextUtils.isEmpty(resultBuffer.toString())) {

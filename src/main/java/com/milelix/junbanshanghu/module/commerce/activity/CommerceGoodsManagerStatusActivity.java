@@ -312,8 +312,7 @@ public class CommerceGoodsManagerStatusActivity extends BaseActivity {
       resultBuffer.append(mIatResults.get(key));
     }
 
-    // A result of only "." or "。" is neither filled in nor dismissed, so the voice window stays
-    // open.
+    // A result of only "." or "。" is not filled in; the voice window is just dismissed.
     if (isLast && !(resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。"))) {
       if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
         // popWindow is set only in showVoice, so a result must not arrive before showVoice has
@@ -335,6 +334,8 @@ public class CommerceGoodsManagerStatusActivity extends BaseActivity {
       } else {
         popWindow.dismiss();
       }
+    } else if (isLast) {
+      popWindow.dismiss();
     }
   }
 

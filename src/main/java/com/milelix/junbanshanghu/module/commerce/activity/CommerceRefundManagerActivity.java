@@ -771,8 +771,9 @@ public class CommerceRefundManagerActivity extends BaseActivity {
         }
         //“.”或者“。”不再显示，在这处理
         if (isLast) {
-            // A final result that is only a "." or "。" is dropped, and the popup is left open.
+            // A final result that is only a "." or "。" is dropped, and the popup is closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
                 return;
             }
             if (TextUtils.isEmpty(resultBuffer.toString().trim())) {

@@ -645,7 +645,7 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Acts only on the final result. A result that is just a full stop, Chinese or ASCII, is
-        // treated as no input and the popup stays open.
+        // treated as no input and the popup is closed.
         if (isLast && !resultBuffer.toString().equals("。") && !resultBuffer.toString().equals(".")) {
 
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
@@ -668,6 +668,8 @@ public class CommerceTakeOutOrderActivity extends BaseActivity {
                 // Blank recognition closes the popup without searching.
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

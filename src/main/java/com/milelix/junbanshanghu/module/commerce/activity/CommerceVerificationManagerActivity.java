@@ -249,8 +249,8 @@ public class CommerceVerificationManagerActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         if (isLast) {
-            // A result that is only a full stop, ASCII or Chinese, is ignored: the popup stays
-            // open and no search runs.
+            // A result that is only a full stop, ASCII or Chinese, is ignored: the popup is
+            // closed and no search runs.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 //判断需不需要输入
                 if (TextUtils.isEmpty(resultBuffer.toString().trim())) {
@@ -272,6 +272,8 @@ public class CommerceVerificationManagerActivity extends BaseActivity {
                         }
                     }, 1000);
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

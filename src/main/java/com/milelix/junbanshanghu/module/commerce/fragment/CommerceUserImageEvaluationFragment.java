@@ -371,10 +371,12 @@ public class CommerceUserImageEvaluationFragment extends BaseFragment {
 
         // Text is gathered for every partial result, but only the last one acts on it.
         if (!isLast) return;
-        // A result that is only a full stop, ASCII or Chinese, is ignored and the popup stays
-        // open.
-        if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。"))
+        // A result that is only a full stop, ASCII or Chinese, is ignored and the popup is
+        // closed.
+        if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+            popWindow.dismiss();
             return;
+        }
         // popWindow is only set in showVoice, so this path assumes a voice session has started.
         if (TextUtils.isEmpty(resultBuffer.toString().trim())) {
             popWindow.dismiss();

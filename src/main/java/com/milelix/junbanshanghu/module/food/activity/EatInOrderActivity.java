@@ -661,7 +661,7 @@ public class EatInOrderActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Only the last result acts. A result that is just a full stop, in either ASCII or Chinese
-        // form, is ignored and leaves the popup open.
+        // form, is ignored and closes the popup.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 // The recognized text is shown in the popup for 1000 ms. Then it is put into the
@@ -682,6 +682,8 @@ public class EatInOrderActivity extends BaseActivity {
                 // If the result is blank, the popup is closed without searching.
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -907,9 +907,10 @@ public class FoodRefundManagerActivity extends BaseActivity {
 
         if (isLast) {
             // A result that is only a full stop, ASCII or Chinese, is ignored. In that case the
-            // prompt is left open.
+            // prompt is closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
                 // 只识别出标点时不处理
+                popWindow.dismiss();
             } else {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());

@@ -291,8 +291,8 @@ public class GoodsManagerStatusActivity extends BaseActivity {
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        // A result that is only a full stop, ASCII or Chinese, is ignored and the popup stays
-        // open.
+        // A result that is only a full stop, ASCII or Chinese, is ignored and the popup is
+        // closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -312,6 +312,8 @@ public class GoodsManagerStatusActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

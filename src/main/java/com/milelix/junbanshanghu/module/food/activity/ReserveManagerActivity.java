@@ -849,7 +849,7 @@ public class ReserveManagerActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Only the final result triggers a search. A result that is only a full stop in either
-        // script counts as silence, and no search is run for it.
+        // script counts as silence: no search is run for it and the popup is closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())){
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -869,6 +869,8 @@ public class ReserveManagerActivity extends BaseActivity {
             }else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

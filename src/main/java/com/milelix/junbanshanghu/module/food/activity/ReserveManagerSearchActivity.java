@@ -392,7 +392,7 @@ public class ReserveManagerSearchActivity extends BaseActivity {
         }
 
         // Only the final callback acts on the text. A result that is just a full stop ("." or "。")
-        // is skipped, and whitespace-only text just closes the popup.
+        // is skipped, and it or whitespace-only text just closes the popup.
         if (isLast) {
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
@@ -418,6 +418,8 @@ public class ReserveManagerSearchActivity extends BaseActivity {
                     popWindow.dismiss();
                 }
 
+            } else {
+                popWindow.dismiss();
             }
         }
     }

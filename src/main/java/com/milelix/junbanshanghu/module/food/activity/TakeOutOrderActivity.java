@@ -700,9 +700,10 @@ public class TakeOutOrderActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Only the last piece acts. A result that is only a full stop, either "." or "。", is
-        // ignored and the popup stays open.
+        // ignored and the popup is closed.
         if (isLast) {
             if(resultBuffer.toString().equals(".")||resultBuffer.toString().equals("。")){
+                popWindow.dismiss();
                 return;
             }
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {

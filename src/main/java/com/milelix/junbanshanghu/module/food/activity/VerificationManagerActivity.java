@@ -268,7 +268,7 @@ public class VerificationManagerActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         if (isLast) {
-            // A lone "." or "。" is ignored, and in that case the popup is not dismissed.
+            // A lone "." or "。" is ignored, and in that case the popup is just dismissed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -286,6 +286,8 @@ public class VerificationManagerActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

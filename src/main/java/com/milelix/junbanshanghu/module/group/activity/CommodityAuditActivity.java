@@ -246,8 +246,8 @@ public class CommodityAuditActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         if (isLast) {
-            // A result made only of a full stop, "." or "。", is ignored, and the popup is left
-            // open in that case.
+            // A result made only of a full stop, "." or "。", is ignored, and the popup is closed
+            // in that case.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -273,6 +273,8 @@ public class CommodityAuditActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

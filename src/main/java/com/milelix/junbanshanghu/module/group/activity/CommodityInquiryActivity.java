@@ -245,8 +245,11 @@ public class CommodityInquiryActivity extends BaseActivity {
         }
 
         // Only the final result is used. A result that is just a full stop (ASCII or CJK) is
-        // ignored and leaves the popup open.
+        // ignored and closes the popup.
         if (!isLast || resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+            if (isLast) {
+                popWindow.dismiss();
+            }
             return;
         }
         if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {

@@ -435,6 +435,8 @@ public class OrderCancelOrRefusedActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -450,7 +450,7 @@ public class OrderReceivingActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // A final result that is only "." or "。" is treated as no speech. In that case the popup
-        // is left open, because neither dismiss branch runs.
+        // is just closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             // mIatResults is cleared before each session starts, so resultBuffer holds only this
             // session's text.
@@ -481,6 +481,8 @@ public class OrderReceivingActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
     @Override

@@ -250,7 +250,7 @@ public class ReturnVisitActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // A final result that is only a full stop, ASCII or Chinese, is treated as silence and
-        // leaves the dialog open.
+        // closes the dialog.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -275,6 +275,8 @@ public class ReturnVisitActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

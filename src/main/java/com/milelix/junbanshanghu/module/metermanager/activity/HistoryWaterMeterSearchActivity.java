@@ -286,8 +286,9 @@ public class HistoryWaterMeterSearchActivity extends BaseActivity {
         if (!isLast) {
         } else {
             // A result that is only a full stop, ASCII or Chinese, is ignored and the popup is
-            // left open.
+            // closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
             } else {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());

@@ -287,8 +287,9 @@ public class WaterMeterReadingSearchActivity extends BaseActivity {
         if (!isLast) {
         } else {
             // A result that is only a full stop, ASCII or Chinese, is ignored and the popup is
-            // left open.
+            // closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
             } else {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());

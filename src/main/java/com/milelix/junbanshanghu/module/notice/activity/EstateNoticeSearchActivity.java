@@ -337,10 +337,11 @@ public class EstateNoticeSearchActivity extends BaseActivity {
         }
 
         // Only the final callback acts on the text; earlier callbacks just build up the map. A
-        // result made of a single "." or "。" returns here, so the popup is neither updated nor
-        // dismissed on this path.
+        // result made of a single "." or "。" returns here, so the popup is not updated, only
+        // dismissed.
         if (isLast) {
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
                 return;
             }
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {//有说话

@@ -324,8 +324,9 @@ public class InternalNoticeSearchActivity extends BaseActivity {
         }
         if (isLast) {
             // A result that is only a lone full stop, ASCII or Chinese, is ignored and the popup
-            // stays open.
+            // is closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
             } else {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());

@@ -361,6 +361,8 @@ public class TimeNoticeSearchActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -199,7 +199,7 @@ public class EditOptionInfoActivity extends BaseActivity {
         }
 
         // Only the final callback writes text. A result that is just an English or Chinese full
-        // stop is ignored, leaving the popup open.
+        // stop is ignored, and the popup is closed.
         if (isLast && (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。"))) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -225,6 +225,8 @@ public class EditOptionInfoActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

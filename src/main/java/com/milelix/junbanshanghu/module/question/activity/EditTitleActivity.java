@@ -382,7 +382,7 @@ public class EditTitleActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Acts only on the final result. A result made of nothing but a period mark is treated as
-        // empty speech and leaves the popup open.
+        // empty speech and closes the popup.
         if (isLast && !(resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。"))) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -408,6 +408,8 @@ public class EditTitleActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -334,9 +334,11 @@ public class QuestionnaireListSearchActivity extends BaseActivity {
         }
         if (isLast) {
             // A result that is only a full stop, in ASCII or CJK form, counts as silence. The
-            // popup is left open and no search runs.
-            if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。"))
+            // popup is closed and no search runs.
+            if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
                 return;
+            }
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
                 // The recognized text stays visible in the popup for one second before it is

@@ -647,6 +647,8 @@ public class PickNewContactActivity extends BaseActivity implements SideBar.OnTo
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

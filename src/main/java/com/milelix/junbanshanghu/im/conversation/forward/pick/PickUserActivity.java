@@ -638,7 +638,7 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
             mIatResults.clear();
         }
         // Only the last result is acted on; a result that is just a full stop counts as no speech,
-        // and the popup is left open.
+        // and the popup is closed.
         if (isLast
                 && !resultBuffer.toString().equals(".")
                 && !resultBuffer.toString().equals("。")) {
@@ -660,6 +660,8 @@ public class PickUserActivity extends BaseActivity implements SideBar.OnTouching
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -414,6 +414,8 @@ public class MyLocationActivity extends AppCompatActivity implements AMap.OnCame
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 
