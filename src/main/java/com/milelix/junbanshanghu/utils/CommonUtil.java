@@ -433,7 +433,7 @@ public class CommonUtil {
         String image = "";
 
         if (content != null && !content.isEmpty()) {
-            if (content.startsWith("https://")) {
+            if (!content.trim().startsWith("[") && !content.trim().startsWith("{")) {
                 String[] all = content.split(",");
                 List<String> alls = Arrays.asList(all);
                 image = alls.get(0);

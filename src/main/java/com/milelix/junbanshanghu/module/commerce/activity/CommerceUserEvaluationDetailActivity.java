@@ -146,10 +146,10 @@ public class CommerceUserEvaluationDetailActivity extends BaseActivity {
             tv_name.setText(bean.nickname);
         }
         tv_evaluation.setText(bean.content);
-        // pictureUrl comes in two shapes: a comma-separated list of https links, or JSON
+        // pictureUrl comes in two shapes: a comma-separated list of links, or JSON
         // describing image objects.
         if (bean.pictureUrl != null && !bean.pictureUrl.isEmpty()) {
-            if (bean.pictureUrl.startsWith("https://")) {
+            if (!bean.pictureUrl.trim().startsWith("[") && !bean.pictureUrl.trim().startsWith("{")) {
                 rl_image.setVisibility(View.VISIBLE);
                 List<String> image_list = Arrays.asList(bean.pictureUrl.split(","));
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -142,7 +142,7 @@ public class CommerceUserEvaluationAdapter extends BaseQuickAdapter<EvaluationBe
         // Every path must set ll_image visibility, because rows are recycled and a row without
         // pictures would otherwise still show the previous row's strip.
         if (item.pictureUrl != null && !item.pictureUrl.isEmpty()) {
-            if(item.pictureUrl.startsWith("https://")){//逗号分隔的图片地址
+            if(!item.pictureUrl.trim().startsWith("[") && !item.pictureUrl.trim().startsWith("{")){//逗号分隔的图片地址
                 ll_image.setVisibility(View.VISIBLE);
 
                 // Arrays.asList gives a fixed-size list backed by the split array, so it cannot be

@@ -247,7 +247,7 @@ public class ErrorFlashOrderDetailActivity extends BaseActivity {
     //显示图片
     private void showImage(String picList) {
         //兼容图片用逗号连接和json字符串两种情况
-        if (picList.startsWith("https://")) {
+        if (!picList.trim().startsWith("[") && !picList.trim().startsWith("{")) {
             final List image_list;
             image_list = Arrays.asList(picList.split(","));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -710,7 +710,7 @@ public class FlashOrderDetailActivity extends BaseActivity implements AMap.OnMap
     }
 
     private void showImage(String errorPic) {
-        if (errorPic.startsWith("https://")) {
+        if (!errorPic.trim().startsWith("[") && !errorPic.trim().startsWith("{")) {
             final List<String> image_list = Arrays.asList(errorPic.split(","));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

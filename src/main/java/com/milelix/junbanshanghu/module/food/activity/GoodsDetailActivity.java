@@ -294,7 +294,7 @@ public class GoodsDetailActivity extends BaseActivity {
             return;
         }
         ll_image.setVisibility(View.VISIBLE);
-        if (images.startsWith("https://")) {
+        if (!images.trim().startsWith("[") && !images.trim().startsWith("{")) {
             final List<String> image_list = Arrays.asList(images.split(","));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -159,7 +159,7 @@ public class UserEvaluationAdapter extends BaseQuickAdapter<EvaluationBean.DataB
         // the row may be reused from one that had pictures.
         if (item.pictureUrl != null && !item.pictureUrl.isEmpty()) {
 
-            if (item.pictureUrl.startsWith("https://")) {
+            if (!item.pictureUrl.trim().startsWith("[") && !item.pictureUrl.trim().startsWith("{")) {
                 llImage.setVisibility(View.VISIBLE);
                 // Arrays.asList gives a fixed-size view, so the click handler copies it into a new
                 // list before posting it.

@@ -321,7 +321,7 @@ public class GroupPurchaseOrderDetailsActivity extends BaseActivity {
 
                 } else {
 
-                    if (groupBuyingAfterSalesListOutputDTOBean.picturesUrl.startsWith("https://")) {
+                    if (!groupBuyingAfterSalesListOutputDTOBean.picturesUrl.trim().startsWith("[") && !groupBuyingAfterSalesListOutputDTOBean.picturesUrl.trim().startsWith("{")) {
 
                         // Arrays.asList gives a fixed-size view, so the click handler below copies
                         // it into a new list before passing it on.

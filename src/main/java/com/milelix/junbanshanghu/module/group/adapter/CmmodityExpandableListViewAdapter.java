@@ -290,11 +290,11 @@ public class CmmodityExpandableListViewAdapter extends BaseExpandableListAdapter
             });
 
             // indexImage comes in three shapes: empty, which gives the default picture; a
-            // comma-separated list of https URLs, where the first one is used; or JSON.
+            // comma-separated list of URLs, where the first one is used; or JSON.
             if (child.indexImage == null || child.indexImage.isEmpty()) {
                 //加载默认图片
                 Glide.with(mContext).load(R.mipmap.mine_header).into(iv_logo);
-            } else if (child.indexImage.startsWith("https://")) {
+            } else if (!child.indexImage.trim().startsWith("[") && !child.indexImage.trim().startsWith("{")) {
                 List<String> myList = Arrays.asList(child.indexImage.split(","));
                 Glide.with(mContext).load(myList.get(0)).into(iv_logo);
             } else {

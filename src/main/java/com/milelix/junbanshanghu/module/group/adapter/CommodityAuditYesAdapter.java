@@ -198,7 +198,7 @@ public class CommodityAuditYesAdapter extends BaseQuickAdapter<GroupBuyGoodsBean
         } else {
 
             // A URL value is taken as a comma-separated list and only the first entry is loaded.
-            if (item.indexImage.startsWith("https://")) {
+            if (!item.indexImage.trim().startsWith("[") && !item.indexImage.trim().startsWith("{")) {
                 List<String> list = Arrays.asList(item.indexImage.split(","));
 
                 Glide.with(mContext).load(list.get(0)).into(ivLogo);

@@ -277,9 +277,9 @@ public class CommodityEntryAdapter extends BaseExpandableListAdapter {
             if (data.indexImage != null &&
                     !data.indexImage.isEmpty()) {
                 // indexImage comes in one of two forms. It is either a comma-separated list of
-                // https URLs, of which only the first is shown, or a JSON array (or a bare object,
+                // URLs, of which only the first is shown, or a JSON array (or a bare object,
                 // or a list of objects) whose elements are objects or JSON strings.
-                if (data.indexImage.startsWith("https://")) {
+                if (!data.indexImage.trim().startsWith("[") && !data.indexImage.trim().startsWith("{")) {
                     List<String> listPath = Arrays.asList(data.indexImage.split(","));
                     Glide.with(mContext).load(listPath.get(0)).into(iv_logo);
                 } else {

@@ -272,10 +272,10 @@ public class CommodityManagerAdapter extends BaseExpandableListAdapter {
             //商品图片
             if (data.indexImage != null &&
                     !data.indexImage.isEmpty()) {
-                // Image URLs are given as a comma-separated https list, of which only the first is
+                // Image URLs are given as a comma-separated list, of which only the first is
                 // loaded. Otherwise they come as JSON, and a bare object is wrapped in brackets to
                 // make it an array.
-                if (data.indexImage.startsWith("https://")) {
+                if (!data.indexImage.trim().startsWith("[") && !data.indexImage.trim().startsWith("{")) {
                     List<String> listPath = Arrays.asList(data.indexImage.split(","));
                     Glide.with(mContext).load(listPath.get(0)).into(iv_logo);
                 } else {

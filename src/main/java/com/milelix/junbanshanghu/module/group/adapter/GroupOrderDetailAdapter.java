@@ -191,9 +191,9 @@ public class GroupOrderDetailAdapter extends BaseQuickAdapter<GroupOrderDetailBe
         if (imageUrl == null || imageUrl.isEmpty()) {
             llImage.setVisibility(View.GONE);
         } else {
-            // Checks only the first character run, so one https URL at the start decides that the
-            // whole string is treated as a plain comma list.
-            if (imageUrl.startsWith("https://")) {
+            // Checks only the first character, so any value not starting like JSON ("[" or "{") is
+            // treated as a plain comma list.
+            if (!imageUrl.trim().startsWith("[") && !imageUrl.trim().startsWith("{")) {
                 final List image_list = Arrays.asList(imageUrl.split(","));
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);

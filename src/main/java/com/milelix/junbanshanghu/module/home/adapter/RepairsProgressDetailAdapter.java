@@ -61,7 +61,7 @@ public class RepairsProgressDetailAdapter extends BaseQuickAdapter<PublicRepairD
             if (item.content==null||item.content.isEmpty()){
                 rvImage.setVisibility(View.GONE);
             }else {
-                if (item.content.startsWith("https://")){
+                if (!item.content.trim().startsWith("[") && !item.content.trim().startsWith("{")){
                     rvImage.setVisibility(View.VISIBLE);
                     List<String> image_list = Arrays.asList(item.content.split(","));
                     // A new layout manager and adapter are built on every bind, because the holder
