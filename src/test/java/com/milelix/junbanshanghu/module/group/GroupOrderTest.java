@@ -196,4 +196,23 @@ public class GroupOrderTest {
         String body = TestBackend.requests("partRefund").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"id\":\"as1\"") && body.contains("\"money\":\"15\""));
     }
+
+    @Test
+    public void loneDecimalPointAsksForAnAmountAndRefundsNothing() {
+        TestBackend.answer("group-buying-order-status/page", "{\"code\":1,\"data\":{\"records\":[]}}");
+        TestBackend.answer("group-buying-after-sales/page", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"as1\",\"receiverName\":\"李四\","
+                + "\"groupBuyingGoodName\":\"苹果\",\"buyAmount\":\"3\",\"price\":\"10\",\"actualPay\":\"30\",\"groupBuyingAfterSalesListOutputDTO\":"
+                + "{\"serviceTypeName\":\"仅退款\",\"refundMoney\":\"10\",\"auditStatus\":\"1\",\"partNumber\":\"1\"}}]}}");
+        GroupPurchaseOrderActivity orders = Robolectric.buildActivity(GroupPurchaseOrderActivity.class).setup().get();
+        click(orders.findViewById(R.id.right_btn));
+        GroupOrderReturnActivity afterSales = Robolectric.buildActivity(GroupOrderReturnActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        RecyclerView list = afterSales.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.tv_return_part));
+        ((android.widget.EditText) dialog(afterSales).findViewById(R.id.et_price)).setText(".");
+        click(dialog(afterSales).findViewById(R.id.btnOk));
+        assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
+        TestBackend.waitFor(() -> true);
+        assertTrue(TestBackend.requests("partRefund").isEmpty());
+    }
 }

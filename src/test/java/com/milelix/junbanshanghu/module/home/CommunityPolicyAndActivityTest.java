@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.milelix.junbanshanghu.R;
@@ -84,6 +87,33 @@ public class CommunityPolicyAndActivityTest {
         Ui.click(Ui.dialog(details).findViewById(R.id.btnOk));
         Ui.waitToast("下架成功");
         assertTrue(Ui.path("community/policy/remove").endsWith("?id=p1"));
+    }
+
+    @Test
+    public void deletingAfterLoadingMoreShowsTheFirstPageAgain() {
+        TestBackend.answer("community/policy/page", PAGE);
+        TestBackend.answer("community/policy/delete", "{\"code\":1,\"msg\":\"删除成功\"}");
+        CommunityPolicyActivity policies = Robolectric.buildActivity(CommunityPolicyActivity.class).setup().get();
+        Ui.click(policies, R.id.tv2);
+        View drafts = Ui.fragment(policies, CommunityPolicyNoFragment.class);
+        RecyclerView rows = Ui.list(drafts, R.id.rv_list, 1);
+        TestBackend.answer("community/policy/page", PAGE.replace("p1", "p2").replace("返乡补贴", "医保新规"));
+        View pull = drafts.findViewById(R.id.refreshLayout);
+        long down = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        Ui.list(drafts, R.id.rv_list, 2);
+        assertTrue(Ui.path("current=2").contains("publishStatus=1"));
+
+        TestBackend.answer("community/policy/page", PAGE);
+        Ui.click(Ui.row(rows, 1).findViewById(R.id.llChoose));
+        Ui.click(drafts.findViewById(R.id.tvDet));
+        Ui.click(Ui.dialog(policies).findViewById(R.id.btnOk));
+        Ui.waitToast("删除成功");
+        assertTrue(Ui.path("community/policy/delete").endsWith("?id=p2"));
+        Ui.list(drafts, R.id.rv_list, 1);
+        assertEquals("返乡补贴", Ui.text(Ui.row(rows, 0), R.id.tvTitle));
     }
 
     @Test

@@ -97,6 +97,17 @@ public class DoorToDoorOrderTest {
     }
 
     @Test
+    public void orderWithAPlainCoverAddressIsListedAndOpened() {
+        TestBackend.answer("property-door-service-order/pageList", "{\"code\":1,\"data\":{\"records\":["
+                + String.format(ORDER, 1, 1).replace("}", ",\"homePic\":\"http://x/a.jpg\"}") + "]}}");
+        OrderAllActivity orders = open("1", 1);
+        View row = row(orders, 0);
+        assertEquals("保洁", Ui.text(row, R.id.tvFuwu));
+        Ui.click(row);
+        assertEquals("http://x/a.jpg", Ui.started(orders).getStringExtra("logo"));
+    }
+
+    @Test
     public void managerRejectsWithAReasonOrCancels() {
         orders(1, 3);
         TestBackend.answer("property-door-service-order/bizRejectOrder", "{\"code\":1,\"msg\":\"\"}");

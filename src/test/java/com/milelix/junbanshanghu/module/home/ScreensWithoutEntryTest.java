@@ -1,14 +1,21 @@
 package com.milelix.junbanshanghu.module.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.contrarywind.view.WheelView;
+import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.module.home.activity.AccountManagementActivity;
 import com.milelix.junbanshanghu.module.home.activity.BoundAccountActivity;
@@ -42,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home screens nothing in the app starts (old account, house, fee and repair screens, legacy settlement chain): the host can start each. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +75,51 @@ public class ScreensWithoutEntryTest {
             TestBackend.waitFor(() -> true);
             assertFalse(screen.getSimpleName(), opened.isFinishing());
         }
+    }
+
+    @Test
+    public void billPaidToDecemberEditedToJanuarySendsOneMonth() {
+        TestBackend.reset();
+        TestBackend.answer("property-charge-free-bill/page", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"b1\",\"calculateMethod\":\"0\","
+                + "\"payDeadline\":\"2024-12-01\",\"usageType\":\"1\",\"building\":\"1\",\"buildingUnit\":\"2\",\"room\":\"301\",\"arrearsAmount\":\"300\"}]}}");
+        TestBackend.answer("property-charge-free-bill/changePayment", "{\"code\":1,\"msg\":\"修改成功\"}");
+        HouseStatusListActivity houses = Robolectric.buildActivity(HouseStatusListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HouseStatusListActivity.class).putExtra("isManager", true)).setup().get();
+        Ui.click(Ui.row(Ui.list(houses.getWindow().getDecorView(), R.id.recycler, 1), 0).findViewById(R.id.edit));
+        View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Ui.click(edit.findViewById(R.id.jifei));
+        Ui.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler), 0);
+        Ui.click(edit.findViewById(R.id.year));
+        // The picker opens on today; turn it back to its first year and month, January 2025.
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 2; i++) {
+            ((WheelView) wheels.getChildAt(i)).setCurrentItem(0);
+            ((WheelView) wheels.getChildAt(i)).onItemSelected();
+        }
+        Ui.confirmPicker();
+        assertEquals("2025-01", Ui.text(edit, R.id.year));
+        Ui.click(edit.findViewById(R.id.makesure));
+        String body = Ui.body("changePayment");
+        assertTrue(body, body.contains("\"pushDate\":1,") || body.contains("\"pushDate\":1}"));
+    }
+
+    @Test
+    public void discountOfOnlyADotLeavesThePayableAmount() {
+        TestBackend.reset();
+        TestBackend.answer("property-room/v2/queryChargeBillRoomPage", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"r1\",\"usageType\":\"1\","
+                + "\"houseName\":\"1\",\"unitName\":\"2\",\"name\":\"301\",\"serial\":\"s1\",\"area\":\"90\"}]}}");
+        TestBackend.answer("property-charge-bill-manual/billManualUtil", "{\"code\":1,\"data\":{\"year\":\"0\",\"month\":\"1\",\"day\":\"0\",\"receiveAmount\":\"300.00\"}}");
+        UnboundAccountActivity1 houses = Robolectric.buildActivity(UnboundAccountActivity1.class).setup().get();
+        Ui.click(Ui.row(Ui.list(houses.getWindow().getDecorView(), R.id.rv, 1), 0).findViewById(R.id.tvBangding));
+        Ui.click(Ui.dialog(houses).findViewById(R.id.tvLeixing));
+        Ui.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler), 1);
+        Ui.click(Ui.dialog(houses).findViewById(R.id.year1));
+        Ui.confirmPicker();
+        Ui.click(Ui.dialog(houses).findViewById(R.id.year2));
+        Ui.confirmPicker();
+        View bill = Ui.dialog(houses);
+        TestBackend.waitFor(() -> "300.00".equals(Ui.text(bill, R.id.tvJine)));
+        Ui.type(bill, R.id.etJine, ".");
+        assertEquals("300.00", Ui.text(bill, R.id.tvShijiJine));
     }
 }

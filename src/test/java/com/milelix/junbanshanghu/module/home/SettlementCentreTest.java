@@ -100,6 +100,20 @@ public class SettlementCentreTest {
     }
 
     @Test
+    public void amountOfOnlyAPointAsksForTheAmountAndSendsNothing() {
+        TestBackend.answer("settlement-account-number/findNumberList", "{\"code\":1,\"data\":[" + ACCOUNT + "]}");
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), InitiateWithdrawalActivity1.class).putExtra("SettlementMoney", "300.0");
+        InitiateWithdrawalActivity1 withdraw = Robolectric.buildActivity(InitiateWithdrawalActivity1.class, start).setup().get();
+        TestBackend.waitFor(() -> Ui.text(withdraw, R.id.tvTixiandao).endsWith("(5678)"));
+        Ui.type(withdraw, R.id.etTixiane, ".");
+        Ui.type(withdraw, R.id.etCode, "123456");
+        Ui.click(withdraw, R.id.tvClick);
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestBackend.requests("settlement-withdrawal/save").isEmpty());
+        assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
     public void payoutAccountIsAddedAndAnotherDeleted() {
         TestBackend.answer("settlement-account-number/page", "{\"code\":1,\"data\":[" + ACCOUNT + "]}");
         TestBackend.answer("settlement-account-number/sendNum", "{\"code\":1,\"msg\":\"验证码已发送\"}");
@@ -141,6 +155,18 @@ public class SettlementCentreTest {
         Ui.waitToast("删除成功");
         assertEquals("id=a1", Ui.body("settlement-account-number/delete"));
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void shortBankNameIsShownWholeOnTheAccountDetail() {
+        TestBackend.answer("settlement-account-number/page", "{\"code\":1,\"data\":[" + ACCOUNT.replace("招商银行深圳分行营业部", "招商银行") + "]}");
+        SettlementActivity1 settlement = Robolectric.buildActivity(SettlementActivity1.class).setup().get();
+        Ui.click(settlement, R.id.right_btn);
+        MyAccountActivity1 accounts = Robolectric.buildActivity(MyAccountActivity1.class, Ui.started(settlement)).setup().get();
+        Ui.clickRow(Ui.list(accounts.getWindow().getDecorView(), R.id.rv_list, 1), 0);
+        CommonAccountActivity account = Robolectric.buildActivity(CommonAccountActivity.class, Ui.started(accounts)).setup().get();
+        assertEquals("招商银行", Ui.text(account, R.id.etKaihuhang));
+        assertEquals("6225880012345678", Ui.text(account, R.id.etGongaccout));
     }
 
     @Test

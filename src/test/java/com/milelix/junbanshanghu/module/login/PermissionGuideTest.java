@@ -5,6 +5,7 @@ import static com.milelix.junbanshanghu.module.login.Steps.follow;
 import static com.milelix.junbanshanghu.module.login.Steps.open;
 import static com.milelix.junbanshanghu.module.login.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,11 +20,13 @@ import com.milelix.junbanshanghu.module.MainActivity;
 import com.milelix.junbanshanghu.module.login.activity.NetPhonePermisActivity;
 import com.milelix.junbanshanghu.module.login.activity.ZiqiActivity;
 import com.milelix.junbanshanghu.module.login.fragment.WorkFragment;
+import com.milelix.junbanshanghu.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,5 +64,15 @@ public class PermissionGuideTest {
         assertTrue(text(page, R.id.tvContent).contains("华为"));
         click(page, R.id.tvGo);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void workBenchStaysUpWhenTheRepairOrderCountIsRefused() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "roleCode", "4");
+        TestBackend.answer("com-resource/getAuthResListForApp", "{\"code\":1,\"data\":[]}");
+        TestBackend.answer("propertyPaidRepairSell/pageCount", "{\"code\":0,\"msg\":\"x\"}");
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("jumpTag", 3));
+        TestBackend.waitFor(() -> !TestBackend.requests("propertyPaidRepairSell/pageCount").isEmpty());
+        assertFalse(main.isFinishing());
     }
 }

@@ -128,4 +128,39 @@ public class RepairOrderListTest {
         assertEquals(CommonRepairDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("s1", toDetail.getStringExtra("sheetId"));
     }
+
+    @Test
+    public void transferOfASecondOrderStillOffersTheFirstOrdersWorker() throws Exception {
+        TestBackend.answer("propertyRepairSheet/page", "{\"code\":1,\"data\":{\"records\":["
+                + "{\"id\":\"s1\",\"status\":\"SENDING\",\"handlerEmployeeId\":\"e2\",\"startType\":\"APP\",\"content\":\"水管漏水\",\"roomInfo\":\"1栋301\"},"
+                + "{\"id\":\"s2\",\"status\":\"SENDING\",\"handlerEmployeeId\":\"e3\",\"startType\":\"APP\",\"content\":\"灯不亮\",\"roomInfo\":\"1栋302\"}]}}");
+        TestBackend.answer("com-employee/pageByRoleType", "{\"code\":1,\"data\":[{\"id\":\"e2\",\"employeeName\":\"张工\"},{\"id\":\"e3\",\"employeeName\":\"李工\"}]}");
+        TestBackend.answer("propertyRepairSheet/reroute", "{\"code\":1,\"data\":\"\"}");
+        RepairOrderActivity orders = Robolectric.buildActivity(RepairOrderActivity.class).setup().get();
+        RecyclerView rv = fragment(orders, AllRepairFragment.class).getView().findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2 && TestBackend.requests("pageByRoleType").size() > 0);
+
+        // the first order's dialog is opened and cancelled, then the second order's is opened
+        item(rv, 0).findViewById(R.id.tv_change_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof TDialog ? f.getView() : dialog;
+        }
+        dialog.findViewById(R.id.tvCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        item(rv, 1).findViewById(R.id.tv_change_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof TDialog ? f.getView() : dialog;
+        }
+        RecyclerView workers = dialog.findViewById(R.id.rv_list);
+        assertEquals(1, workers.getAdapter().getItemCount());
+        assertEquals("张工", ((TextView) item(workers, 0).findViewById(R.id.tvName)).getText().toString());
+        item(workers, 0).performClick();
+        dialog.findViewById(R.id.tvOK).performClick();
+        TestBackend.waitFor(() -> "转派成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = TestBackend.requests("reroute").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"employeeId\":\"e2\"") && body.contains("\"sheetId\":\"s2\""));
+    }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -77,5 +79,18 @@ public class FeeConfigurationTest {
         assertTrue(body, body.contains("\"paySetting\":\"1,2\"") && body.contains("\"roundingMethod\":\"4\"")
                 && body.contains("\"scale\":\"2\"") && body.contains("\"companyId\":\"c1\""));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void rentReceiptTabWithNothingSavedOpensWithEmptyCompanies() {
+        TestBackend.answer("property-bill-receipt/getReceiptList", "{\"code\":1,\"data\":[]}");
+        TestBackend.answer("property-bill-receipt/getAssetReceiptList", "{\"code\":1}");
+        SettingFreeActivity2 settings = Robolectric.buildActivity(SettingFreeActivity2.class).setup().get();
+        settings.findViewById(R.id.rlClick3).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("getAssetReceiptList").size() > 0);
+        settings.findViewById(R.id.llClickShow2).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.nlShow3).getVisibility());
+        assertEquals("", ((TextView) settings.findViewById(R.id.nlNameGongsi)).getText().toString());
+        assertEquals("已选择0户", ((TextView) settings.findViewById(R.id.nlHu)).getText().toString());
     }
 }
