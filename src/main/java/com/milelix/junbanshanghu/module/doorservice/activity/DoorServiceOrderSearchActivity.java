@@ -328,8 +328,9 @@ public class DoorServiceOrderSearchActivity extends BaseActivity {
         }
         if (isLast) {
             // A result that is only a full stop, ASCII or Chinese, is dropped and the popup is
-            // left open.
+            // closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
                 return;
             }
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {

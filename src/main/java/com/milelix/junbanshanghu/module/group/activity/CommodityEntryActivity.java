@@ -304,8 +304,8 @@ public class CommodityEntryActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         if (isLast) {
-            // A final result that is only "." or "。" is ignored entirely, and the popup is not
-            // dismissed on this path.
+            // A final result that is only "." or "。" is ignored, and the popup is just
+            // dismissed.
             if ((!resultBuffer.toString().equals(".")) && (!resultBuffer.toString().equals("。"))) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     // The recognized text is shown in the popup first. The search box is filled
@@ -327,6 +327,8 @@ public class CommodityEntryActivity extends BaseActivity {
                     // A blank result just closes the popup and leaves the search box unchanged.
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
 
         }

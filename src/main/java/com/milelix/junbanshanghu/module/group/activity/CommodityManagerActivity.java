@@ -284,7 +284,7 @@ public class CommodityManagerActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Only the final result is acted on. A result that is just a full stop, either "." or "。",
-        // counts as no speech, and with neither branch taken the popup is left open.
+        // counts as no speech, and the popup is closed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -307,6 +307,8 @@ public class CommodityManagerActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
 
 

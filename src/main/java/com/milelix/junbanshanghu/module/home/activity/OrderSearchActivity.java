@@ -459,7 +459,7 @@ public class OrderSearchActivity extends BaseActivity {
 
     //显示拒接原因选择弹窗
     private void showContanct(String id) {
-
+        pos = -1;
         tDialog = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
@@ -493,8 +493,8 @@ public class OrderSearchActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 tDialog.dismiss();
-                                // pos is reset on every dismissal, so the next dialog starts with
-                                // no reason selected.
+                                // pos is reset here and when the dialog opens, so the next dialog
+                                // starts with no reason selected.
                                 pos = -1;
                             }
                         });
@@ -714,8 +714,8 @@ public class OrderSearchActivity extends BaseActivity {
         // Only the final callback of a session acts on the text. Earlier callbacks just accumulate
         // fragments in mIatResults.
         if (isLast) {
-            // A result that is only a full stop (ASCII or Chinese) is ignored. In that case the
-            // popup is left open, because neither dismiss branch below runs.
+            // A result that is only a full stop (ASCII or Chinese) is ignored, and the popup is
+            // just dismissed.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     // popWindow is assigned in showVoice before starIat is called, so it is set by
@@ -745,6 +745,8 @@ public class OrderSearchActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
         }
     }

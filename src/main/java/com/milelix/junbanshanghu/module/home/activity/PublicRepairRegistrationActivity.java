@@ -612,8 +612,9 @@ public class PublicRepairRegistrationActivity extends BaseActivity {
         }
         if (isLast) {
             // A final result that is only a period, "." or "。", is treated as no speech and
-            // ignored, which leaves the popup open.
+            // ignored, and the popup is closed.
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
             } else {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());

@@ -276,7 +276,7 @@ public class ShouzhiSearchActivity extends BaseActivity {
         }
 
         if (isLast) {
-            // A final result made up only of a period is ignored and leaves the popup open.
+            // A final result made up only of a period is ignored and closes the popup.
             if (!resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     popWindow.setContent(resultBuffer.toString().trim());
@@ -302,6 +302,8 @@ public class ShouzhiSearchActivity extends BaseActivity {
                 } else {
                     popWindow.dismiss();
                 }
+            } else {
+                popWindow.dismiss();
             }
 
         }

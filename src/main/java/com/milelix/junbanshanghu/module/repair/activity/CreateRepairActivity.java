@@ -557,9 +557,10 @@ public class CreateRepairActivity extends BaseActivity {
         }
         // Only the final result writes into the input; intermediate results just update
         // mIatResults. A result that is only a full stop, in either ASCII or CJK form, is ignored
-        // and the voice window is left open.
+        // and the voice window is closed.
         if (isLast) {
             if (resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。")) {
+                popWindow.dismiss();
             } else {
                 if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                     // The recognised text is shown in the window for one second before it is

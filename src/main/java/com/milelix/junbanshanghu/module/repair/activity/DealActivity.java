@@ -428,8 +428,8 @@ public class DealActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
 
-        // A final result that is only a full stop ("." or "。") is ignored and the pop-up is left
-        // as is.
+        // A final result that is only a full stop ("." or "。") is ignored and the pop-up is
+        // closed.
         if (isLast && !(resultBuffer.toString().equals(".") || resultBuffer.toString().equals("。"))) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -457,6 +457,8 @@ public class DealActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -255,7 +255,7 @@ public class InputPriceActivity extends BaseActivity {
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        // A final result made up only of "." or "。" is ignored, and the popup is left open in that
+        // A final result made up only of "." or "。" is ignored, and the popup is closed in that
         // case.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
@@ -284,6 +284,8 @@ public class InputPriceActivity extends BaseActivity {
             } else {
                 popWindow.dismiss();
             }
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 

@@ -526,7 +526,7 @@ public class ProblemReportingActivity extends BaseActivity {
             resultBuffer.append(mIatResults.get(key));
         }
         // Acts only on the final segment. A result that is just a lone full stop, ASCII or
-        // Chinese, is treated as no speech, and nothing is inserted or dismissed.
+        // Chinese, is treated as no speech: nothing is inserted and the popup is dismissed.
         if (isLast && !resultBuffer.toString().equals(".") && !resultBuffer.toString().equals("。")) {
             if (!TextUtils.isEmpty(resultBuffer.toString().trim())) {
                 popWindow.setContent(resultBuffer.toString().trim());
@@ -552,6 +552,8 @@ public class ProblemReportingActivity extends BaseActivity {
                 popWindow.dismiss();
             }
 
+        } else if (isLast) {
+            popWindow.dismiss();
         }
     }
 
