@@ -215,7 +215,7 @@ public class LookCommodityActivity extends BaseActivity {
         if (images == null || images.isEmpty()) {
             ll_image.setVisibility(View.GONE);
         } else {
-            if (images.startsWith("https://")) {
+            if (!images.trim().startsWith("[") && !images.trim().startsWith("{")) {
                 List<String> image_list = Arrays.asList(images.split(","));
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -294,7 +294,7 @@ public class LookCommodityActivity extends BaseActivity {
         if (images == null || images.isEmpty()) {
             ll_image_center.setVisibility(View.GONE);
         } else {
-            if (images.startsWith("https://")) {
+            if (!images.trim().startsWith("[") && !images.trim().startsWith("{")) {
                 List<String> image_list = Arrays.asList(images.split(","));
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -360,7 +360,7 @@ public class LookCommodityActivity extends BaseActivity {
         if (images == null || images.isEmpty()) {
             ll_image_bottom.setVisibility(View.GONE);
         } else {
-            if (images.startsWith("https://")) {
+            if (!images.trim().startsWith("[") && !images.trim().startsWith("{")) {
                 List<String> image_list = Arrays.asList(images.split(","));
                 // Vertical scrolling is turned off, so the grid does not scroll on its own and the
                 // page around it scrolls instead.

@@ -200,7 +200,7 @@ public class CommodityAuditNoAdapter extends BaseQuickAdapter<GroupBuyGoodsBean.
             Glide.with(mContext).load(R.mipmap.mine_header).into(ivLogo);
         } else {
 
-            if (item.indexImage.startsWith("https://")) {
+            if (!item.indexImage.trim().startsWith("[") && !item.indexImage.trim().startsWith("{")) {
                 List<String> list = Arrays.asList(item.indexImage.split(","));
 
                 Glide.with(mContext).load(list.get(0)).into(ivLogo);

@@ -262,7 +262,7 @@ public class CommodityManagerSortAdapter extends BaseExpandableListAdapter {
                 //头像
                 Glide.with(mContext).load(R.mipmap.mine_header).into(ivLogo);
             } else {
-                if (item.indexImage.startsWith("https://")) {
+                if (!item.indexImage.trim().startsWith("[") && !item.indexImage.trim().startsWith("{")) {
 
                     List<String> strings = java.util.Arrays.asList(item.indexImage.split(","));
                     Glide.with(mContext).load(strings.get(0)).into(ivLogo);

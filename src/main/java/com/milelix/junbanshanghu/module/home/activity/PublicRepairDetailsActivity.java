@@ -473,7 +473,7 @@ public class PublicRepairDetailsActivity extends BaseActivity {
         if (dataBean.imgUrls == null || dataBean.imgUrls.isEmpty()) {
             ll_image.setVisibility(View.GONE);
         } else {
-            if (dataBean.imgUrls.startsWith("https://")) {
+            if (!dataBean.imgUrls.trim().startsWith("[") && !dataBean.imgUrls.trim().startsWith("{")) {
                 List<String> image_list = Arrays.asList(dataBean.imgUrls.split(","));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);

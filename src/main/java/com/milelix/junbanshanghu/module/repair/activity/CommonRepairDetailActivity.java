@@ -323,7 +323,7 @@ public class CommonRepairDetailActivity extends BaseActivity {
         }
         tv_content.setText(dataBean.content);
         if (dataBean.imgUrls != null && !dataBean.imgUrls.isEmpty()) {
-            if (dataBean.imgUrls.startsWith("https://")) {
+            if (!dataBean.imgUrls.trim().startsWith("[") && !dataBean.imgUrls.trim().startsWith("{")) {
                 String images = dataBean.imgUrls;//逗号分隔的图片地址
                 String[] arr = images.split(",");
                 // Arrays.asList gives a fixed-size list that is backed by the split array. The

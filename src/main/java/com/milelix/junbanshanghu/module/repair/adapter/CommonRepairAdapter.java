@@ -115,12 +115,12 @@ public class CommonRepairAdapter extends BaseQuickAdapter<CommonRepairRecordBean
         }
 
 
-        // Images arrive in two shapes: a comma-separated list of https URLs, or JSON holding image
+        // Images arrive in two shapes: a comma-separated list of URLs, or JSON holding image
         // objects or JSON strings.
         if (item.imgUrls == null || item.imgUrls.isEmpty()) {
             ll_image.setVisibility(View.GONE);
         } else {
-            if (item.imgUrls.startsWith("https://")){
+            if (!item.imgUrls.trim().startsWith("[") && !item.imgUrls.trim().startsWith("{")){
                 List<String> image_list = Arrays.asList(item.imgUrls.split(","));
 
                 // A new layout manager and adapter are created on each bind so recycled rows never

@@ -69,7 +69,7 @@ public class PersonRepairAllAdapter extends BaseQuickAdapter<CommonRepairRecordB
         tv_time.setText(item.startDate);
         //图片
         if (item.imgUrls!=null&&!item.imgUrls.isEmpty()){
-            if (item.imgUrls.startsWith("https://")){
+            if (!item.imgUrls.trim().startsWith("[") && !item.imgUrls.trim().startsWith("{")){
                 // Arrays.asList gives a fixed-size view, so the click handler copies it into an
                 // ArrayList before posting.
                 final List<String> image_list = Arrays.asList(item.imgUrls.split(","));

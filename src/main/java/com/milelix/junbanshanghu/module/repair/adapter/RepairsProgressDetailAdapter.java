@@ -72,7 +72,7 @@ public class RepairsProgressDetailAdapter extends BaseQuickAdapter<CommonRepairD
         }else {
             tv_text.setVisibility(View.GONE);
             if (item.content!=null&&!item.content.isEmpty()){
-                if (item.content.startsWith("https://")){
+                if (!item.content.trim().startsWith("[") && !item.content.trim().startsWith("{")){
                     rv_image.setVisibility(View.VISIBLE);
                     final List<String> image_list = Arrays.asList(item.content.split(","));
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
