@@ -170,7 +170,9 @@ public class RunPersonInfoTianxieActivity extends BaseActivity implements View.O
     }
 
     private void showContanct() {
-        // The dialog can only be closed with its own buttons, because taps outside it are ignored.
+        // Taps outside the dialog are ignored, but the back key still closes it, so each opening
+        // starts with no pick.
+        pos = -1;
         tDialog = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)

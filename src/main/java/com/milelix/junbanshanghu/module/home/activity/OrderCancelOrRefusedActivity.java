@@ -321,6 +321,7 @@ public class OrderCancelOrRefusedActivity extends BaseActivity {
 
     //选择原因弹窗
     private void showContanct() {
+        pos = -1;
         tDialog1 = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)

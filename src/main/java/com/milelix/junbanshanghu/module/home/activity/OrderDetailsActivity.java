@@ -307,6 +307,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void showContanct() {
+        pos = -1;
         tDialog = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)//自定义布局
                 .setGravity(Gravity.BOTTOM)
@@ -339,8 +340,8 @@ public class OrderDetailsActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 tDialog.dismiss();
-                                // pos is reset on every close path, so the next opening starts
-                                // with nothing selected.
+                                // pos is reset here and on every opening, so the next opening
+                                // starts with nothing selected.
                                 pos = -1;
                             }
                         });

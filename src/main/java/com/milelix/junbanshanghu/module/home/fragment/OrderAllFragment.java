@@ -447,6 +447,7 @@ public class OrderAllFragment extends BaseFragment {
      * reason with a non-empty code.
      */
     private void showContanct(String orderId) {
+        pos = -1;
         tDialog = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)

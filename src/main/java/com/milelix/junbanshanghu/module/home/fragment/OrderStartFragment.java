@@ -444,6 +444,7 @@ public class OrderStartFragment extends BaseFragment {
      * rejectOrder runs.
      */
     private void showContanct(final String orderId) {
+        pos = -1;
         tDialog = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)

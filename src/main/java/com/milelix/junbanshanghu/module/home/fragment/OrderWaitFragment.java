@@ -424,9 +424,10 @@ public class OrderWaitFragment extends BaseFragment {
 
     /**
      * Bottom sheet for picking a reject reason; pos holds the chosen index into reasonList and is
-     * reset to -1 on every way out.
+     * reset to -1 when the sheet opens and when it is closed with its buttons.
      */
     private void showContanct(String orderId) {
+        pos = -1;
         (tDialog = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)

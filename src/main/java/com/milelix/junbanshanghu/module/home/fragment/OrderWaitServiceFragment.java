@@ -446,6 +446,7 @@ public class OrderWaitServiceFragment extends BaseFragment {
      * when a reason is picked.
      */
     private void showContanct(String orderId) {
+        pos = -1;
         tDialog = new TListDialog.Builder(getFragmentManager())
                 .setLayoutRes(R.layout.order_receiving_dialog)
                 .setGravity(Gravity.BOTTOM)
