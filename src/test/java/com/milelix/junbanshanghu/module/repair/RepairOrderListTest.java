@@ -66,6 +66,16 @@ public class RepairOrderListTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static View transferDialog(FragmentActivity activity, RecyclerView rv, int position) {
+        item(rv, position).findViewById(R.id.tv_change_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof TDialog ? f.getView() : dialog;
+        }
+        return dialog;
+    }
+
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -89,12 +99,7 @@ public class RepairOrderListTest {
         assertEquals("水管漏水", ((TextView) item(rv, 0).findViewById(R.id.tv_content)).getText().toString());
 
         // transfer: confirming without a worker is refused, then the other worker is chosen
-        item(rv, 0).findViewById(R.id.tv_change_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = null;
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            dialog = f instanceof TDialog ? f.getView() : dialog;
-        }
+        View dialog = transferDialog(orders, rv, 0);
         dialog.findViewById(R.id.tvOK).performClick();
         assertEquals("请选择服务人员后再确定", ShadowToast.getTextOfLatestToast());
         RecyclerView workers = dialog.findViewById(R.id.rv_list);
@@ -141,19 +146,10 @@ public class RepairOrderListTest {
         TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2 && TestBackend.requests("pageByRoleType").size() > 0);
 
         // the first order's dialog is opened and cancelled, then the second order's is opened
-        item(rv, 0).findViewById(R.id.tv_change_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = null;
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            dialog = f instanceof TDialog ? f.getView() : dialog;
-        }
+        View dialog = transferDialog(orders, rv, 0);
         dialog.findViewById(R.id.tvCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        item(rv, 1).findViewById(R.id.tv_change_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            dialog = f instanceof TDialog ? f.getView() : dialog;
-        }
+        dialog = transferDialog(orders, rv, 1);
         RecyclerView workers = dialog.findViewById(R.id.rv_list);
         assertEquals(1, workers.getAdapter().getItemCount());
         assertEquals("张工", ((TextView) item(workers, 0).findViewById(R.id.tvName)).getText().toString());

@@ -130,7 +130,7 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
      * Views in the single-house bill dialog, kept in fields so that the asynchronous getTimeLong
      * result can update them. They stay null until that dialog has been bound once.
      */
-    TextView tvJine, tvJiaofeiTime;
+    TextView tvJine, tvJiaofeiTime, tvShijiJine;
     private String chargeType = "";
     private List<PaymentModeBean.DataBean> dataBeanList = new ArrayList<>();
 
@@ -570,7 +570,7 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                             TextView year2 = (TextView) viewHolder.getView(R.id.year2);
                             EditText etJine = (EditText) viewHolder.getView(R.id.etJine);
                             EditText desc = (EditText) viewHolder.getView(R.id.desc);
-                            TextView tvShijiJine = (TextView) viewHolder.getView(R.id.tvShijiJine);
+                            tvShijiJine = (TextView) viewHolder.getView(R.id.tvShijiJine);
 
                             tvJine = (TextView) viewHolder.getView(R.id.tvJine);
                             tvJiaofeiTime = (TextView) viewHolder.getView(R.id.tvJiaofeiTime);
@@ -1057,10 +1057,9 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
                     }
                     if (tvJine != null) {
                         tvJine.setText(receiveAmount);
-                        TextView tvShijiJine = (TextView) tvJine.getRootView().findViewById(R.id.tvShijiJine);
-                        if (tvShijiJine != null) {
-                            tvShijiJine.setText(receiveAmount);
-                        }
+                    }
+                    if (tvShijiJine != null) {
+                        tvShijiJine.setText(receiveAmount);
                     }
                 }
             }

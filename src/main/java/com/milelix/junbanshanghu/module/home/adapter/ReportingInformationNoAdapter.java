@@ -24,11 +24,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ReportingInformationNoAdapter extends BaseQuickAdapter<ReportingInformationNoBean.DataBean.RecordsBean, BaseViewHolder> {
 
-        /**
-         * One flag is shared by every row; rows do not read it, each row's own details visibility
-         * decides whether a click expands or collapses.
-         */
-        private boolean isShowDes=true;
         public ReportingInformationNoAdapter(int layoutResId,  List<ReportingInformationNoBean.DataBean.RecordsBean> data) {
             super(layoutResId, data);
         }
@@ -196,7 +191,6 @@ public class ReportingInformationNoAdapter extends BaseQuickAdapter<ReportingInf
                         helper.setImageResource(R.id.ivClick,R.mipmap.shequ5);
                         llShow.setVisibility(View.GONE);
                     }
-                    isShowDes= !isShowDes;
                 }
             });
 

@@ -12,31 +12,19 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.module.home.bean.ReportingInformationNoBean;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Binds one reviewed report record to a row, mapping numeric codes to fixed Chinese labels.
  */
 public class ReportingInformationYesAdapter extends BaseQuickAdapter<ReportingInformationNoBean.DataBean.RecordsBean, BaseViewHolder> {
 
-    /**
-     * One flag for the whole adapter, not per row. Rows do not read it; each row's expanded state
-     * is kept in expandedItems.
-     */
-    private boolean isShowDes = true;
-
-    private final Set<ReportingInformationNoBean.DataBean.RecordsBean> expandedItems =
-            Collections.newSetFromMap(new IdentityHashMap<ReportingInformationNoBean.DataBean.RecordsBean, Boolean>());
-
     public ReportingInformationYesAdapter(int layoutResId, List<ReportingInformationNoBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final ReportingInformationNoBean.DataBean.RecordsBean item) {
+    protected void convert(final BaseViewHolder helper, ReportingInformationNoBean.DataBean.RecordsBean item) {
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvPhone, item.getPhone());
         // Any code other than 1 is shown as passport.
@@ -172,20 +160,18 @@ public class ReportingInformationYesAdapter extends BaseQuickAdapter<ReportingIn
 
 
         final LinearLayout llShow = (LinearLayout) helper.getView(R.id.llShow);
-        boolean expanded = expandedItems.contains(item);
-        helper.setText(R.id.tvClick, expanded ? "收起" : "展开");
-        helper.setImageResource(R.id.ivClick, expanded ? R.mipmap.shequ6 : R.mipmap.shequ5);
-        llShow.setVisibility(expanded ? View.VISIBLE : View.GONE);
-        // Registered on each bind. The branch reads this row's own expanded state.
+        helper.setText(R.id.tvClick, "展开");
+        helper.setImageResource(R.id.ivClick, R.mipmap.shequ5);
+        llShow.setVisibility(View.GONE);
+        // Registered on each bind. The branch reads this row's own details visibility.
         helper.setOnClickListener(R.id.llClick, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expandedItems.add(item)) {
+                if (llShow.getVisibility() != View.VISIBLE) {
                     helper.setText(R.id.tvClick, "收起");
                     helper.setImageResource(R.id.ivClick, R.mipmap.shequ6);
                     llShow.setVisibility(View.VISIBLE);
                 } else {
-                    expandedItems.remove(item);
                     helper.setText(R.id.tvClick, "展开");
                     helper.setImageResource(R.id.ivClick, R.mipmap.shequ5);
                     llShow.setVisibility(View.GONE);

@@ -23,11 +23,6 @@ import org.greenrobot.eventbus.EventBus;
  * EventBus for a subscriber to act on.
  */
 public class VolunteerNoAdapter extends BaseQuickAdapter<VolunteerNoBean.DataBean.RecordsBean, BaseViewHolder> {
-    /**
-     * This is one flag for the whole adapter, not one per row; a click on any row's llClick flips
-     * it.
-     */
-    private boolean isShowDes = true;
     public VolunteerNoAdapter(int layoutResId, List<VolunteerNoBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
     }
@@ -107,7 +102,6 @@ public class VolunteerNoAdapter extends BaseQuickAdapter<VolunteerNoBean.DataBea
                         helper.setImageResource(R.id.ivClick, R.mipmap.shequ5);
                         llShow.setVisibility(View.GONE);
                     }
-                isShowDes = !isShowDes;
             }
         });
         helper.setOnClickListener(R.id.tvNo, new View.OnClickListener() {

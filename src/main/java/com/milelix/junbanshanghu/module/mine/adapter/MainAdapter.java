@@ -28,10 +28,6 @@ public class MainAdapter extends BaseQuickAdapter<MyEnterpriseBean.Data, BaseVie
      * tap on any other row's toggle does.
      */
     private boolean click = true;
-    /**
-     * Not used by convert, which builds a separate child list for each bound row.
-     */
-    private List<MyEnterpriseBean.Data.Children> list = new ArrayList<>();
     String SelectEnterprise = "";
 
     public MainAdapter(int layoutResId, List<MyEnterpriseBean.Data> data) {
