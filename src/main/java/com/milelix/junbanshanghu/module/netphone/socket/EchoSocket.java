@@ -40,6 +40,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
@@ -133,6 +134,9 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
 
     //通过socket 重新连接
     public void getSocketReconnect() {
+        if (connectionCheckerService == null) {
+            startCheckConnect();
+        }
         if (HeartService.socket != null && !HeartService.socket.isHttps()) {
             try {
                 GlobalThreadPools.getInstance().execute(new Runnable() {
@@ -167,6 +171,7 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
     }
     public void disconnect() {
         try {
+            stopCheckConnect();
             this.close(4001, "断开Socket与服务器的连接");
         } catch (Exception e) {
             e.printStackTrace();
@@ -277,8 +282,8 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
         }};
 
         try {
-            SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustManagers, new SecureRandom());
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, null, new SecureRandom());
             setSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,14 +364,14 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
         }
 
         Future<JSONObject> sendAckRequest(String message) {
-            mResponse = null;
-            mLatch = new CountDownLatch(1);
+            final AtomicReference<JSONObject> response = new AtomicReference<>();
+            final CountDownLatch latch = new CountDownLatch(1);
 
             Callable<JSONObject> task = () -> {
                 MessageObserver.Observer observer = (s, jsonObject) -> {
                     if (s.equals(mEvent)) {
-                        mResponse = jsonObject;
-                        mLatch.countDown();
+                        response.set(jsonObject);
+                        latch.countDown();
                     } else {
                         LogUtils.d(TAG, "Another event" + s);
                     }
@@ -375,16 +380,17 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
                 send(message);
                 LogUtils.d(TAG, "Another event");
                 // 最多等待3秒响应
-                mLatch.await(3, TimeUnit.SECONDS);
-                if (mResponse == null) {
-                    mLatch.countDown();
-                    mResponse = null;
+                latch.await(3, TimeUnit.SECONDS);
+                if (response.get() == null) {
+                    latch.countDown();
+                    response.set(null);
+                    mObservers.remove(observer);
                     LogUtils.d(TAG, "Another event1");
                 } else {
                     LogUtils.d(TAG, "Another event2");
                     mObservers.remove(observer);
                 }
-                return mResponse;
+                return response.get();
             };
 
             return mExecutorService.submit(task);
