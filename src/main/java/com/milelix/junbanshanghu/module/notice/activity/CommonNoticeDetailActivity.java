@@ -261,7 +261,7 @@ public class CommonNoticeDetailActivity extends BaseActivity {
     }
 
     private void getDetail(String noticeId) {
-        // The loading dialog shown here is dismissed in onResult. It is not dismissed on failure.
+        // The loading dialog shown here is dismissed in onResult, and also on failure.
         showDialog();
         final HashMap<String, Object> map = new HashMap();
         RetrofitManager.sendPostRequestJson(CommonService.getNoticeDetail+noticeId, map, NoticeDetailBean.class,
@@ -274,7 +274,7 @@ public class CommonNoticeDetailActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
 
                     @Override
