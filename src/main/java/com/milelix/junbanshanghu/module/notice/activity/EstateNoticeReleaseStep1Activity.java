@@ -767,8 +767,12 @@ public class EstateNoticeReleaseStep1Activity extends BaseActivity {
 
             @Override
             public void onResult(UploadResultBean resultBean) {
-                // The loading dialog is closed here only when the code is 1. Other codes leave the
+                // The loading dialog is closed here for every code. Other codes than 1 leave the
                 // list as it was.
+                if (resultBean.code != 1) {
+                    dissDialog();
+                    ToastUtils.show(context, "上传失败");
+                }
                 if (resultBean.code == 1) {
                     dissDialog();
                     //新增image,找到position的位置插入图片
@@ -992,7 +996,7 @@ public class EstateNoticeReleaseStep1Activity extends BaseActivity {
                 }
                 // The refresh event is posted whatever the result code, so listeners reload even
                 // when saving failed. A type of "1" selects the community-notice event.
-                if (noticeType.equals("1")) {
+                if ("1".equals(noticeType)) {
                     EventBus.getDefault().post(new MessageEvent("新增小区公告成功", ""));
                 } else {
                     EventBus.getDefault().post(new MessageEvent("新增内部公告成功", ""));
