@@ -617,8 +617,8 @@ public class EstateNoticeReleaseStep2Activity extends BaseActivity {
 
             @Override
             public void onResult(UploadResultBean response) {
+                dissDialog();
                 if (response.code == 1) {
-                    dissDialog();
                     // Only one image can be chosen, but if several urls return, the last one wins
                     // as picture.
                     for (int i = 0; i < response.data.size(); i++) {
@@ -753,7 +753,7 @@ public class EstateNoticeReleaseStep2Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -769,9 +769,11 @@ public class EstateNoticeReleaseStep2Activity extends BaseActivity {
             public void onResult(AddFeedbackSuccessBean response) {
                 if (response.code == 1) {
                     defaultUrl = response.data;
-                    // The fetched default becomes the cached picture too, so preview and the
-                    // closing cache carry it.
-                    cacheNoticeDetailBean.data.picture = defaultUrl;
+                    // The fetched default becomes the cached picture too when a cached detail
+                    // exists, so preview and the closing cache carry it.
+                    if (cacheNoticeDetailBean != null && cacheNoticeDetailBean.data != null) {
+                        cacheNoticeDetailBean.data.picture = defaultUrl;
+                    }
                     Glide.with((Context) context)
                             .load(defaultUrl)
                             .into(iv_image);
