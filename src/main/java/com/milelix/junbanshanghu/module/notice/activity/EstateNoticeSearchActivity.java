@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.module.notice.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Spannable;
@@ -146,8 +147,8 @@ public class EstateNoticeSearchActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request is sent. It is not rolled back if the
-                // request fails or the page comes back empty.
+                // The page number goes up before the request is sent. getList rolls it back if the
+                // request fails, but not if the page comes back empty.
                 pageIndex++;
                 getList(pageIndex, content);
                 if (refreshLayout != null) {
@@ -418,6 +419,7 @@ public class EstateNoticeSearchActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
@@ -452,13 +454,16 @@ public class EstateNoticeSearchActivity extends BaseActivity {
         } else {
             powerFlag = "1";
         }
-        RetrofitManager.sendGetRequest(CommonService.getEstateNoticeSearchList + "?companyId=" + companyId + "&title=" + content + "&size=10&type=1&current=" + pageIndex + "&powerFlag=" + powerFlag, CommonNoticeBean.class, new RetrofitManager.AbstractResultHandler<CommonNoticeBean>(context) {
+        RetrofitManager.sendGetRequest(CommonService.getEstateNoticeSearchList + "?companyId=" + companyId + "&title=" + Uri.encode(content) + "&size=10&type=1&current=" + pageIndex + "&powerFlag=" + powerFlag, CommonNoticeBean.class, new RetrofitManager.AbstractResultHandler<CommonNoticeBean>(context) {
             @Override
             public void onBeforeResult() {
             }
 
             @Override
             public void onAfterFailure() {
+                if (pageIndex > 1 && EstateNoticeSearchActivity.this.pageIndex == pageIndex) {
+                    EstateNoticeSearchActivity.this.pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
