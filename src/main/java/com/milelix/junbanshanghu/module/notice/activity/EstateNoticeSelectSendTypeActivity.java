@@ -452,6 +452,28 @@ public class EstateNoticeSelectSendTypeActivity extends BaseActivity {
     }
 
 
+    private boolean hasAnySelected(){
+        for(EstateNoticeRoomBean.DataBean dataBean:localSelectSendBean.roomList){
+            for(EstateNoticeRoomBean.DataBean.ChildBean childBean:dataBean.children){
+                for(EstateNoticeRoomBean.DataBean.ChildBean.ChildrenBean childrenBean:childBean.children){
+                    if(childrenBean.isSelect){
+                        return true;
+                    }
+                }
+            }
+        }
+        for(EstateNoticePlaceBean.DataBean dataBean:localSelectSendBean.placeList){
+            for(EstateNoticePlaceBean.DataBean.AreaBean areaBean:dataBean.areaList){
+                for(EstateNoticePlaceBean.DataBean.AreaBean.PlaceBean placeBean:areaBean.placeList){
+                    if(placeBean.isSelect){
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * 判断展示的样式
      */
@@ -484,7 +506,7 @@ public class EstateNoticeSelectSendTypeActivity extends BaseActivity {
         }
 
         // Confirm is enabled once at least one room or place is selected.
-        if(isSelectRoom().equals("no") && isSelectPlace().equals("no")){
+        if(!hasAnySelected()){
             right_btn.setClickable(false);
             right_btn.setBackgroundResource(R.mipmap.icon_new_rectangle_gray);
         }else {
