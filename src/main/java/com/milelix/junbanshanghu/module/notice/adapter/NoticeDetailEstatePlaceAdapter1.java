@@ -27,7 +27,7 @@ public class NoticeDetailEstatePlaceAdapter1 extends BaseQuickAdapter<EstateNoti
     protected void convert(BaseViewHolder helper, final EstateNoticePlaceBean.DataBean bean) {
         TextView tv_name = helper.getView(R.id.tv_name);
         RecyclerView rv_child = helper.getView(R.id.rv_child);
-        // A null or empty areaList leaves rv_child without a new adapter, so no nested rows are
+        // A null or empty areaList clears rv_child's adapter, so no nested rows are
         // set for this lot.
         if (bean.areaList!=null&&bean.areaList.size()>0){
             // A blank name on the first area is taken to mean the lot has no named areas, so only
@@ -43,6 +43,8 @@ public class NoticeDetailEstatePlaceAdapter1 extends BaseQuickAdapter<EstateNoti
                     public boolean canScrollVertically() { return false;}});
                 rv_child.setAdapter(new NoticeDetailEstatePlaceAdapter2(R.layout.item_notice_detail_estate_place_2, bean.areaList));
             }
+        } else {
+            rv_child.setAdapter(null);
         }
         // Adds the 停车场 suffix only when it is missing, so a name that already ends with it is not
         // doubled.
