@@ -100,8 +100,8 @@ public class EstateNoticeCancelOrDraftFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page goes up before the reply arrives; a failed or empty page is not rolled
-                // back, so the next pull skips ahead.
+                // The page goes up before the reply arrives; a failed page is rolled back in
+                // getList, but an empty page is not, so the next pull skips ahead.
                 pageIndex = pageIndex + 1;
                 getList(pageIndex);
                 if (refreshLayout != null) {
@@ -152,8 +152,11 @@ public class EstateNoticeCancelOrDraftFragment extends BaseFragment {
             @Override
             public void onResult(CommonNoticeBean result) {
                 dissDialog();
-                // On any code but 1 nothing changes and no message shows; the loading dialog still
-                // closes.
+                if (rvList == null || tvResult == null) {
+                    return;
+                }
+                // On any code but 1 the list stays as it is and no message shows; a later page is
+                // rolled back so it is asked for again. The loading dialog still closes.
                 if (1 == result.code) {
                     // Only the first page clears the list, so refreshing does not leave old rows
                     // above the new ones.
@@ -172,14 +175,24 @@ public class EstateNoticeCancelOrDraftFragment extends BaseFragment {
                     // server's rows move between pages the same notice can show twice.
                     noticeList.addAll(result.data.records);
                     commonNoticeAdapter.notifyDataSetChanged();
+                } else {
+                    rollBackPage(pageIndex1);
                 }
 
             }
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                rollBackPage(pageIndex1);
             }
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageIndex == failedPage) {
+            pageIndex = failedPage - 1;
+        }
     }
 
     //点击弹出操作项
@@ -301,6 +314,7 @@ public class EstateNoticeCancelOrDraftFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -356,6 +370,7 @@ public class EstateNoticeCancelOrDraftFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
