@@ -109,8 +109,8 @@ public class EstateNoticeSendFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter advances even if the request later fails, so the next pull asks
-                // for the page after it.
+                // The page counter advances before the request; getList moves it back if the
+                // request fails, so the next pull asks for the same page again.
                 pageIndex++;
                 getList(pageIndex);
                 if (refreshLayout != null) {
@@ -156,6 +156,9 @@ public class EstateNoticeSendFragment extends BaseFragment {
             @Override
             public void onResult(CommonNoticeBean response) {
                 dissDialog();
+                if (rvList == null || tvResult == null) {
+                    return;
+                }
                 // Only code 1 counts as success; other codes are dropped silently here.
                 if (1 == response.code) {
                     // 数据成功
@@ -175,6 +178,10 @@ public class EstateNoticeSendFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageIndex > 1 && EstateNoticeSendFragment.this.pageIndex == pageIndex) {
+                    EstateNoticeSendFragment.this.pageIndex = pageIndex - 1;
+                }
             }
         });
     }
@@ -273,6 +280,7 @@ public class EstateNoticeSendFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
@@ -322,6 +330,7 @@ public class EstateNoticeSendFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
