@@ -90,8 +90,8 @@ public class InternalNoticeHeadFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up even if the request fails or returns no records, so
-                // later load-mores skip ahead.
+                // The page number goes up before the request; getList moves it back if the request
+                // fails, but not when it returns no records, so later load-mores skip ahead.
                 pageIndex += 1;
                 getList(pageIndex);
 
@@ -142,6 +142,9 @@ public class InternalNoticeHeadFragment extends BaseFragment {
                         @Override
                         public void onResult(CommonNoticeBean response) {
                             dissDialog();
+                            if (rvList == null || tvResult == null) {
+                                return;
+                            }
                             if (1 == response.code) {
                                 // The pageIndex read here is the getList parameter captured when
                                 // the request was sent, not the field, so a late page-1 reply
@@ -171,6 +174,9 @@ public class InternalNoticeHeadFragment extends BaseFragment {
                         @Override
                         public void onAfterFailure() {
                             dissDialog();
+                            if (pageIndex > 1 && InternalNoticeHeadFragment.this.pageIndex == pageIndex) {
+                                InternalNoticeHeadFragment.this.pageIndex = pageIndex - 1;
+                            }
                         }
                     });
 
@@ -241,7 +247,7 @@ public class InternalNoticeHeadFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -305,7 +311,7 @@ public class InternalNoticeHeadFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
 
