@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.module.notice.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -108,8 +109,8 @@ public class InternalNoticeHeadSearchFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced even if the request fails, so a failed load-more skips that
-                // page on the next attempt.
+                // The page is advanced before the request; getList moves it back if the request
+                // fails, so a failed load-more asks for that page again on the next attempt.
                 pageIndex++;
                 getList(pageIndex, content);
                 if (refreshLayout != null) {
@@ -155,10 +156,10 @@ public class InternalNoticeHeadSearchFragment extends BaseFragment {
         String url = SystemPermissionUtil.getInternalNoticePermission(getContext()).equals("gg:all")
                 ? (SystemPermissionUtil.getIsTopCompany(getContext()) ? CommonService.getInternalAll : CommonService.getInternalOnlyRead)
                 : CommonService.getInternalOnlyRead;
-        // The keyword is appended to the query string as is, with no URL encoding. Pages hold 10
+        // The keyword is URL-encoded before it is appended to the query string. Pages hold 10
         // records, so page 3 requests current=3.
         url += "?companyId=" + SpUtils.get(getContext(), "companyParentId", "")
-                + "&type=2" + "&pulishState=1&size=10&current=" + pageIndex + "&title=" + text;
+                + "&type=2" + "&pulishState=1&size=10&current=" + pageIndex + "&title=" + Uri.encode(text);
 
         RetrofitManager.sendGetRequest(url, CommonNoticeBean.class, new RetrofitManager.AbstractResultHandler<CommonNoticeBean>(getContext()) {
 
@@ -170,6 +171,9 @@ public class InternalNoticeHeadSearchFragment extends BaseFragment {
             @Override
             public void onResult(CommonNoticeBean commonNoticeBean) {
                 dissDialog();
+                if (rvList == null || tvResult == null) {
+                    return;
+                }
                 if (1 == commonNoticeBean.code) {
                     // The first page replaces the list and decides the empty-result text; later
                     // pages only append and leave that text unchanged.
@@ -198,6 +202,9 @@ public class InternalNoticeHeadSearchFragment extends BaseFragment {
             @Override
             public void onAfterFailure() {
                 dissDialog();
+                if (pageIndex > 1 && InternalNoticeHeadSearchFragment.this.pageIndex == pageIndex) {
+                    InternalNoticeHeadSearchFragment.this.pageIndex = pageIndex - 1;
+                }
             }
         });
     }
@@ -279,7 +286,7 @@ public class InternalNoticeHeadSearchFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -341,7 +348,7 @@ public class InternalNoticeHeadSearchFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
