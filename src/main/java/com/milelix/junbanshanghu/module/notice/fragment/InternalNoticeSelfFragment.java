@@ -122,8 +122,8 @@ public class InternalNoticeSelfFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The field moves forward before the request is sent, and it is not moved back if
-                // the page turns out empty or the call fails.
+                // The field moves forward before the request is sent; getList moves it back if the
+                // call fails, but not if the page turns out empty.
                 pageIndex++;
                 getList(pageIndex);
 
@@ -203,6 +203,9 @@ public class InternalNoticeSelfFragment extends BaseFragment {
             @Override
             public void onResult(TimeNoticeNumBean ret) {
                 dissDialog();
+                if (ll_time_notice == null) {
+                    return;
+                }
                 if (1 == ret.code) {
                     // The banner is shown only for a positive count. A zero count or a failed code
                     // hides it, so an old banner never stays on screen.
@@ -219,6 +222,7 @@ public class InternalNoticeSelfFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
@@ -266,6 +270,9 @@ public class InternalNoticeSelfFragment extends BaseFragment {
                     @Override
                     public void onResult(CommonNoticeBean ret) {
                         dissDialog();
+                        if (rvList == null || tvResult == null) {
+                            return;
+                        }
                         if (1 == ret.code) {
                             // This tests the method parameter, which the callback captures, not
                             // the field of the same name. A response for page 1 replaces the list,
@@ -291,6 +298,9 @@ public class InternalNoticeSelfFragment extends BaseFragment {
                     @Override
                     public void onAfterFailure() {
                         dissDialog();
+                        if (pageIndex > 1 && InternalNoticeSelfFragment.this.pageIndex == pageIndex) {
+                            InternalNoticeSelfFragment.this.pageIndex = pageIndex - 1;
+                        }
                     }
                 });
     }
@@ -451,6 +461,7 @@ public class InternalNoticeSelfFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
@@ -512,6 +523,7 @@ public class InternalNoticeSelfFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
