@@ -150,13 +150,15 @@ public class GoodsDetailActivity extends BaseActivity {
         // Status 1 matches icon state 0 and status 2 matches icon state 1, the same pairing
         // initLoad uses when it shows the loaded status.
         saleIcon.setOnClickListener(v -> {
+            // goodBean stays null until the detail request returns, so a tap before then is
+            // ignored.
+            if (goodBean == null) return;
             checkIcon(0);
-            // goodBean stays null until the detail request returns, so tapping an icon before then
-            // throws.
             goodBean.setStatus(1);
         });
 
         unSaleIcon.setOnClickListener(v -> {
+            if (goodBean == null) return;
             checkIcon(1);
             goodBean.setStatus(2);
 
@@ -181,6 +183,7 @@ public class GoodsDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // An empty field is stored as price 0 rather than left unparsed; a lone "." still
                 // reaches parseDouble and throws NumberFormatException.
+                if (goodBean == null) return;
                 if (!priceInput.getText().toString().equals(""))
                     goodBean.setPrice(Double.parseDouble(priceInput.getText().toString()));
                 else
@@ -203,7 +206,8 @@ public class GoodsDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Fires on every edit, including the setText in initLoad, so the remark sent by
                 // submit always matches the field.
-                goodBean.setRemark(serveDescInput.getText().toString());
+                if (goodBean != null)
+                    goodBean.setRemark(serveDescInput.getText().toString());
             }
         });
 
@@ -358,9 +362,10 @@ public class GoodsDetailActivity extends BaseActivity {
                                 // an entry with an empty dictValue still changes the unit although
                                 // the dialog stays open.
                                 cancelReasonCode = reasonList.get(pos).dictValue;
-                                // Only goodBean changes here; unitText keeps its old text, and
-                                // submit sends the new unit as unitName.
+                                // goodBean and unitText both take the new unit, and submit sends
+                                // it as unitName.
                                 goodBean.setUnit(reasonList.get(pos).dictLabel);
+                                unitText.setText(reasonList.get(pos).dictLabel);
                                 if (cancelReasonCode.isEmpty())
                                     ToastUtils.show(context, "请选择拒接原因");
                                 else {
