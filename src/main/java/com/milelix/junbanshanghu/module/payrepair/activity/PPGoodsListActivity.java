@@ -140,9 +140,8 @@ public class PPGoodsListActivity extends BaseActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Fires on every scroll event while the list is at the bottom, so one gesture can
-                // ask for several pages in a row.
-                if (!recyclerView.canScrollVertically(1)){
+                // Fires on a downward scroll at the bottom, and only when no request is pending.
+                if (dy > 0 && !loading && !recyclerView.canScrollVertically(1)){
                     loadMore();
                 }
             }
@@ -312,6 +311,7 @@ public class PPGoodsListActivity extends BaseActivity {
      * Accumulates all loaded pages; cleared only when a page 1 result arrives.
      */
     private List<MyGoodsBean> datas = new ArrayList<>();
+    private boolean loading;
     private void sendRequest() {
         // Example: page 2 with status "1" gives "?current=2&size=20&sort=desc&status=1".
         String url = CommonService.getMyGoods + "?current=" + page + "&size=" + size +
@@ -330,6 +330,8 @@ public class PPGoodsListActivity extends BaseActivity {
             url += "&name=" + searchContent;
         }
 
+        final int requestPage = page;
+        loading = true;
         Type type = new TypeToken<BaseRequestResult<BasePageResult<MyGoodsBean>>>(){}.getType();
         RetrofitManager.sendGetRequest(url, type, new RetrofitManager.AbstractResultHandler<BaseRequestResult<BasePageResult<MyGoodsBean>>>(context){
 
@@ -337,6 +339,7 @@ public class PPGoodsListActivity extends BaseActivity {
             public void onBeforeResult() {
                 // Stops the pull-to-refresh spinner before the result is handled, and on both
                 // success and failure paths.
+                loading = false;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -344,9 +347,8 @@ public class PPGoodsListActivity extends BaseActivity {
 
             @Override
             public void onResult(BaseRequestResult<BasePageResult<MyGoodsBean>> basePageResult) {
-                // Page 1 replaces the list. This relies on page still being 1 when the response
-                // comes back.
-                if (page == 1) {
+                // Page 1 replaces the list, judged by the page this request was sent for.
+                if (requestPage == 1) {
                     datas.clear();
                 }
                 List<MyGoodsBean> list = basePageResult.data.records;
