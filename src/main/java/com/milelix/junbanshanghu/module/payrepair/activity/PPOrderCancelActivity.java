@@ -160,8 +160,19 @@ public class PPOrderCancelActivity extends BaseActivity {
                                 if (1 == bean.code) {
                                     // Replaces the list in place, because the adapter holds this
                                     // same list instance.
+                                    String chosenLabel = null;
+                                    for (ReasonBean.DataBean dataBean : dataBeans) {
+                                        if (dataBean.isChoose()) {
+                                            chosenLabel = dataBean.dictLabel;
+                                        }
+                                    }
                                     dataBeans.clear();
                                     dataBeans.addAll(bean.data);
+                                    for (ReasonBean.DataBean dataBean : dataBeans) {
+                                        if (chosenLabel != null && chosenLabel.equals(dataBean.dictLabel)) {
+                                            dataBean.setChoose(true);
+                                        }
+                                    }
                                     returnOrderResonAdapter.notifyDataSetChanged();
                                 }
                             }
