@@ -53,15 +53,15 @@ public class PPOrderFilterActivity extends BaseActivity {
 
         recyclerView.setAdapter(titleAdapter);
 
-        // The incoming values are read but never applied to the selection, so the screen always
-        // opens with nothing chosen.
+        // The incoming values seed the stored selection, so an untouched category keeps its
+        // previous choice on submit.
         int evaluate = getIntent().getIntExtra("evaluate",-1);
         int givedFeedback = getIntent().getIntExtra("sale",-1);
 
         // Keys 0 and 1 are the positions of the two title rows added below. The value -1 is the
         // "nothing chosen" state that submit falls back to.
-        titleAdapter.selectDatas.put(0,-1);
-        titleAdapter.selectDatas.put(1,-1);
+        titleAdapter.selectDatas.put(0,evaluate);
+        titleAdapter.selectDatas.put(1,givedFeedback);
 
         // The order of these rows fixes the meaning of keys 0 and 1 in selectDatas. Reordering
         // them swaps which value is returned as "evaluate" and which as "sale".
