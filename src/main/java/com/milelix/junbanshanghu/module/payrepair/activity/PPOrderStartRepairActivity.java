@@ -508,6 +508,7 @@ public class PPOrderStartRepairActivity extends BaseActivity {
     ArrayList<ImageBean> uploadedImages = new ArrayList<>(); //上传返回的img url
 
     private void upLoading(List<String> list) {
+        uploadedImages.clear();
         List<File> fileList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
@@ -530,6 +531,9 @@ public class PPOrderStartRepairActivity extends BaseActivity {
                             if (uploadedImages.size() == selectList.size()) {
                                 beginRepair();
                             }
+                        } else {
+                            dissDialog();
+                            ToastUtils.show(context, "上传失败");
                         }
                     }
 
@@ -585,13 +589,15 @@ public class PPOrderStartRepairActivity extends BaseActivity {
                     EventBus.getDefault().post(new MessageEvent("接单完成结束订单详情页面", ""));
                     finish();
                 } else {
+                    dissDialog();
                     ToastUtils.show(context, t.msg);
                 }
             }
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
+                ToastUtils.show(context, "提交失败");
             }
 
             @Override
