@@ -594,6 +594,9 @@ public class PayOrderPingjiaActivity extends BaseActivity implements View.OnClic
         // Each time the picker opens it starts out editing the start date, to match ll_start being
         // the first box.
         selectStart = true;
+        // The bounds picked in this picker start empty; cancel leaves the applied range as it is.
+        temStartDate = "";
+        temEndDate = "";
         // The confirm listener is left empty because the dates are captured as the wheels change,
         // and the custom confirm button applies them.
         pvCustomTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
@@ -605,19 +608,19 @@ public class PayOrderPingjiaActivity extends BaseActivity implements View.OnClic
             @Override
             public void onTimeSelectChanged(Date date) {
                 // The picker reports every wheel movement here, not only the final choice, so
-                // startDate or endDate is overwritten live as the user scrolls; which one is
+                // temStartDate or temEndDate is overwritten live as the user scrolls; which one is
                 // written depends on the ll_start or ll_end box last tapped.
                 if (selectStart){
                     tv_select_start_date.setText(getDate(date));
                     // The day part comes from getTime, and the fixed time suffix makes the range
                     // cover whole days. For example, scrolling to 5 March 2024 gives "2024-03-05
                     // 00:00:00".
-                    startDate = getTime(date) + " 00:00:00";
+                    temStartDate = getTime(date) + " 00:00:00";
                 }else {
                     tv_select_end_date.setText(getDate(date));
                     // The end bound is pinned to the last second of the picked day, so that day's
                     // reviews are included.
-                    endDate = getTime(date) + " 23:59:59";
+                    temEndDate = getTime(date) + " 23:59:59";
                 }
             }
         }).setLayoutRes(R.layout.pickerview_custom_lunar1, new CustomListener() {
@@ -686,7 +689,9 @@ public class PayOrderPingjiaActivity extends BaseActivity implements View.OnClic
                             endDate = "";
                             tvTime.setText("自定义区间");
                         }else {
-                            // only one end of the range may have been picked
+                            // only one end of the range may have been picked; the other is empty
+                            startDate = temStartDate;
+                            endDate = temEndDate;
                             tvTime.setText((startDate.length() >= 10 ? startDate.substring(0,10) : "") + "-"
                                     + (endDate.length() >= 10 ? endDate.substring(0,10) : ""));
                         }
@@ -707,6 +712,7 @@ public class PayOrderPingjiaActivity extends BaseActivity implements View.OnClic
      * change writes to.
      */
     private boolean selectStart = true;
+    private String temStartDate = "", temEndDate = "";//自定义区间中暂选的日期
     private TimePickerView pvCustomTime;
     private TextView tv_start, tv_end;
     private TextView tv_select_start_date, tv_select_end_date;
