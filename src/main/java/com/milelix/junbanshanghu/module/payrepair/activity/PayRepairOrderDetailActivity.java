@@ -365,8 +365,11 @@ public class PayRepairOrderDetailActivity extends BaseActivity {
                 new RetrofitManager.AbstractResultHandler<BaseRequestResult<PPOrderBean>>(context) {
                     @Override
                     public void onResult(BaseRequestResult<PPOrderBean> bean) {
-                        // bean.data is used without checking the response code or for null. A
-                        // failed response leads to a null dereference at the status read below.
+                        // A response without data only shows the server message.
+                        if (bean.data == null) {
+                            ToastUtils.show(context, bean.msg);
+                            return;
+                        }
                         orderBean = bean.data;
                         String sta = orderBean.buyerStatus;
                         // The server's long label for an unpaid balance is shortened to "待付尾款"
