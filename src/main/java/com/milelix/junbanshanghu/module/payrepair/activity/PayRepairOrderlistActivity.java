@@ -94,6 +94,7 @@ public class PayRepairOrderlistActivity extends BaseActivity {
     private List<PPOrderBean> orderDatas = new ArrayList<>();
 
     private boolean selectStart = true; //默认选择的开始时间
+    private boolean listLoading = false;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PayRepairOrderlistActivity.class));
@@ -208,8 +209,8 @@ public class PayRepairOrderlistActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Loads the next page only when the list cannot scroll any further down. This
-                // fires on every scroll event at the bottom, so repeated calls can each move page
-                // forward.
+                // fires on every scroll event at the bottom; loadMore ignores calls while a list
+                // request is still pending.
                 boolean ableScroll = recyclerView.canScrollVertically(1);
                 if (ableScroll)
                     return;
@@ -219,8 +220,8 @@ public class PayRepairOrderlistActivity extends BaseActivity {
 
         searchView.searchContentLiveData.observe(this, s -> {
             searchContent = s;
-            // A new search keeps the current page instead of going back to page 1.
-            requestList();
+            // A new search starts again from page 1.
+            refresh();
             HideSoftKeyboard.hideSoftKeyboard(this, searchView);//请求列表时，隐藏软键盘
         });
 
@@ -252,6 +253,7 @@ public class PayRepairOrderlistActivity extends BaseActivity {
 
     private void loadMore() {
         // The guard keeps page at 1 or above in case page-- in requestList had taken it to 0.
+        if (listLoading) return;
         ++page;
         if (page < 1) page = 1;
         requestList();
@@ -337,6 +339,7 @@ public class PayRepairOrderlistActivity extends BaseActivity {
         if (!TextUtils.isEmpty(saleString)) url += "&afterSaleFlag=" + saleString;
         if (!TextUtils.isEmpty(evaluateString)) url += "&commentFlag=" + evaluateString;
         if (!TextUtils.isEmpty(searchContent)) url += "&searchSkuName=" + searchContent;
+        listLoading = true;
         RetrofitManager.sendGetRequest(url, new TypeToken<BaseRequestResult<BasePageResult<PPOrderBean>>>() {
         }.getType(), new RetrofitManager.AbstractResultHandler<BaseRequestResult<BasePageResult<PPOrderBean>>>(context) {
             @Override
@@ -344,6 +347,7 @@ public class PayRepairOrderlistActivity extends BaseActivity {
                 // The refresh spinner is stopped before any result is handled, whether the request
                 // succeeded or failed.
                 refreshLayout.setRefreshing(false);
+                listLoading = false;
             }
 
             @Override
@@ -368,6 +372,8 @@ public class PayRepairOrderlistActivity extends BaseActivity {
         // A new picker is built each time. It always starts on the start date, and the view fields
         // are taken from the new layout.
         selectStart = true;//初始化为 选择开始时间
+        final String oldStartDate = submitStartDate;
+        final String oldEndDate = submitEndDate;
         pvCustomTime1 = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -376,8 +382,8 @@ public class PayRepairOrderlistActivity extends BaseActivity {
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // The chosen date is saved as soon as the wheel moves, so Cancel does not undo a
-                // changed date.
+                // The chosen date is saved as soon as the wheel moves; Cancel restores the values
+                // held when the picker opened.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
                     submitStartDate = getTime(date);
@@ -409,6 +415,8 @@ public class PayRepairOrderlistActivity extends BaseActivity {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                submitStartDate = oldStartDate;
+                                submitEndDate = oldEndDate;
                                 pvCustomTime1.dismiss();
                             }
                         });
