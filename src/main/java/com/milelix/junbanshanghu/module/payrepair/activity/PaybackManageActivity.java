@@ -72,10 +72,10 @@ public class PaybackManageActivity extends BaseActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // canScrollVertically(1) is false once the list cannot move further down, which
-                // fires on every scroll event at the bottom, so loadMore can run several times in
-                // a row.
-                if (!recyclerView.canScrollVertically(1)) {//如果不能在垂直方向上滚动，则表明滑动到底部了
+                // canScrollVertically(1) is false once the list cannot move further down; only a
+                // downward scroll (dy > 0) that reaches the bottom triggers loadMore, so layout
+                // passes (dy == 0) and other events at the bottom do not.
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {//如果不能在垂直方向上滚动，则表明滑动到底部了
                     loadMore();
                 }
             }
