@@ -407,14 +407,16 @@ public class PaybackManageDetailsActivity extends BaseActivity implements View.O
                 public void onResult(ExampleResult result) {
                     if(result.getCode()==1){
                         // Only a success code closes the page. Any other code or failure leaves
-                        // the user here with no message.
+                        // the user here with a message.
                         finish();
+                    }else{
+                        ToastUtils.show(PaybackManageDetailsActivity.this.context, "操作失败");
                     }
                 }
 
                 @Override
                 public void onAfterFailure() {
-
+                    ToastUtils.show(PaybackManageDetailsActivity.this.context, "操作失败");
                 }
             });
 
