@@ -57,6 +57,7 @@ public class AllgoodsThirdAdapter extends BaseAdapter<AllGoodsBean, AllgoodsThir
                 // INVISIBLE keeps the icon's space so rows stay aligned.
                 checkIcon.setVisibility(View.INVISIBLE);
             } else {
+                checkIcon.setVisibility(View.VISIBLE);
                 if(allGoodsBean.isSelect()) {
                     checkIcon.setImageResource(R.drawable.icon_pporder_select);
                 } else {
