@@ -73,10 +73,10 @@ public class PPOrderFilterTitleAdapter extends BaseAdapter<PPOrderFilterTitleBea
                 contentAdapter.selectPosition = selectPosition;
                 contentAdapter.notifyDataSetChanged();
             });
-            // Unboxes the map value, so a group with no entry throws a NullPointerException here
-            // instead of getting -1. A stored 1 or 0 highlights the second or first option, not
-            // the one tapped.
-            contentAdapter.selectPosition = selectDatas.get(position);
+            // A group with no entry or a stored -1 gets -1. A stored 1 or 0 is mapped back to the
+            // first or second option.
+            Integer selectData = selectDatas.get(position);
+            contentAdapter.selectPosition = selectData == null || selectData == -1 ? -1 : 1 - selectData;
             contentRecycler.setAdapter(contentAdapter);
             contentAdapter.setDatas(ppOrderFilterTitleBean.content);
         }
