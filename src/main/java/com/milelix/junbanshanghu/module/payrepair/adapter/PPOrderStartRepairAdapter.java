@@ -42,6 +42,7 @@ public class PPOrderStartRepairAdapter extends BaseAdapter<PPOrderBean.PriceModB
         TextView typeContent, delete;
         EditText priceContent, descContent;
         LinearLayout addLl;
+        TextWatcher priceWatcher, descWatcher;
 
         public PPOrderStartRepairHolder(View view) {
             super(view);
@@ -55,6 +56,8 @@ public class PPOrderStartRepairAdapter extends BaseAdapter<PPOrderBean.PriceModB
         @Override
         public void setData(int position, PPOrderBean.PriceModBean data) {
             super.setData(position, data);
+            if (priceWatcher != null) priceContent.removeTextChangedListener(priceWatcher);
+            if (descWatcher != null) descContent.removeTextChangedListener(descWatcher);
             typeContent.setText(data.name);
             // A value of 0.0 is shown as "0.0".
             priceContent.setText(String.valueOf(data.value));
@@ -63,9 +66,9 @@ public class PPOrderStartRepairAdapter extends BaseAdapter<PPOrderBean.PriceModB
             // line.
             priceContent.setSelection(String.valueOf(data.value).length());
             descContent.setSelection(data.info.length());
-            // A new watcher is added on every bind and none is removed. A recycled row therefore
-            // posts events for every position it has shown, including the setText calls above.
-            priceContent.addTextChangedListener(new TextWatcher() {
+            // The watchers from the previous bind are removed above and the new ones are added
+            // after the setText calls, so a recycled row posts events only for its current position.
+            priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -85,8 +88,9 @@ public class PPOrderStartRepairAdapter extends BaseAdapter<PPOrderBean.PriceModB
                     }
                 }
 
-            });
-            descContent.addTextChangedListener(new TextWatcher() {
+            };
+            priceContent.addTextChangedListener(priceWatcher);
+            descWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -102,7 +106,8 @@ public class PPOrderStartRepairAdapter extends BaseAdapter<PPOrderBean.PriceModB
                     }
                 }
 
-            });
+            };
+            descContent.addTextChangedListener(descWatcher);
             delete.setOnClickListener(v -> {
                 // Removes by the position captured at bind time. notifyDataSetChanged rebinds
                 // every row so the positions line up again.
