@@ -41,8 +41,8 @@ public class PPorderCancelReasonAdapter extends BaseAdapter<String, PPorderCance
         @Override
         public void setData(int position, String data) {
             super.setData(position, data);
-            // Only the first row is ever drawn as selected. The selection does not follow clicks,
-            // and the reason text is never set here.
+            // Only the first row is ever drawn as selected. The selection does not follow clicks.
+            contentText.setText(data);
             if (position == 0) {
                 selectIcon.setImageResource(R.drawable.icon_pporder_select);
             } else {
