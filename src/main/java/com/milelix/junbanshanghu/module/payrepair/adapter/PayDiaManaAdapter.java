@@ -23,8 +23,7 @@ public class PayDiaManaAdapter extends BaseQuickAdapter<PaybackManageBean.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, PaybackManageBean.DataBean.RefundRecordListBean item) {
-        // A null status throws. BIZ_REFUND clears the content, while UNRESOLVED and unknown codes
-        // leave the text already in a recycled view.
+        // A null status throws. BIZ_REFUND, UNRESOLVED and unknown codes clear the content.
         if (item.getStatus().equals("APPLY")) {
             helper.setText(R.id.tv_content, "原因：" + item.getRefundReason() + "\n" + "备注：" + item.getRefundInfo()
                     + "\n退款金额：" + item.getRefundPrice());
@@ -44,6 +43,9 @@ public class PayDiaManaAdapter extends BaseQuickAdapter<PaybackManageBean.DataBe
         } else if (item.getStatus().equals("BIZ_CANCEL")) {
             helper.setText(R.id.tv_content, "原因：" + item.getRefundReason() + "\n" + "备注：" + item.getRefundInfo());
         } else if (item.getStatus().equals("UNRESOLVED")) {
+            helper.setText(R.id.tv_content, "");
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
         helper.setText(R.id.tv_status, item.getTitle());
         TextView markTv = helper.getView(R.id.mark);
