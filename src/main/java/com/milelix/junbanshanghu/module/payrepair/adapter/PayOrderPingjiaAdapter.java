@@ -29,6 +29,7 @@ public class PayOrderPingjiaAdapter extends BaseQuickAdapter<PayOrderPingjiaBean
         // The star value arrives as text and must parse as a number; a null or non-numeric value
         // throws here and stops this row from binding.
         float stars = Float.parseFloat(item.getCommentStar());
+        helper.setText(R.id.tvPingjiaContent,"");
         // Zero means the order has no rating yet, so the bar is hidden instead of showing empty
         // stars.
         if (stars != 0) {
@@ -49,8 +50,8 @@ public class PayOrderPingjiaAdapter extends BaseQuickAdapter<PayOrderPingjiaBean
                 helper.setText(R.id.tvPingjiaContent,"非常满意");
             }
         }else{
-            // The label is not touched on this branch, so it keeps whatever text the layout or an
-            // earlier binding left.
+            // The label was already cleared above, so no verdict is shown on this
+            // branch.
             ratingBar.setVisibility(View.GONE);
         }
         //评论内容
