@@ -25,6 +25,8 @@ public class PaybackManageAllAdapter extends BaseQuickAdapter<PaybackManageAllBe
         helper.setText(R.id.paybackNum,"退款编码："+item.getId());
         TextView agree = helper.getView(R.id.agree);
         TextView refuse = helper.getView(R.id.refuse);
+        agree.setVisibility(View.GONE);
+        refuse.setVisibility(View.GONE);
 
         // The status must not be null; equals is called on it directly. A status outside these
         // five leaves the status text unchanged.
