@@ -38,6 +38,7 @@ import com.milelix.junbanshanghu.module.payrepair.activity.ReturnOrderResonActiv
 import com.milelix.junbanshanghu.module.payrepair.adapter.PaybackManageAllAdapter;
 import com.milelix.junbanshanghu.module.payrepair.bean.PaybackManageAllBean;
 import com.milelix.junbanshanghu.utils.MessageEvent;
+import com.milelix.junbanshanghu.utils.ToastUtils;
 import com.milelix.junbanshanghu.utils.net.Constant;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
@@ -154,13 +155,15 @@ public class PaybackManageAllFragment extends BaseFragment implements View.OnCli
         HashMap map = new HashMap<>();
 
         // The refund id travels in the query string while the JSON body is an empty map. On
-        // success the current page is reloaded. When pageIndex is above 1, that reply is appended
-        // to the rows already shown.
+        // success page one is reloaded, replacing the rows already shown.
         RetrofitManager.sendPostRequestJson(Constant.REFUNDAPPROVE + "?refundId=" + id, map, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(getContext()) {
             @Override
             public void onResult(ExampleResult result) {
                 if (result.getCode() == 1){
+                    pageIndex = 1;
                     getListData(pageIndex,startDate,endDate);
+                }else{
+                    ToastUtils.show(getContext(), "操作失败");
                 }
             }
 
@@ -171,7 +174,7 @@ public class PaybackManageAllFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onAfterFailure() {
-
+                ToastUtils.show(getContext(), "操作失败");
             }
         });
     }
@@ -368,6 +371,7 @@ public class PaybackManageAllFragment extends BaseFragment implements View.OnCli
      */
     private String tem_select = "";//对话框中暂选的日期类型
     private TimePickerView pvCustomTime;
+    private String tem_startDate = "", tem_endDate = "";//自定义区间中暂选的日期
     private TextView tv_select_start_date, tv_select_end_date;
     /**
      * True while the picker edits the start date and false while it edits the end date, switched
@@ -379,6 +383,8 @@ public class PaybackManageAllFragment extends BaseFragment implements View.OnCli
         // Each opening of the picker edits the start date first, matching the start row's selected
         // background.
         selectStart = true;
+        tem_startDate = startDate;
+        tem_endDate = endDate;
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -388,17 +394,16 @@ public class PaybackManageAllFragment extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // The range is written as the wheel moves, not on confirm. Cancelling the
-                        // picker therefore still keeps whatever start or end was scrolled to in
-                        // the fields that later requests use.
+                        // The wheel only changes the pending range. It reaches the fields that
+                        // later requests use on confirm, so cancelling keeps the active filter.
                         if (selectStart) {
                             tv_select_start_date.setText(getDate(date));
                             // Start dates are padded to the first second of the day and end dates
                             // to the last, so the picked days are included in full.
-                            startDate = getTime(date) + " 00:00:00";
+                            tem_startDate = getTime(date) + " 00:00:00";
                         } else {
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date) + " 23:59:59";
+                            tem_endDate = getTime(date) + " 23:59:59";
                         }
                     }
                 }) .setLayoutRes(R.layout.pickerview_custom_lunar1, new CustomListener() {
@@ -454,10 +459,12 @@ public class PaybackManageAllFragment extends BaseFragment implements View.OnCli
                             startDate = "";
                             endDate = "";
                         } else {
-                            // Both stored dates have the form "yyyy-MM-dd HH:mm:ss", so the first
-                            // 10 characters are the day, for example "yyyy-MM-dd" out of
+                            startDate = tem_startDate;
+                            endDate = tem_endDate;
+                            // A stored date is empty or has the form "yyyy-MM-dd HH:mm:ss", so the
+                            // first 10 characters are the day, for example "yyyy-MM-dd" out of
                             // "yyyy-MM-dd 00:00:00". The label becomes start-day "-" end-day.
-                            tvTime.setText(startDate.substring(0, 10) + "-" + endDate.substring(0, 10));
+                            tvTime.setText((startDate.isEmpty() ? "" : startDate.substring(0, 10)) + "-" + (endDate.isEmpty() ? "" : endDate.substring(0, 10)));
                         }
                         pageIndex = 1;
                         getListData(pageIndex,startDate,endDate);
