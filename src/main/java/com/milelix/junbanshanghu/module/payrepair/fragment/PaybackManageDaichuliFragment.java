@@ -37,6 +37,7 @@ import com.milelix.junbanshanghu.module.payrepair.activity.ReturnOrderResonActiv
 import com.milelix.junbanshanghu.module.payrepair.adapter.PaybackManageAllAdapter;
 import com.milelix.junbanshanghu.module.payrepair.bean.PaybackManageAllBean;
 import com.milelix.junbanshanghu.utils.MessageEvent;
+import com.milelix.junbanshanghu.utils.ToastUtils;
 import com.milelix.junbanshanghu.utils.net.Constant;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
@@ -158,16 +159,19 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
         RetrofitManager.sendPostRequestJson(Constant.REFUNDAPPROVE+"?refundId="+refundId, params, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(getContext()) {
             @Override
             public void onResult(ExampleResult result) {
-                // The list is reloaded only when the server answers with code 1, and it uses the
-                // current pageIndex and date range.
+                // The list is reloaded only when the server answers with code 1, from page 1 with
+                // the current date range.
                 if (result.getCode()==1){
+                    pageIndex = 1;
                     getListData(pageIndex, startDate, endDate);
+                }else{
+                    ToastUtils.show(getContext(), "操作失败");
                 }
             }
 
             @Override
             public void onAfterFailure() {
-
+                ToastUtils.show(getContext(), "操作失败");
             }
 
             @Override
@@ -388,14 +392,18 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
     private TextView tv_select_start_date;
     private TextView tv_select_end_date;
     private String tem_select = "";  // 临时选择的类型
+    private String temStartDate = "";
+    private String temEndDate = "";
 
     /**
-     * Custom range picker. The date shown on the wheels is written straight into startDate or
-     * endDate each time it changes, before confirm is pressed.
+     * Custom range picker. The date shown on the wheels is held in temStartDate or temEndDate
+     * each time it changes, and only confirm copies it into startDate and endDate.
      */
     private void showSelectDate() {
         // Each time the picker opens, the start side is the one being edited first.
         selectStart = true;
+        temStartDate = startDate;
+        temEndDate = endDate;
 
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
@@ -411,10 +419,10 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
                 // range.
                 if(selectStart){
                     tv_select_start_date.setText(getDate(date));
-                    startDate = getTime(date) + " 00:00:00";
+                    temStartDate = getTime(date) + " 00:00:00";
                 }else {
                     tv_select_end_date.setText(getDate(date));
-                    endDate = getTime(date) + " 23:59:59";
+                    temEndDate = getTime(date) + " 23:59:59";
                 }
 
 
@@ -484,10 +492,12 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
                             endDate = "";
                         } else {
                             // The first 10 characters of each value are the yyyy-MM-dd part
-                            // written by getTime, so the label reads as start date-end date. This
-                            // relies on both values already holding a date. If only one side was
+                            // written by getTime, so the label reads as start date-end date. An
+                            // empty value leaves its side of the label blank. If only one side was
                             // picked, the other keeps whatever it held before.
-                            tvTime.setText(startDate.substring(0, 10) + "-" + endDate.substring(0, 10));
+                            startDate = temStartDate;
+                            endDate = temEndDate;
+                            tvTime.setText((startDate.isEmpty() ? "" : startDate.substring(0, 10)) + "-" + (endDate.isEmpty() ? "" : endDate.substring(0, 10)));
                         }
                         pageIndex = 1;
                         getListData(pageIndex, startDate, endDate);
@@ -548,9 +558,10 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Only the search event for this pending tab is handled. The refund code it carries
-        // becomes the id filter, and the list reloads with the current page and date range.
+        // becomes the id filter, and the list reloads from page 1 with the current date range.
         if (event.getType().equals("退款管理搜索退款编码待处理")) {
             id=event.getContect();
+            pageIndex = 1;
             getListData(pageIndex, startDate, endDate);
         }
 
