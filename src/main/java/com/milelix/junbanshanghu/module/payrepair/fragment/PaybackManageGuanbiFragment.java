@@ -38,6 +38,7 @@ import com.milelix.junbanshanghu.module.payrepair.activity.ReturnOrderResonActiv
 import com.milelix.junbanshanghu.module.payrepair.adapter.PaybackManageAllAdapter;
 import com.milelix.junbanshanghu.module.payrepair.bean.PaybackManageAllBean;
 import com.milelix.junbanshanghu.utils.MessageEvent;
+import com.milelix.junbanshanghu.utils.ToastUtils;
 import com.milelix.junbanshanghu.utils.net.Constant;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
@@ -69,6 +70,8 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
     private boolean selectStart = true;
     private TimePickerView pvCustomTime;
     private String tem_select = "";
+    private String tempStartDate = "";//待确认开始时间
+    private String tempEndDate = "";//待确认结束时间
     private String id = "";//搜索
 
     @Override
@@ -157,10 +160,13 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
         RetrofitManager.sendPostRequestJson(Constant.REFUNDAPPROVE + "?refundId=" + refundId, map, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(getContext()) {
             @Override
             public void onResult(ExampleResult bean) {
-                // After an approval the current page is fetched again. If pageIndex is above 1,
-                // that page's records are appended to the list that is already shown.
+                // After an approval the list is fetched again from page 1, which replaces the
+                // rows already shown.
                 if (bean.getCode() == 1) {
+                    pageIndex = 1;
                     getListData(pageIndex, startDate, endDate);
+                }else{
+                    ToastUtils.show(getContext(), "操作失败");
                 }
             }
 
@@ -171,7 +177,7 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
 
             @Override
             public void onAfterFailure() {
-
+                ToastUtils.show(getContext(), "操作失败");
             }
         });
     }
@@ -358,6 +364,8 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
         // A new picker always edits the start bound first, whatever tab was active the last time
         // it was shown.
         selectStart = true;
+        tempStartDate = startDate;
+        tempEndDate = endDate;
         //时间选择器
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             // The wheel's own select callback is left empty. The bounds are taken from the change
@@ -369,15 +377,15 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // Each scroll of the wheel writes straight into startDate or endDate, even before
-                // confirm is pressed. selectStart decides which bound the scroll changes. Start is
+                // Each scroll of the wheel writes into a pending bound, which confirm copies into
+                // startDate or endDate. selectStart decides which bound the scroll changes. Start is
                 // padded to the first second of its day and end to the last second of its day.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
-                    startDate = getTime(date) + " 00:00:00";
+                    tempStartDate = getTime(date) + " 00:00:00";
                 } else {
                     tv_select_end_date.setText(getDate(date));
-                    endDate = getTime(date) + " 23:59:59";
+                    tempEndDate = getTime(date) + " 23:59:59";
                 }
             }
         })
@@ -436,10 +444,13 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
                                     startDate = "";
                                     endDate = "";
                                 } else {
+                                    startDate = tempStartDate;
+                                    endDate = tempEndDate;
                                     // The range label takes the first ten characters of each
-                                    // bound, which is the "yyyy-MM-dd" part that getTime produces,
-                                    // so the label reads as start date, a hyphen, then end date.
-                                    tvTime.setText(startDate.substring(0, 10) + "-" + endDate.substring(0, 10));
+                                    // bound that is set, which is the "yyyy-MM-dd" part that
+                                    // getTime produces, so the label reads as start date, a
+                                    // hyphen, then end date.
+                                    tvTime.setText((startDate.isEmpty() ? "" : startDate.substring(0, 10)) + "-" + (endDate.isEmpty() ? "" : endDate.substring(0, 10)));
                                 }
                                 pageIndex = 1;
                                 getListData(pageIndex, startDate, endDate);
@@ -490,6 +501,7 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
                 // A search event stores the id used by every later request in this fragment. The
                 // type string ties this handler to the closed-refunds tab.
                 id = messageEvent.getContect();
+                pageIndex = 1;
                 getListData(pageIndex, startDate, endDate);
                 break;
         }
