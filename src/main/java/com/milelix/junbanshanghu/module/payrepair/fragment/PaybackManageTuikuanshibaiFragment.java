@@ -38,6 +38,7 @@ import com.milelix.junbanshanghu.module.payrepair.activity.ReturnOrderResonActiv
 import com.milelix.junbanshanghu.module.payrepair.adapter.PaybackManageAllAdapter;
 import com.milelix.junbanshanghu.module.payrepair.bean.PaybackManageAllBean;
 import com.milelix.junbanshanghu.utils.MessageEvent;
+import com.milelix.junbanshanghu.utils.ToastUtils;
 import com.milelix.junbanshanghu.utils.net.Constant;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
@@ -160,16 +161,18 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
             @Override
             public void onResult(ExampleResult info) {
                 if (info.getCode() == 1) {
-                    // After an approval the current pageIndex is reloaded, not page 1. Once
-                    // pageIndex is past 1, the reloaded page is appended to the rows already shown
-                    // instead of replacing them.
+                    // After an approval paging restarts at page 1, so the reloaded rows replace
+                    // the ones already shown.
+                    pageIndex = 1;
                     getListData(pageIndex, startDate, endDate);
+                }else{
+                    ToastUtils.show(getContext(), "操作失败");
                 }
             }
 
             @Override
             public void onAfterFailure() {
-
+                ToastUtils.show(getContext(), "操作失败");
             }
 
             @Override
@@ -368,6 +371,7 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
         // Every time the picker opens, the start field is the one being edited, whatever was
         // edited last time.
         selectStart = true;
+        final String[] picked = {startDate, endDate};
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -376,15 +380,14 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // Scrolling the wheels writes straight into the active startDate or endDate,
-                // before confirm. Cancelling the picker does not undo these changes, and the next
-                // refresh or load-more uses them.
+                // Scrolling the wheels only records the pending choice. The active startDate and
+                // endDate change on confirm, so cancelling the picker leaves them as they were.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
-                    startDate = getTime(date) + " 00:00:00";
+                    picked[0] = getTime(date) + " 00:00:00";
                 } else {
                     tv_select_end_date.setText(getDate(date));
-                    endDate = getTime(date) + " 23:59:59";
+                    picked[1] = getTime(date) + " 23:59:59";
                 }
             }
         }).setLayoutRes(R.layout.pickerview_custom_lunar1, new CustomListener() {
@@ -443,10 +446,12 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
                             startDate = "";
                             endDate = "";
                         } else {
-                            // substring(0, 10) keeps the yyyy-MM-dd part of each value. If only
-                            // one side was picked, the other side is whatever the field held
-                            // before, and an empty string there throws on substring.
-                            tvTime.setText(startDate.substring(0, 10) + "-" + endDate.substring(0, 10));
+                            // dayPart keeps the yyyy-MM-dd part of each value. If only one side
+                            // was picked, the other side is whatever the field held before, which
+                            // may be empty.
+                            startDate = picked[0];
+                            endDate = picked[1];
+                            tvTime.setText(dayPart(startDate) + "-" + dayPart(endDate));
                         }
 
                         pageIndex = 1;
@@ -470,6 +475,10 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
+    }
+
+    private String dayPart(String value) {
+        return value.length() >= 10 ? value.substring(0, 10) : value;
     }
 
     /**
@@ -498,11 +507,11 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        // Only this event type applies to the failed-refund tab. The reload keeps the current
-        // pageIndex, so when pageIndex is above 1 the results are appended to the existing list
-        // rather than replacing it.
+        // Only this event type applies to the failed-refund tab. The reload restarts paging at 1,
+        // so the results replace the existing list.
         if (messageEvent.getType().equals("退款管理搜索退款编码退款失败")) {
             id = messageEvent.getContect();
+            pageIndex = 1;
             getListData(pageIndex, startDate, endDate);
         }
     }
