@@ -38,6 +38,7 @@ import com.milelix.junbanshanghu.module.payrepair.activity.ReturnOrderResonActiv
 import com.milelix.junbanshanghu.module.payrepair.adapter.PaybackManageAllAdapter;
 import com.milelix.junbanshanghu.module.payrepair.bean.PaybackManageAllBean;
 import com.milelix.junbanshanghu.utils.MessageEvent;
+import com.milelix.junbanshanghu.utils.ToastUtils;
 import com.milelix.junbanshanghu.utils.net.Constant;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
@@ -170,16 +171,17 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
             @Override
             public void onResult(ExampleResult bean) {
                 if (bean.getCode() == 1) {
-                    // This reloads the current pageIndex, not page 1. When pageIndex is above 1
-                    // the handler does not clear, so that page's rows are appended again after the
-                    // rows already shown.
+                    // This reloads from page 1, so the handler clears the rows already shown.
+                    pageIndex = 1;
                     getListData(pageIndex, startDate, endDate);
+                }else{
+                    ToastUtils.show(getContext(), "操作失败");
                 }
             }
 
             @Override
             public void onAfterFailure() {
-
+                ToastUtils.show(getContext(), "操作失败");
             }
 
             @Override
@@ -392,8 +394,16 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
      */
     private boolean selectStart = true;
 
+    /**
+     * Dates chosen on the wheels, copied into startDate and endDate only on confirm.
+     */
+    private String tem_start_date = "";
+    private String tem_end_date = "";
+
     private void showSelectDate() {
         selectStart = true;
+        tem_start_date = startDate;
+        tem_end_date = endDate;
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             // Left empty on purpose. The dates are taken live from the change listener and applied
             // by the custom confirm button.
@@ -404,15 +414,14 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // Every wheel move writes straight to the fragment's startDate or endDate.
-                        // Cancelling the picker does not undo this, so the next reload uses the
-                        // half-chosen range.
+                        // Every wheel move writes to the pending dates. Only confirm copies them
+                        // into the fragment's startDate and endDate.
                         if(selectStart){
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date) + " 00:00:00";
+                            tem_start_date = getTime(date) + " 00:00:00";
                         }else{
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date) + " 23:59:59";
+                            tem_end_date = getTime(date) + " 23:59:59";
                         }
                     }
                 })
@@ -471,10 +480,12 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
                                     startDate = "";
                                     endDate = "";
                                 }else{
+                                    startDate = tem_start_date;
+                                    endDate = tem_end_date;
                                     // substring(0,10) expects a date in yyyy-MM-dd form. If only
-                                    // one end was picked, the other may be empty, and substring
-                                    // then throws StringIndexOutOfBoundsException.
-                                    tvTime.setText(startDate.substring(0,10)+"-"+endDate.substring(0,10));
+                                    // one end was picked, the other may be empty and is shown
+                                    // blank.
+                                    tvTime.setText((startDate.isEmpty() ? "" : startDate.substring(0,10))+"-"+(endDate.isEmpty() ? "" : endDate.substring(0,10)));
                                 }
                                 pageIndex = 1;
                                 getListData(pageIndex, startDate, endDate);
@@ -522,10 +533,11 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        // Sets the search id from the event text. It reloads with the current pageIndex, so after
-        // load-more it does not return to page 1 and does not clear earlier rows.
+        // Sets the search id from the event text. It reloads from page 1, so earlier rows are
+        // cleared.
         if (messageEvent.getType().equals("退款管理搜索退款编码已完成")) {
             id = messageEvent.getContect();
+            pageIndex = 1;
             getListData(pageIndex, startDate, endDate);
         }
     }
