@@ -48,9 +48,10 @@ public class InputFilterMinMax implements InputFilter {
             //取出输入的内容
             String sourceString = source.toString();
 
-            // The new text is treated as dest plus source appended at the end, whatever dstart and
-            // dend are. Example: dest "1.5" plus source "0" is parsed as "1.50".
-            Float input = Float.valueOf(destString+sourceString);
+            // The new text is dest with source put in place of dest[dstart, dend). Example: dest
+            // "1.5" plus source "0" typed at the end is parsed as "1.50".
+            Float input = Float.valueOf(destString.substring(0, dstart)
+                    + sourceString.substring(start, end) + destString.substring(dend));
             if (isInRange(min, max, input)) {
                 return null;
             }
