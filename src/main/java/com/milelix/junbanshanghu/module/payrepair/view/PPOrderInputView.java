@@ -58,8 +58,8 @@ public class PPOrderInputView extends ConstraintLayout {
             public void getText(String text) {
                 inputEt.setText(text);
                 // Moves the cursor to the end of the recognized text. If that text exceeds
-                // maxCount, the length filter trims it, and this index could then be past the end.
-                inputEt.setSelection(text.length());
+                // maxCount, the length filter trims it, so the index is taken from the field.
+                inputEt.setSelection(inputEt.getText().length());
             }
         });
         inputEt = findViewById(R.id.descContent);
