@@ -251,7 +251,7 @@ public class DialUpActivity extends BaseActivity {
             public void onResult(GetUserBean bean) {
                 if (bean.getCode() == 1) {
                     junBanNumber = bean.getData().getJunbanNumber();
-                    getUserInfoByUsernameYin(bean.getData().getJunbanNumber(), bean.getData().getId(), phone, type, bean.getData().getAvatarUrl(), bean.getData().getNickname());
+                    getUserInfoByUsernameYin(bean.getData().getJunbanNumber(), bean.getData().getId(), phone, type, bean.getData().getAvatarUrl(), bean.getData().getPhone());
                 } else {
                     showNoContanct(phone, "noUser");
 
@@ -307,7 +307,7 @@ public class DialUpActivity extends BaseActivity {
      * "" opens the action dialog, "sendmessage" opens a conversation, and any other value is
      * passed to HeartService.callPhone as the call kind.
      */
-    private void getUserInfoByUsernameYin(String getJunBanNumber, String getJunBanUserId, String phone, String type, String header, String nickName) {
+    private void getUserInfoByUsernameYin(String getJunBanNumber, String getJunBanUserId, String phone, String type, String header, String userPhone) {
 
 
         String url = CommonService.phoneHelloByIm + "?imUserId=" + getJunBanUserId;
@@ -325,7 +325,7 @@ public class DialUpActivity extends BaseActivity {
 
                     if (type.equals("")) {//弹出对话框
 
-                        showMsgDialogs(getJunBanUserId, phone, getJunBanNumber, header, nickName);
+                        showMsgDialogs(getJunBanUserId, phone, getJunBanNumber, header, userPhone);
                     } else if (type.equals("sendmessage")) {//点击发消息
                         sendMessage(phone, getJunBanNumber, getJunBanUserId);
 
@@ -346,7 +346,7 @@ public class DialUpActivity extends BaseActivity {
                     ToastUtils.showShort(context, callBean.getMsg());
                 } else if (callBean.getCode() == 101013) {
                     if (type.equals("")) {
-                        showMsgDialogs(getJunBanUserId, phone, getJunBanNumber, header, nickName);
+                        showMsgDialogs(getJunBanUserId, phone, getJunBanNumber, header, userPhone);
                     } else if (type.equals("sendmessage")) {
                         sendMessage(phone, getJunBanNumber, getJunBanUserId);
 
