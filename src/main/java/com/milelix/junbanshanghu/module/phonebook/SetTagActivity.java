@@ -128,6 +128,15 @@ public class SetTagActivity extends BaseActivity {
                 // Clears the list before refilling it because getTagList runs again after each
                 // successful add. Without the clear, the whole list and the "add" entry would be
                 // duplicated on every reload.
+                List<String> checkedIds = null;
+                if (!tagBeans.isEmpty()) {
+                    checkedIds = new ArrayList<>();
+                    for (TagLIstBean.DataBean oldBean : tagBeans) {
+                        if (oldBean.isCheck()) {
+                            checkedIds.add(oldBean.getId());
+                        }
+                    }
+                }
                 tagBeans.clear();
                 tagBeans.addAll(bean.getData());
                 TagLIstBean.DataBean addBean = new TagLIstBean.DataBean();
@@ -137,12 +146,19 @@ public class SetTagActivity extends BaseActivity {
                 addBean.setValue("+ 新建标签");
                 tagBeans.add(addBean);
 
-                // Marks every listed tag whose id matches one of the contact's current tags. The
+                // On a reload, the checks the user had already made are kept. On the first load,
+                // marks every listed tag whose id matches one of the contact's current tags. The
                 // loop is over every listed tag against every current tag, so 20 listed and 5
                 // current means 100 id comparisons. selectBeans holds whatever the last "setTag"
                 // event delivered, so tags only come back pre-checked if that event arrived before
                 // this response.
                 for (TagLIstBean.DataBean dataBean1 : tagBeans) {
+                    if (checkedIds != null) {
+                        if (checkedIds.contains(dataBean1.getId())) {
+                            dataBean1.setCheck(true);
+                        }
+                        continue;
+                    }
                     for (UserDetailBean.DataBean.TagBean dataBean : selectBeans) {
                         if (dataBean1.getId().equals(dataBean.getId())) {
                             dataBean1.setCheck(true);
