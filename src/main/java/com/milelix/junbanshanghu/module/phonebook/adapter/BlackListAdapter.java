@@ -74,6 +74,9 @@ public class BlackListAdapter extends BaseAdapter {
     public void RefreshChoose1(List<UserListBean.DataBean> datas,String choose) {
         this.choose1 = choose;
         this.datas = datas;
+        for (UserListBean.DataBean dataBean : datas) {
+            dataBean.setCheck(choose.equals("0"));
+        }
         notifyDataSetChanged();
     }
     /**
@@ -172,16 +175,15 @@ public class BlackListAdapter extends BaseAdapter {
         });
 
         // Checkboxes show only when choose is "0"; then choose1 "0" forces every row and bean
-        // checked, otherwise forces them unchecked, overriding any earlier user choice on each
-        // redraw.
+        // checked, otherwise each row shows its bean's own state (RefreshChoose1 sets every bean
+        // once when select-all changes).
         if(choose.equals("0")){
             checkBox.setVisibility(View.VISIBLE);
             if(choose1.equals("0")){
                 checkBox.setChecked(true);
                 datas.get(position).setCheck(true);
         }else{
-                checkBox.setChecked(false);
-                datas.get(position).setCheck(false);
+                checkBox.setChecked(datas.get(position).isCheck());
             }
         }else{
             checkBox.setVisibility(View.GONE);
