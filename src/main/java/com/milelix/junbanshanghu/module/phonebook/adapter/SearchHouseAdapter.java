@@ -39,9 +39,9 @@ public class SearchHouseAdapter extends BaseQuickAdapter<SearchHouseListBean.Dat
         }else{
             helper.setVisible(R.id.tvType,false);
         }
-        // Tests whether the search text contains the number, not the reverse, so the number shows
-        // only when fully typed within the query.
-        if (searchString.contains(builderDataBean.getJunbanNumber())) {
+        // Tests whether the number contains the search text, so the number shows
+        // when any part of it is typed in the query.
+        if (builderDataBean.getJunbanNumber().contains(searchString)) {
             helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_number).setVisibility(View.GONE);
