@@ -167,8 +167,8 @@ public class UserListAdapter extends BaseAdapter implements SectionIndexer {
             @Override
             public boolean onLongClick(View v) {
                 onItemLongClick.setOnItemLongClick(position);
-                // Returning false lets the ordinary click also fire after the long press.
-                return false;
+                // Returning true consumes the long press so the ordinary click does not also fire.
+                return true;
             }
         });
 
