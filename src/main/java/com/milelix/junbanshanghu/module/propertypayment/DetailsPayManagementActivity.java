@@ -284,15 +284,17 @@ public class DetailsPayManagementActivity extends BaseActivity {
 
                             // A list is only shown when it has rows. An owner with no rooms or no
                             // parking places gets that list hidden instead of an empty area.
-                            if (roomListDTOS.size() > 0) {
-                                detailUnpaidBillAdapter.notifyDataSetChanged();
+                            detailUnpaidBillAdapter.notifyDataSetChanged();
+                            parkDetailFeeCollectionAdapter.notifyDataSetChanged();
+                            List<?> upperList = arreaType.equals("ROOM") ? roomListDTOS : parkingPlaceListDTOS;
+                            List<?> lowerList = arreaType.equals("ROOM") ? parkingPlaceListDTOS : roomListDTOS;
+                            if (upperList.size() > 0) {
                                 rv.setVisibility(View.VISIBLE);
                             } else {
                                 rv.setVisibility(View.GONE);
                             }
-                            if (parkingPlaceListDTOS.size() > 0) {
+                            if (lowerList.size() > 0) {
                                 rvPark.setVisibility(View.VISIBLE);
-                                parkDetailFeeCollectionAdapter.notifyDataSetChanged();
                             } else {
                                 rvPark.setVisibility(View.GONE);
                             }
