@@ -203,6 +203,7 @@ public class FeeCallListActivity extends BaseActivity {
 
     private void search() {
         currentPage = 1;
+        refreshLayout.setNoMoreData(false);
         // Any search leaves batch mode and clears the select-all state, so the checked flags of
         // old rows are not reused.
         isCall = true;
@@ -646,7 +647,7 @@ public class FeeCallListActivity extends BaseActivity {
                         adapter.setOnItemClickListener((adapter1, view, position) -> {
                             selectTagPos6 = position;
                             tvUnit.setText(areaListBean.get(position));
-                            unitId = areaListBean.get(position);
+                            unitId = position == 0 ? "" : areaListBean.get(position);
                             tvRoom.setText("车位号");
                             roomId = "";
                             transformersTip.dismissTip();
@@ -709,6 +710,7 @@ public class FeeCallListActivity extends BaseActivity {
                         // Choosing a lot resets area and space and rebuilds the area list.
                         // Otherwise an area from the previous lot could still be sent.
                         selectTagPos5 = position;
+                        selectTagPos6 = -1;
                         tvBuild.setText(parkingListBean.get(position).getName());
                         buildId = parkingListBean.get(position).getId();
                         tvUnit.setText("区域");
@@ -821,6 +823,7 @@ public class FeeCallListActivity extends BaseActivity {
                         // Choosing a building resets unit and room, because a room id from another
                         // building would not fit the new filter.
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
                         tvBuild.setText(list2.get(position).name);
                         buildId = list2.get(position).id;
                         tvUnit.setText("单元号");
