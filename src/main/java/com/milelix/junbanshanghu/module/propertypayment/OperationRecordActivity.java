@@ -366,7 +366,7 @@ public class OperationRecordActivity extends BaseActivity {
                                     // lot stays as it is.
                                     selectTagPos6 = position;
                                     tvUnit.setText(areaListBean.get(position));
-                                    unitId = areaListBean.get(position);
+                                    unitId = position == 0 ? "" : areaListBean.get(position);
                                     tvRoom.setText("");
                                     roomId = "";
                                     transformersTip.dismissTip();
@@ -446,6 +446,7 @@ public class OperationRecordActivity extends BaseActivity {
                             // and rebuilds the area list from the lot's comma-separated area text.
                             // "全部" is always kept first.
                             selectTagPos5 = position;
+                            selectTagPos6 = -1;
                             tvBuild.setText(parkingListBean.get(position).getName());
                             buildId = parkingListBean.get(position).getId();
                             tvUnit.setText("");
@@ -572,10 +573,10 @@ public class OperationRecordActivity extends BaseActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Choosing a building clears the unit and the room, because they
-                            // belong to the old building. selectTagPos3 keeps its old value, so
-                            // the unit filter passed to getRooms can still point into a list
-                            // loaded for another building until a unit is chosen again.
+                            // belong to the old building, so a unit must be chosen again before
+                            // the room popup opens.
                             selectTagPos2 = position;
+                            selectTagPos3 = -1;
                             tvBuild.setText(list2.get(position).name);
                             buildId = list2.get(position).id;
                             tvUnit.setText("");
