@@ -147,7 +147,7 @@ public class PaidStatisticsActivity extends BaseActivity {
     private String endDate = "";
     /**
      * Request-format dates (yyyy-MM-dd), written while the picker wheels move. They stay empty
-     * until a date is picked, and cancel resets them to empty.
+     * until a date is picked, and cancel resets them to the confirmed range.
      */
     private String temStartDate = "";//临时选择的开始时间
     private String temEndDate = "";//临时选择的结束时间（用于筛选）
@@ -1266,12 +1266,12 @@ public class PaidStatisticsActivity extends BaseActivity {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Cancel clears only the temporary dates. The confirmed range and
-                                // the display text stay, but later requests send empty dates.
-                                temStartDate = "";
-                                temEndDate = "";
-                                showTemStartDate = "";
-                                showTemEndDate = "";
+                                // Cancel resets the temporary dates to the confirmed range, so
+                                // later requests keep sending the confirmed dates.
+                                temStartDate = startDate;
+                                temEndDate = endDate;
+                                showTemStartDate = showStartDate;
+                                showTemEndDate = showEndDate;
                                 pvCustomTime.dismiss();
                             }
                         });
