@@ -292,21 +292,21 @@ public class PayableForecastDetailActivity extends BaseActivity implements OnCha
                     GlideApp.with((Context) PayableForecastDetailActivity.this.context)
                             .load(successBean.getData().getAvatarUrl())
                             .into(ivHeader);
-                    name = successBean.getData().getOwnerName();
-                    phone = successBean.getData().getPhone();
+                    name = successBean.getData().getOwnerName() == null ? "" : successBean.getData().getOwnerName();
+                    phone = successBean.getData().getPhone() == null ? "" : successBean.getData().getPhone();
                     // The phone is masked by keeping the first three characters, replacing
                     // characters 3 to 6 with four asterisks and keeping everything from index 7,
-                    // so "13812345678" shows as "138****5678". This expects a phone of at least
-                    // seven characters.
-                    String phoneStr = phone.substring(0,3) +"****" + phone.substring(7,phone.length());
+                    // so "13812345678" shows as "138****5678". A phone shorter than seven
+                    // characters is shown as it is.
+                    String phoneStr = phone.length() < 7 ? phone : phone.substring(0,3) +"****" + phone.substring(7,phone.length());
                     String nameStr = "";
                     // The name is masked by replacing its second character with one asterisk, so
                     // "ABCD" shows as "A*CD". A name of one or two characters shows its first
-                    // character followed by "*", so "AB" becomes "A*". An empty name does not fit
-                    // this rule.
+                    // character followed by "*", so "AB" becomes "A*". An empty name stays
+                    // empty.
                     if (name.length()>2){
                         nameStr = name.substring(0,1) +"*"+ name.substring(2,name.length());
-                    }else {
+                    }else if (!name.isEmpty()) {
                         nameStr = name.substring(0,1) +"*";
                     }
                     tvName.setText(nameStr);
@@ -460,7 +460,7 @@ public class PayableForecastDetailActivity extends BaseActivity implements OnCha
                 if (isclose) {
                     if (this.name.length()>2){
                         name = this.name.substring(0,1) +"*"+ this.name.substring(2,this.name.length());
-                    }else {
+                    }else if (!this.name.isEmpty()) {
                         name = this.name.substring(0,1) +"*";
                     }
                     isclose = false;
@@ -477,7 +477,7 @@ public class PayableForecastDetailActivity extends BaseActivity implements OnCha
                 // isclose2 starts as false, so the first tap shows the full phone. The masked form
                 // reuses the three-digit, four-asterisk, remaining-digits rule.
                 if (isclose2) {
-                    phone = this.phone.substring(0,3) +"****"+ this.phone.substring(7,this.phone.length());
+                    phone = this.phone.length() < 7 ? this.phone : this.phone.substring(0,3) +"****"+ this.phone.substring(7,this.phone.length());
                     isclose2 = false;
                     tvPhone.setText(phone);
                     ivEye2.setImageResource(R.mipmap.icon_close_eye);
