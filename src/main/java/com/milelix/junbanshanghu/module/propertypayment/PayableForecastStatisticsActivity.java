@@ -499,6 +499,10 @@ public class PayableForecastStatisticsActivity extends BaseActivity implements O
                         TextView tv_free = viewHolder.getView(R.id.tv_free);
                         TextView tv_confirm = viewHolder.getView(R.id.tv_confirm);
                         ll_percent.setVisibility(View.GONE);
+                        isTwo = false;
+                        isThree = false;
+                        isFour = false;
+                        isFive = false;
                         Calendar now = Calendar.getInstance();
                         int year;
                         year = now.get(Calendar.YEAR);
@@ -1582,8 +1586,7 @@ public class PayableForecastStatisticsActivity extends BaseActivity implements O
         } else {
             map.put("searchWD", tv_paid.getText().toString());
         }
-        // The list uses the temporary picker dates, which are filled as soon as the wheel moves,
-        // even before confirm is pressed.
+        // The list uses temStartDate and temEndDate, which the picker sets only on confirm.
         map.put("end", temEndDate);
         map.put("start", temStartDate);
         RetrofitManager.sendPostRequestJson(CommonService.assetCollectionLt, map, RoomForecastListBean.class, new RetrofitManager.AbstractResultHandler<RoomForecastListBean>(this) {
@@ -1623,6 +1626,8 @@ public class PayableForecastStatisticsActivity extends BaseActivity implements O
         // Each opening of the picker starts by editing the start date, whatever end was active
         // last time.
         selectStart = true;
+        showTemStartDate = temStartDate;
+        showTemEndDate = temEndDate;
         pvCustomTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1630,16 +1635,14 @@ public class PayableForecastStatisticsActivity extends BaseActivity implements O
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // Every wheel change is written straight into the temporary dates for whichever
-                // end is active. Cancel is the only path that clears them again.
+                // Every wheel change is held in the picker's own dates for whichever end is active;
+                // only confirm copies them into the dates that requests use.
                 if (selectStart) {
                     showTemStartDate = getTime(date);
                     tv_select_start_date.setText(showTemStartDate);
-                    temStartDate = getTime(date);
                 } else {
                     showTemEndDate = getTime(date);
                     tv_select_end_date.setText(showTemEndDate);
-                    temEndDate = getTime(date);
                 }
 
 
@@ -1736,6 +1739,8 @@ public class PayableForecastStatisticsActivity extends BaseActivity implements O
                       else {
                             startDate = tv_select_start_date.getText().toString();
                             endDate = tv_select_end_date.getText().toString();
+                            temStartDate = showTemStartDate;
+                            temEndDate = showTemEndDate;
                             // Marks the query as a custom range for later requests. Type "1"
                             // reloads the trend charts, and any other type reloads the asset list.
                             queryFlag = "0";
@@ -1755,8 +1760,8 @@ public class PayableForecastStatisticsActivity extends BaseActivity implements O
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        temStartDate = "";
-                        temEndDate = "";
+                        temStartDate = startDate;
+                        temEndDate = endDate;
                         showTemStartDate = "";
                         showTemEndDate = "";
                         pvCustomTime.dismiss();
