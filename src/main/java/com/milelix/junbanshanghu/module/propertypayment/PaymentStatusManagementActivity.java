@@ -581,7 +581,7 @@ public class PaymentStatusManagementActivity extends BaseActivity {
                                     int index1 = Integer.parseInt(s.substring(0, 4));
                                     int index2 = Integer.parseInt(s.substring(5, 7));
                                     int index3 = Integer.parseInt(s.substring(8, 10));
-                                    startDate.set(index1, index2, index3);
+                                    startDate.set(index1, index2 - 1, index3);
                                     Calendar endDate = Calendar.getInstance();
                                     endDate.set(2069, 12, 31);
                                     new TimePickerBuilder(PaymentStatusManagementActivity.this, new OnTimeSelectListener() {
@@ -847,7 +847,7 @@ public class PaymentStatusManagementActivity extends BaseActivity {
                         adapter.setOnItemClickListener((adapter1, view1, position) -> {
                             selectTagPos6 = position;
                             tvUnit.setText(areaListBean.get(position));
-                            unitId = areaListBean.get(position);
+                            unitId = position == 0 ? "" : areaListBean.get(position);
                             tvRoom.setText("车位号");
                             roomId = "";
                             transformersTip.dismissTip();
@@ -1063,6 +1063,7 @@ public class PaymentStatusManagementActivity extends BaseActivity {
                                 // Choosing a building resets the unit and room filters, because
                                 // they belong to the previous building.
                                 selectTagPos2 = position;
+                                selectTagPos3 = -1;
                                 tvBuild.setText(buildList.get(position).name);
                                 buildId = buildList.get(position).id;
                                 tvUnit.setText("单元号");
@@ -1198,6 +1199,7 @@ public class PaymentStatusManagementActivity extends BaseActivity {
                             recyclerView.setAdapter(adapter);
                             adapter.setOnItemClickListener((adapter1, view1, position) -> {
                                 selectTagPos5 = position;
+                                selectTagPos6 = -1;
                                 tvBuild.setText(parkingListBean.get(position).getName());
                                 buildId = parkingListBean.get(position).getId();
                                 tvUnit.setText("区域");
