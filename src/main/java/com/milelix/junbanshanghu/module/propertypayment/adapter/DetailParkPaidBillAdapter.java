@@ -63,9 +63,9 @@ public class DetailParkPaidBillAdapter extends BaseQuickAdapter<PaidAssetBean.Da
             helper.setText(R.id.tv_title, "关联资产缴费状态");
             helper.getView(R.id.tv_jump).setVisibility(View.GONE);
         }
-        // This second check runs on every row and overwrites the title set above, so in practice
-        // only the row position decides the title.
-        if (helper.getLayoutPosition() == 0) {
+        // This second check runs on every row and repeats the title rule above, so the row position
+        // decides the title only for a parking asset.
+        if (isFirst.equals("PARKING") && helper.getLayoutPosition() == 0) {
             helper.setText(R.id.tv_title, "当前资产缴费状态");
             helper.getView(R.id.tv_jump).setVisibility(View.GONE);
         } else {
