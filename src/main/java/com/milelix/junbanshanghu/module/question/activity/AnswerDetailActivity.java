@@ -80,10 +80,9 @@ public class AnswerDetailActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The counter advances before the request is made, so a failed load still moves on
-                // to the next page.
-                pageIndex++;
-                getList(pageIndex);
+                // The counter advances only once the next page has loaded, so a failed load is
+                // asked for again on the next pull.
+                getList(pageIndex + 1);
                 if (refreshlayout != null)
                     refreshlayout.finishLoadMore();
             }
@@ -129,6 +128,7 @@ public class AnswerDetailActivity extends BaseActivity {
             public void onResult(AnswerListBean response) {
                 dissDialog();
                 if (response.code == 1) {
+                    AnswerDetailActivity.this.pageIndex = pageIndex;
                     // Only the first page decides whether the empty-result text shows; a later
                     // empty page leaves it as it is.
                     if (pageIndex == 1) {
