@@ -104,8 +104,8 @@ public class EditQuestionnaireActivity extends BaseActivity {
             }
             @Override
             public void copy(int position) {
-                LocalCreateQuestionBean.QuestionnaireIssueBean questionnaireIssueBean = dataList.get(position);
-                // Inserts the same object a second time at the given index, so the original shifts
+                LocalCreateQuestionBean.QuestionnaireIssueBean questionnaireIssueBean = gson.fromJson(gson.toJson(dataList.get(position)),LocalCreateQuestionBean.QuestionnaireIssueBean.class);
+                // Inserts a separate copy of the question at the given index, so the original shifts
                 // one place down.
                 dataList.add(position,questionnaireIssueBean);
                 // Points the bean at dataList so that later JSON snapshots (back, preview, next)
@@ -316,7 +316,7 @@ public class EditQuestionnaireActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 // The dialog is dismissed at once. This activity is not finished
-                                // here; on success the list screen is started instead.
+                                // here; on success the list screen is started and this activity finishes.
                                 createQuestionnaire();
                                 tDialog.dismiss();
                             }
@@ -368,6 +368,7 @@ public class EditQuestionnaireActivity extends BaseActivity {
                             // should be refreshed.
                             EventBus.getDefault().post(new MessageEvent("刷新问卷列表",""));
                             startActivity(new Intent(context,QuestionnaireListActivity.class));
+                            finish();
                         }else {
                             ToastUtils.show(context, recallBean.msg);
                         }
@@ -418,6 +419,7 @@ public class EditQuestionnaireActivity extends BaseActivity {
                     // renumbers.
                     dataList.remove(position);
                     dataList.add(position,questionnaireIssueBean);
+                    localCreateQuestionBean.questionnaireIssueList = dataList;
                     questionAdapter.notifyDataSetChanged();
                 }else {//新增
                     dataList.add(questionnaireIssueBean);
