@@ -191,7 +191,7 @@ public class EditRangeActivity extends BaseActivity {
             tv_select_user_num.setText("已选择" + count + "户");
         } else if ("7".equals(localCreateQuestionBean.scopeType)) {
             String estateIds = localCreateQuestionBean.estateIds;
-            int count = estateIds.split(",").length;
+            int count = (estateIds == null || estateIds.isEmpty()) ? 0 : estateIds.split(",").length;
             tv_select_user_num.setText("已选择" + count + "个小区");
         }
     }
@@ -823,11 +823,12 @@ public class EditRangeActivity extends BaseActivity {
                     @Override
                     public void onResult(OperationSuccessBean data) {
                         dissDialog();
-                        // code 1 means success. The list is refreshed and reopened, but this
-                        // screen is not finished here.
+                        // code 1 means success. The list is refreshed and reopened, and this
+                        // screen finishes.
                         if (data.code == 1) {
                             EventBus.getDefault().post(new MessageEvent("刷新问卷列表", ""));
                             startActivity(new Intent(context, QuestionnaireListActivity.class));
+                            finish();
                         } else {
                             ToastUtils.show(context, data.msg);
                         }
