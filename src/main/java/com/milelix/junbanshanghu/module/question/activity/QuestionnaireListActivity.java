@@ -137,8 +137,8 @@ public class QuestionnaireListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is bumped before the request and is not rolled back on failure.
-                // A failed page is skipped on the next load-more.
+                // The page number is bumped before the request and is rolled back on a network
+                // failure, so the next load-more asks for the same page again.
                 pageIndex++;
                 getList(pageIndex);
                 if (refreshLayout != null) {
@@ -307,6 +307,9 @@ public class QuestionnaireListActivity extends BaseActivity {
                     @Override
                     public void onAfterFailure() {
                         dissDialog();
+                        if (pageIndex > 1 && QuestionnaireListActivity.this.pageIndex == pageIndex) {
+                            QuestionnaireListActivity.this.pageIndex = pageIndex - 1;
+                        }
                     }
                 });
     }
