@@ -169,8 +169,8 @@ public class QuestionnaireListSearchActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails or returns an empty page. A later load-more then skips ahead.
+                // The page number goes up before the request and is rolled back on a network
+                // failure. It is not rolled back for an empty page.
                 pageIndex++;
                 getList(pageIndex, search_content);
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
@@ -434,6 +434,9 @@ public class QuestionnaireListSearchActivity extends BaseActivity {
             @Override
             public void onAfterFailure() {
                 dissDialog();
+                if (pageIndex > 1 && QuestionnaireListSearchActivity.this.pageIndex == pageIndex) {
+                    QuestionnaireListSearchActivity.this.pageIndex = pageIndex - 1;
+                }
             }
         });
     }
