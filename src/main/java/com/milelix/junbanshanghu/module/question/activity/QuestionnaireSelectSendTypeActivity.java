@@ -400,6 +400,10 @@ public class QuestionnaireSelectSendTypeActivity extends BaseActivity {
                     }
                 }
             }
+            if(temp == 0){
+                tv_select_room_num.setText("");
+                return "no";
+            }
             // Example: 3 buildings with 10 selected rooms in total shows "已选择10户".
             tv_select_room_num.setText("已选择" + temp + "户");
             return "all";
@@ -437,6 +441,10 @@ public class QuestionnaireSelectSendTypeActivity extends BaseActivity {
                         }
                     }
                 }
+            }
+            if(temp == 0){
+                tv_select_place_num.setText("");
+                return "no";
             }
             tv_select_place_num.setText("已选择" + temp + "户");
             return "all";
