@@ -75,8 +75,8 @@ public class QuestionOptionAdapter extends
         }
         if (showScore) {
             ll_score.setVisibility(View.VISIBLE);
-            // Appending "" turns the score into a string, so a null score shows as "null".
-            edt_score.setText(item.scoreNumber + "");
+            // Appending "" turns the score into a string; a null score shows as an empty field.
+            edt_score.setText(item.scoreNumber != null ? item.scoreNumber + "" : "");
         } else {
             ll_score.setVisibility(View.GONE);
         }
