@@ -78,7 +78,7 @@ public class ResultRightFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not rolled back if it fails.
+                // The page number advances before the request and is rolled back if the request fails.
                 pageIndex = pageIndex + 1;
                 getAnswerDetailByQuestionnaireId(pageIndex);
                 if (refreshLayout != null) {
@@ -130,6 +130,9 @@ public class ResultRightFragment extends BaseFragment {
                     @Override
                     public void onAfterFailure() {
                         dissDialog();
+                        if (pageIndex > 1 && ResultRightFragment.this.pageIndex == pageIndex) {
+                            ResultRightFragment.this.pageIndex = pageIndex - 1;
+                        }
                     }
 
                     @Override
