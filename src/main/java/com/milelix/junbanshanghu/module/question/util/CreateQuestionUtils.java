@@ -147,7 +147,7 @@ public class CreateQuestionUtils {
                     issueItemVoBean.itemName = "18岁以下";
                 }
                 else if(i == 2){
-                    issueItemVoBean.itemName = "26-30";
+                    issueItemVoBean.itemName = "18-30";
                 }
                 else if(i == 3){
                     issueItemVoBean.itemName = "31-40";
