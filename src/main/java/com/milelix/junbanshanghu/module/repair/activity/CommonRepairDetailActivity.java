@@ -249,7 +249,7 @@ public class CommonRepairDetailActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -1176,6 +1176,12 @@ public class CommonRepairDetailActivity extends BaseActivity {
                 }
                 showContanct(2);
                 break;
+            case R.id.rl_level:
+                if (DoubleUtils.isFastDoubleClick()) {
+                    return;
+                }
+                showLevel();
+                break;
             case R.id.tv_input_price:
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
@@ -1303,7 +1309,7 @@ public class CommonRepairDetailActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -1507,7 +1513,7 @@ public class CommonRepairDetailActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
