@@ -338,7 +338,7 @@ public class CreateRepairActivity extends BaseActivity {
         RetrofitManager.sendGetRequest(CommonService.repairList + "?startUserId="+startUserId+"&companyId="+companyId+"&current=" + pageIndex + "&size=10", CommonRepairRecordBean.class, new RetrofitManager.AbstractResultHandler<CommonRepairRecordBean>(context) {
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -350,7 +350,7 @@ public class CreateRepairActivity extends BaseActivity {
             public void onResult(CommonRepairRecordBean commonRepairRecordBean) {
                 dissDialog();
                 // The dialog is dismissed before the code is checked, but only code 1 updates the
-                // list. On failure the dialog stays until the handler's base class deals with it.
+                // list. On failure onAfterFailure dismisses it.
                 if (1 == commonRepairRecordBean.code) {
                     if (pageIndex == 1) {
                         list.clear();
@@ -477,7 +477,7 @@ public class CreateRepairActivity extends BaseActivity {
         RetrofitManager.sendPostRequestJson(CommonService.insert, map, AddFeedbackSuccessBean.class, new RetrofitManager.AbstractResultHandler<AddFeedbackSuccessBean>(this) {
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -614,14 +614,16 @@ public class CreateRepairActivity extends BaseActivity {
             @Override
             public void onResult(UploadResultBean uploadResultBean) {
                 // addRepair is only called after a successful upload. On a non-1 code the progress
-                // dialog shown in upLoading stays up, because only onAfterFailure or addRepair's
-                // result dismisses it.
+                // dialog shown in upLoading is dismissed and a toast is shown.
                 if (uploadResultBean.code == 1) {
                     // The list is cleared first so that submitting again after a failure does not
                     // keep entries from an earlier upload.
                     uploadedImages.clear();
                     uploadedImages.addAll(uploadResultBean.data);
                     addRepair(uploadedImages);
+                } else {
+                    dissDialog();
+                    ToastUtils.show(context, "上传失败");
                 }
             }
         });
