@@ -431,9 +431,9 @@ public class ProblemReportingActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("addition", etText.getText().toString());
         param.put("sheetId", sheetId);
-        // imgUrls holds whatever upload results have built up in imageBeans, and is empty when
-        // nothing was selected. imageBeans is cleared only when a new pick comes back, not after a
-        // submit.
+        // imgUrls holds the upload results in imageBeans, and is empty when nothing was selected.
+        // imageBeans is cleared when a new pick comes back and before each upload's results are
+        // added.
         param.put("imgUrls", imageBeans);
         // If type matches neither value, the URL stays empty and the request is still sent.
         String url = "";
@@ -450,6 +450,7 @@ public class ProblemReportingActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
@@ -579,16 +580,22 @@ public class ProblemReportingActivity extends BaseActivity {
             @Override
             public void onResult(UploadResultBean baseBean) {
 
-                // A non-1 code neither closes the dialog nor reports anything. fileReport runs
-                // only once the total count of uploaded results equals the number of selected
-                // items, so a partial batch keeps waiting.
+                // A non-1 code closes the dialog and tells the user. fileReport runs only once
+                // the count of uploaded results equals the number of selected items.
                 if (baseBean.code == 1) {
+                    imageBeans.clear();
                     for (int i = 0; i < baseBean.data.size(); i++) {
                         imageBeans.add(baseBean.data.get(i));
                     }
                     if (imageBeans.size() == selectList.size()) {
                         fileReport();
+                    } else {
+                        dissDialog();
+                        ToastUtils.show(context, "上传失败");
                     }
+                } else {
+                    dissDialog();
+                    ToastUtils.show(context, "上传失败");
                 }
             }
         });
