@@ -143,6 +143,8 @@ public class RepairOrderEvaluationActivity extends BaseActivity {
     private String endDate = "";
     private String temStartDate = "";
     private String temEndDate = "";
+    private String confirmedStartDate = "";
+    private String confirmedEndDate = "";
 
     @Override
     public void initLoad() {
@@ -543,9 +545,11 @@ public class RepairOrderEvaluationActivity extends BaseActivity {
                         // temStartDate and temEndDate are only filled by wheel scrolling. If the
                         // picker is reopened with restored labels and confirmed without scrolling,
                         // the copied bounds are whatever the tem fields currently hold. After a
-                        // cancel those are empty strings, which makes the request unbounded.
+                        // cancel those are the last confirmed custom bounds, matching the labels.
                         startDate = temStartDate;
                         endDate = temEndDate;
+                        confirmedStartDate = temStartDate;
+                        confirmedEndDate = temEndDate;
                         showStartDate = showTemStartDate;
                         showEndDate = showTemEndDate;
                         pageIndex = 1;
@@ -558,10 +562,10 @@ public class RepairOrderEvaluationActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Cancel discards only the uncommitted selection. The active startDate and
                         // endDate and the shown labels are left as they were.
-                        temStartDate = "";
-                        temEndDate = "";
-                        showTemStartDate = "";
-                        showTemEndDate = "";
+                        temStartDate = confirmedStartDate;
+                        temEndDate = confirmedEndDate;
+                        showTemStartDate = showStartDate;
+                        showTemEndDate = showEndDate;
                         pvCustomTime.dismiss();
                     }
                 });
@@ -610,8 +614,8 @@ public class RepairOrderEvaluationActivity extends BaseActivity {
 
             @Override
             public void onResult(CommonEvaluationBean result) {
-                // In the list request, onAfterFailure is empty, so after a failed request the
-                // loading dialog opened here stays up.
+                // In the list request, the loading dialog opened here is closed on both the
+                // success and the failure callback.
                 dissDialog();
                 // A non-1 code is dropped silently here, unlike the detail request, which toasts
                 // result.msg.
@@ -638,6 +642,7 @@ public class RepairOrderEvaluationActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
