@@ -277,8 +277,10 @@ public class RepairOrderSetActivity extends BaseActivity {
         // already chosen appears selected.
         if (type.equals("1")){
             tempSelectId=new_order_user_id;
+            tempSelectName=tv_select_new_order_user.getText().toString();
         }else if (type.equals("2")){
             tempSelectId=urgent_order_user_id;
+            tempSelectName=tv_select_urgent_order_user.getText().toString();
         }
         for (ComEmployeeBean.DataBean dataBean:employeeList){
             if (dataBean.id.equals(tempSelectId)){
@@ -314,9 +316,9 @@ public class RepairOrderSetActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (type.equals("1")){
-                                    // tempSelectName may be left from an earlier selection if no
-                                    // row was tapped during this dialog; only tempSelectId is
-                                    // reset when the dialog opens.
+                                    // tempSelectName starts as this type's current label when the
+                                    // dialog opens, so OK without a tap keeps the label as it
+                                    // was.
                                     new_order_user_id=tempSelectId;
                                     tv_select_new_order_user.setText(tempSelectName);
                                 }else if (type.equals("2")){
