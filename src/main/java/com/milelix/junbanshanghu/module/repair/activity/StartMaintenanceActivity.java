@@ -289,7 +289,13 @@ public class StartMaintenanceActivity extends BaseActivity {
                     //全部上传完，再进行维修操作
                     if (uploadedImages.size() == selectList.size()) {
                         beginRepair();
+                    } else {
+                        dissDialog();
+                        ToastUtils.show(context, "上传失败");
                     }
+                } else {
+                    dissDialog();
+                    ToastUtils.show(context, "上传失败");
                 }
             }
 
@@ -427,9 +433,10 @@ public class StartMaintenanceActivity extends BaseActivity {
             public void onBeforeResult() {
             }
 
-            // On failure the dialog opened in onClick is not dismissed here.
+            // On failure the dialog opened in onClick is dismissed here.
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
@@ -539,8 +546,8 @@ public class StartMaintenanceActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // With no scroll and no earlier choice, the highlighted default is used.
-                        // If the type list is empty, this get throws.
-                        if (tem_type_id.isEmpty()) {
+                        // If the type list is empty, no default is taken.
+                        if (tem_type_id.isEmpty() && !dataList.isEmpty()) {
                             tem_type_id = dataList.get(selectOption).id;
                             tem_type_name = dataList.get(selectOption).typeName;
                         }
