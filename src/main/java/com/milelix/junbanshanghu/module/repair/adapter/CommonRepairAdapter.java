@@ -122,6 +122,7 @@ public class CommonRepairAdapter extends BaseQuickAdapter<CommonRepairRecordBean
         } else {
             if (!item.imgUrls.trim().startsWith("[") && !item.imgUrls.trim().startsWith("{")){
                 List<String> image_list = Arrays.asList(item.imgUrls.split(","));
+                ll_image.setVisibility(View.VISIBLE);
 
                 // A new layout manager and adapter are created on each bind so recycled rows never
                 // keep the previous item's images.
