@@ -73,6 +73,7 @@ public class PersonRepairAllAdapter extends BaseQuickAdapter<CommonRepairRecordB
                 // Arrays.asList gives a fixed-size view, so the click handler copies it into an
                 // ArrayList before posting.
                 final List<String> image_list = Arrays.asList(item.imgUrls.split(","));
+                ll_image.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rv_image.setLayoutManager(linearLayoutManager);
