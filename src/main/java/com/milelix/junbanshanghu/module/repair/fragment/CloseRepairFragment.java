@@ -113,7 +113,7 @@ public class CloseRepairFragment extends BaseFragment {
     private String startDate = "", endDate = "";
     /**
      * These are pending bounds from the custom picker. They are copied to startDate/endDate only
-     * on confirm, and cancel clears them.
+     * on confirm, and cancel puts back the last confirmed range.
      */
     private String temStartDate = "", temEndDate = "";
     private TimePickerView pvCustomTime;
@@ -124,6 +124,7 @@ public class CloseRepairFragment extends BaseFragment {
     private boolean selectStart = true;
     private String showStartDate = "", showEndDate = "";
     private String showTemStartDate = "", showTemEndDate = "";
+    private String savedStartDate = "", savedEndDate = "";
     private TextView tv_select_start_date, tv_select_end_date;
     private List<ServiceDoorUserListBean.DataBean> listUser = new ArrayList<>();
     /**
@@ -602,6 +603,8 @@ public class CloseRepairFragment extends BaseFragment {
                                 // request keeps using the earlier range.
                                 startDate = temStartDate;
                                 endDate = temEndDate;
+                                savedStartDate = temStartDate;
+                                savedEndDate = temEndDate;
                                 showStartDate = showTemStartDate;
                                 showEndDate = showTemEndDate;
                                 pageIndex = 1;
@@ -613,10 +616,10 @@ public class CloseRepairFragment extends BaseFragment {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                temStartDate = "";
-                                temEndDate = "";
-                                showTemStartDate = "";
-                                showTemEndDate = "";
+                                temStartDate = savedStartDate;
+                                temEndDate = savedEndDate;
+                                showTemStartDate = showStartDate;
+                                showTemEndDate = showEndDate;
                                 pvCustomTime.dismiss();
                             }
                         });
@@ -690,7 +693,10 @@ public class CloseRepairFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
+                        if (current > 1 && current == pageIndex) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
