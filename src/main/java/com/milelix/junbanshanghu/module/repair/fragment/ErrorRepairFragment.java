@@ -53,6 +53,7 @@ import com.milelix.junbanshanghu.utils.SpUtils;
 import com.milelix.junbanshanghu.utils.ToastUtils;
 import com.milelix.junbanshanghu.utils.net.RetrofitManager;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -141,7 +142,7 @@ public class ErrorRepairFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request and is not rolled back when the request
+                // pageIndex is advanced before the request and is rolled back when the request
                 // fails.
                 pageIndex++;
                 getListData(pageIndex, startDate, endDate);
@@ -553,6 +554,14 @@ public class ErrorRepairFragment extends BaseFragment {
                             tv_filter_time.setCompoundDrawables(null, null, drawable, null);
                             // The temporary values are copied into the live range only here, and
                             // then page 1 is reloaded.
+                            if (temStartDate.isEmpty()) {
+                                temStartDate = getTimeFromShow(showStartDate) + " 00:00:00";
+                                showTemStartDate = showStartDate;
+                            }
+                            if (temEndDate.isEmpty()) {
+                                temEndDate = getTimeFromShow(showEndDate) + " 23:59:59";
+                                showTemEndDate = showEndDate;
+                            }
                             startDate = temStartDate;
                             endDate = temEndDate;
                             showStartDate = showTemStartDate;
@@ -593,6 +602,14 @@ public class ErrorRepairFragment extends BaseFragment {
         // The day part of the query dates, for example "2020-03-05".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
+    }
+
+    private String getTimeFromShow(String showDate) {
+        try {
+            return getTime(new SimpleDateFormat("yyyy年MM月dd日").parse(showDate));
+        } catch (ParseException e) {
+            return "";
+        }
     }
 
     /**
@@ -643,6 +660,10 @@ public class ErrorRepairFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageIndex > 1 && pageIndex == ErrorRepairFragment.this.pageIndex) {
+                    ErrorRepairFragment.this.pageIndex--;
+                }
             }
         });
     }
