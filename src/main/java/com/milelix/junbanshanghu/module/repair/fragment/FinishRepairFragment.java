@@ -101,6 +101,8 @@ public class FinishRepairFragment extends BaseFragment {
     private String showEndDate = "";
     private String showTemStartDate = "";
     private String showTemEndDate = "";
+    private String customStartDate = "";
+    private String customEndDate = "";
     private TimePickerView pvCustomTime;
     private List<ServiceDoorUserListBean.DataBean> listUser = new ArrayList<>();
     private int pos = -1;
@@ -508,6 +510,8 @@ public class FinishRepairFragment extends BaseFragment {
                                 endDate = temEndDate;
                                 showStartDate = showTemStartDate;
                                 showEndDate = showTemEndDate;
+                                customStartDate = temStartDate;
+                                customEndDate = temEndDate;
                                 pageIndex = 1;
                                 getListData(pageIndex, startDate, endDate);
                                 pvCustomTime.dismiss();
@@ -516,10 +520,10 @@ public class FinishRepairFragment extends BaseFragment {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                temStartDate = "";
-                                temEndDate = "";
-                                showTemStartDate = "";
-                                showTemEndDate = "";
+                                temStartDate = customStartDate;
+                                temEndDate = customEndDate;
+                                showTemStartDate = showStartDate;
+                                showTemEndDate = showEndDate;
                                 pvCustomTime.dismiss();
                             }
                         });
@@ -576,7 +580,10 @@ public class FinishRepairFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
+                if (pageIndex > 1 && pageIndex == FinishRepairFragment.this.pageIndex) {
+                    FinishRepairFragment.this.pageIndex--;
+                }
             }
 
             @Override
