@@ -923,6 +923,7 @@ public class ApplyInActivity extends BaseActivity {
                 } else {
                     childBean.mainImage = gson.toJson(mainSelectList.get(0));
                 }
+                canNextStep();
             }
         });
 
@@ -1481,7 +1482,7 @@ public class ApplyInActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -1521,7 +1522,7 @@ public class ApplyInActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-                        
+                        dissDialog();
                     }
                 });
     }
@@ -1691,7 +1692,7 @@ public class ApplyInActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -1730,7 +1731,7 @@ public class ApplyInActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -1761,6 +1762,18 @@ public class ApplyInActivity extends BaseActivity {
                 break;
             }
         }
+        provinceCode = bean.provinceCode;
+        provinceName = bean.provinceName;
+        cityCode = bean.cityCode;
+        cityName = bean.cityName;
+        districtCode = bean.districtCode;
+        districtName = bean.districtName;
+        mainCode = bean.mainCode;
+        mainCodeName = bean.mainCodeName;
+        sidelineCodeOne = bean.sidelineCodeOne;
+        sidelineCodeNameOne = bean.sidelineCodeNameOne;
+        sidelineCodeTwo = bean.sidelineCodeTwo;
+        sidelineCodeNameTwo = bean.sidelineCodeNameTwo;
         // Setting the text fires the TextWatchers, which copy the same values back into childBean
         // and recompute the next button.
         et_shop_name.setText(bean.companyName);
