@@ -321,7 +321,7 @@ public class ApplyInStep2Activity extends BaseActivity {
                     // The authorization file is restored as JSON of FlieUploadBean.DataBean, the
                     // same form upLoadFile saves. Showing the file row is what satisfies the "have
                     // brand" check.
-                    if (childBean.brandAuthorization != null) {
+                    if (childBean.brandAuthorization != null && !childBean.brandAuthorization.isEmpty()) {
                         iv_certificate.setVisibility(View.GONE);
                         ll_select_file.setVisibility(View.VISIBLE);
                         FlieUploadBean.DataBean dataBean = gson.fromJson(childBean.brandAuthorization, FlieUploadBean.DataBean.class);
@@ -344,6 +344,7 @@ public class ApplyInStep2Activity extends BaseActivity {
             }
         } else {
             localAuditBean = new LocalAuditBean();
+            childBean = new LocalAuditBean.ChildBean();
         }
 
         canNextStep();
