@@ -660,7 +660,7 @@ public class ApplyInStep3Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -708,7 +708,7 @@ public class ApplyInStep3Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -762,7 +762,7 @@ public class ApplyInStep3Activity extends BaseActivity {
 
                         @Override
                         public void onAfterFailure() {
-
+                            dissDialog();
                         }
                     });
                 } else {
@@ -816,7 +816,7 @@ public class ApplyInStep3Activity extends BaseActivity {
 
                 @Override
                 public void onAfterFailure() {
-
+                    dissDialog();
                 }
             });
         }
@@ -856,7 +856,7 @@ public class ApplyInStep3Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
