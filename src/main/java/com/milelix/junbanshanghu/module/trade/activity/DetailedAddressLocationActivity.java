@@ -354,7 +354,9 @@ public class DetailedAddressLocationActivity extends Activity implements
             case R.id.tv:
                 // Removes the location marker, which makes later camera stops skip the bounce
                 // animation.
-                locationMarker.remove();
+                if (locationMarker != null) {
+                    locationMarker.remove();
+                }
                 tv.setVisibility(View.GONE);
                 break;
             case R.id.right_btn:
@@ -531,12 +533,12 @@ public class DetailedAddressLocationActivity extends Activity implements
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     Tip tip = list.get(i);
-                    // Null tips are skipped, so the list can be shorter than the reply.
-                    if (tip != null) {
+                    // Null tips and tips without a point are skipped, so the list can be shorter than the reply.
+                    if (tip != null && tip.getPoint() != null) {
                         data.add(new LocationBean(tip.getPoint().getLongitude(), tip.getPoint().getLatitude(), tip.getName(), tip.getAddress(), tip.getAdcode(), tip.getDistrict()));
                     }
                 }
-                if (!list.isEmpty()) {
+                if (!list.isEmpty() && list.get(0) != null && list.get(0).getPoint() != null) {
                     // Centers the map on the first tip at zoom 14, the same level as the initial
                     // location.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(list.get(0).getPoint().getLatitude(), list.get(0).getPoint().getLongitude()), 14));
