@@ -479,9 +479,9 @@ public class EnterpriseChangeActivity extends BaseActivity {
                         } else if ("code".equals(type)) {
                             viewHolder.setText(R.id.tvMsg, "法人身份证号");//弹框的提示内容 具体根据field写
                             et_content.setHint("请输入法人身份证号");
-                            // ID card numbers use the numeric keyboard and are capped at 18
-                            // characters.
-                            et_content.setInputType(InputType.TYPE_CLASS_NUMBER);
+                            // ID card numbers use a text keyboard so the check letter X can be
+                            // entered, and are capped at 18 characters.
+                            et_content.setInputType(InputType.TYPE_CLASS_TEXT);
                             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                         }
 
