@@ -793,15 +793,17 @@ public class EnterpriseInfoActivity extends BaseActivity {
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        // Dismissing the dialog in any way, including the back button, copies the
-                        // current codes and names into parentBean. A partial selection therefore
-                        // overwrites earlier values.
-                        parentBean.provinceCode = provinceCode;
-                        parentBean.provinceName = provinceName;
-                        parentBean.cityCode = cityCode;
-                        parentBean.cityName = cityName;
-                        parentBean.districtCode = districtCode;
-                        parentBean.districtName = districtName;
+                        // Once a district has been chosen, dismissing the dialog in any way,
+                        // including the back button, copies the current codes and names into
+                        // parentBean. Otherwise the earlier values are kept.
+                        if (districtCode != null && !districtCode.isEmpty()) {
+                            parentBean.provinceCode = provinceCode;
+                            parentBean.provinceName = provinceName;
+                            parentBean.cityCode = cityCode;
+                            parentBean.cityName = cityName;
+                            parentBean.districtCode = districtCode;
+                            parentBean.districtName = districtName;
+                        }
                         canNextStep();
                     }
                 })
@@ -876,6 +878,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
@@ -1326,7 +1329,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -1386,7 +1389,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
