@@ -55,10 +55,12 @@ public class PoiAdapter extends BaseAdapter {
 		}
 		LocationBean locationBean=datas.get(position);
 
-		// Only hides the marker, never shows it for checked items, so a recycled row keeps its
-		// earlier visibility unless it is row zero.
+		// Hides the marker for unchecked items and shows it for checked ones, so a recycled row
+		// never keeps its earlier visibility.
 		if (!locationBean.isCheck()) {
 			holder.ll_select.setVisibility(View.GONE);
+		} else {
+			holder.ll_select.setVisibility(View.VISIBLE);
 		}
 
 		if (position==0)holder.ll_select.setVisibility(View.VISIBLE);
