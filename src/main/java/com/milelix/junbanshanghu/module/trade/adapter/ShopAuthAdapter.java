@@ -70,9 +70,10 @@ public class ShopAuthAdapter extends BaseQuickAdapter<ShopAuthListBean.DataBean.
                     tv_reason.setVisibility(View.VISIBLE);
                     tv_reason.setText(item.taskRejectReason);
                 } else {
-                    // Other states hide only the badge; the operation bar and reason keep whatever
-                    // a recycled row set.
+                    // Other states hide the badge, the operation bar and the reason.
                     tv_auth_status.setVisibility(View.GONE);
+                    ll_operation.setVisibility(View.GONE);
+                    tv_reason.setVisibility(View.GONE);
                 }
 
                 // Logo text may be a JSON array or a single object/string, wrapped in brackets so
