@@ -111,13 +111,11 @@ public class ShopCertificationFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
             public void onResult(AuthNewDataBean baseBean) {
-                // The dialog is closed only on a result; onAfterFailure leaves it to the base
-                // handler.
                 dissDialog();
                 // A code of 1 means success; any other code shows the server message instead.
                 if (baseBean.code == 1) {
@@ -173,7 +171,9 @@ public class ShopCertificationFragment extends BaseFragment {
             // The authorization is also a JSON string, shown as name plus readable size, for
             // example "auth.pdf(1.2 MB)".
             FlieUploadBean.DataBean pdfBean = gson.fromJson(data.brandAuthorization, FlieUploadBean.DataBean.class);
-            tv_pdf_name.setText(pdfBean.getName() + "(" + FileUtils.getReadableFileSize(pdfBean.getFileSize()) + ")");
+            if (pdfBean != null) {
+                tv_pdf_name.setText(pdfBean.getName() + "(" + FileUtils.getReadableFileSize(pdfBean.getFileSize()) + ")");
+            }
         }
     }
 
