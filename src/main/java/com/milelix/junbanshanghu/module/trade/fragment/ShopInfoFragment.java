@@ -260,13 +260,13 @@ public class ShopInfoFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
             public void onResult(AuthNewDataBean bean) {
-                // The progress dialog is closed only in onResult. Both the before and failure
-                // hooks are empty.
+                // The progress dialog is closed in onResult and in the failure hook. The before
+                // hook is empty.
                 dissDialog();
                 if (bean.code == 1) {
                     showContent(bean.data);
@@ -373,6 +373,8 @@ public class ShopInfoFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
+                        ToastUtils.show(getContext(), "保存失败");
                     }
 
                     @Override
