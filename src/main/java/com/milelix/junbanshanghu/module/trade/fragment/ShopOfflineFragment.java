@@ -87,8 +87,8 @@ public class ShopOfflineFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not rolled back if it fails,
-                // so the next load-more skips that page.
+                // The page is incremented before the request and rolled back if it fails, so the
+                // next load-more asks for that page again.
                 pageIndex++;
                 getShopList(pageIndex);
                 if (refreshLayout != null) {
@@ -150,6 +150,10 @@ public class ShopOfflineFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageIndex > 1 && ShopOfflineFragment.this.pageIndex == pageIndex) {
+                    ShopOfflineFragment.this.pageIndex--;
+                }
             }
         });
     }
