@@ -87,8 +87,8 @@ public class ShopOnlineFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not rolled back if it fails,
-                // so the next load-more skips that page.
+                // The page is incremented before the request and rolled back if it fails, so the
+                // next load-more asks for that page again.
                 pageIndex++;
                 getShopList(pageIndex);
                 if (refreshLayout != null) {
@@ -150,6 +150,10 @@ public class ShopOnlineFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageIndex > 1 && ShopOnlineFragment.this.pageIndex == pageIndex) {
+                    ShopOnlineFragment.this.pageIndex--;
+                }
             }
         });
     }
