@@ -471,6 +471,7 @@ public class FlashApplyInActivity extends BaseActivity {
     }
 
     private TDialog tDialog;
+    private boolean areaPicked = false;
 
     /**
      * Bottom sheet with three levels, province, city and district, shown one at a time in the same
@@ -580,6 +581,7 @@ public class FlashApplyInActivity extends BaseActivity {
                                 // example a province, city and district name run together into one
                                 // string.
                                 tv_shop_area.setText(tvProvince.getText().toString() + tvCityName.getText().toString() + tvAdName.getText().toString());
+                                areaPicked = true;
                                 tDialog.dismiss();
                             }
                         });
@@ -595,10 +597,13 @@ public class FlashApplyInActivity extends BaseActivity {
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     // This runs on every dismissal, including the back icon. childBean receives
-                    // whatever codes and names are currently held, which may be from an earlier
-                    // selection, or a new province with a city left over from before.
+                    // the codes and names only when a district was picked in this sheet.
                     @Override
                     public void onDismiss(DialogInterface dialog) {
+                        if (!areaPicked) {
+                            return;
+                        }
+                        areaPicked = false;
                         childBean.provinceCode = provinceCode;
                         childBean.provinceName = provinceName;
                         childBean.cityCode = cityCode;
@@ -690,6 +695,7 @@ public class FlashApplyInActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
@@ -736,6 +742,7 @@ public class FlashApplyInActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -767,6 +774,7 @@ public class FlashApplyInActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
