@@ -503,8 +503,8 @@ public class FlashApplyInStep3Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker returns null data and is ignored. canNextStep still runs right after
-        // the upload starts, before its result arrives; the upload callback sets the flags but
-        // does not call canNextStep again.
+        // the upload starts, before its result arrives; the upload callback sets the flags and
+        // calls canNextStep again.
         if (data != null) {
             switch (requestCode) {
                 case 188:
@@ -603,6 +603,7 @@ public class FlashApplyInStep3Activity extends BaseActivity {
                         isSelectAfter = true;
                         childBean.dutyCardDownImgUrl = gson.toJson(afterSelect);
                     }
+                    canNextStep();
                 } else {
                     ToastUtils.show(context, bean.msg);
                 }
@@ -647,7 +648,7 @@ public class FlashApplyInStep3Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -695,7 +696,7 @@ public class FlashApplyInStep3Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -749,7 +750,7 @@ public class FlashApplyInStep3Activity extends BaseActivity {
 
                         @Override
                         public void onAfterFailure() {
-
+                            dissDialog();
                         }
                     });
                 } else {
@@ -803,7 +804,7 @@ public class FlashApplyInStep3Activity extends BaseActivity {
 
                 @Override
                 public void onAfterFailure() {
-
+                    dissDialog();
                 }
             });
         }
@@ -843,7 +844,7 @@ public class FlashApplyInStep3Activity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
