@@ -455,7 +455,7 @@ public class FlashEnterpriseChangeActivity extends BaseActivity {
                         ImageView iv_clear = viewHolder.getView(R.id.iv_clear);
                         // The type decides the title, the keyboard type and the length limit. The
                         // name allows up to 20 characters, and the ID number is limited to 18 with
-                        // a numeric keyboard.
+                        // a text keyboard, so a final check character X can be typed.
                         if ("name".equals(type)){
                             viewHolder.setText(R.id.tvMsg,"企业法人姓名");
                             et_content.setHint("请输入企业法人姓名");
@@ -464,7 +464,7 @@ public class FlashEnterpriseChangeActivity extends BaseActivity {
                         }else if ("code".equals(type)){
                             viewHolder.setText(R.id.tvMsg,"法人身份证号");
                             et_content.setHint("请输入法人身份证号");
-                            et_content.setInputType(InputType.TYPE_CLASS_NUMBER);
+                            et_content.setInputType(InputType.TYPE_CLASS_TEXT);
                             // 身份证号为18位
                             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                         }
