@@ -174,6 +174,7 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
     private Date end;
     private TimePickerView pvCustomTime;
     private String provinceCity = "";
+    private boolean areaPicked = false;
 
     @Override
     public int getLayoutId() {
@@ -727,9 +728,10 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
     /**
      * Shows a three-level province, city and district picker over the cached area tree. Tapping a
      * level header goes back to it. The chosen codes are written into parentBean only when the
-     * dialog is dismissed, by either a district tap or the back icon.
+     * dialog is dismissed after a district tap; closing with the back icon keeps the saved codes.
      */
     private void selectArea() {
+        areaPicked = false;
 
         tDialog = new TListDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.myaddressadd)
@@ -826,6 +828,7 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 districtCode = list2.get(position).getId();
                                 districtName = list2.get(position).getName();
+                                areaPicked = true;
 
                                 tvAdName.setText(list2.get(position).getName());
                                 tvAdName.setTextColor(getResources().getColor(R.color.color_3));
@@ -852,12 +855,14 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        parentBean.provinceCode = provinceCode;
-                        parentBean.provinceName = provinceName;
-                        parentBean.cityCode = cityCode;
-                        parentBean.cityName = cityName;
-                        parentBean.districtCode = districtCode;
-                        parentBean.districtName = districtName;
+                        if (areaPicked) {
+                            parentBean.provinceCode = provinceCode;
+                            parentBean.provinceName = provinceName;
+                            parentBean.cityCode = cityCode;
+                            parentBean.cityName = cityName;
+                            parentBean.districtCode = districtCode;
+                            parentBean.districtName = districtName;
+                        }
                         canNextStep();
                     }
                 })
@@ -919,6 +924,7 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
 
@@ -1365,7 +1371,7 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -1418,7 +1424,7 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
