@@ -216,6 +216,7 @@ public class FlashShopAuthInfoActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
 
                     @Override
@@ -264,6 +265,7 @@ public class FlashShopAuthInfoActivity extends BaseActivity {
                 // that day, because parse gives the start of the day. A null or malformed dueDate
                 // ends up in the ParseException branch, and the status views keep whatever they
                 // showed before.
+                if (data.dueDate == null) throw new ParseException("dueDate", 0);
                 if (date_now.after(simpleDateFormat.parse(data.dueDate))) {
                     tv_online_type.setText("已下线");
                     ll_renew.setVisibility(View.VISIBLE);
