@@ -98,7 +98,7 @@ public class FlashShopInfoChangeActivity extends BaseActivity {
 
     //获取认证审核结果
     private void getExtraUpdateResult() {
-        // The dialog is closed only in onResult, and the failure callback is left empty.
+        // The dialog is closed in onResult and in the failure callback.
         showDialog();
         String companyId = SpUtils.getString(context, "companyId", "");
         // The company id is added straight onto the end of the endpoint path.
@@ -119,6 +119,7 @@ public class FlashShopInfoChangeActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
