@@ -102,6 +102,7 @@ public class FlashShopManagerActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -134,6 +135,7 @@ public class FlashShopManagerActivity extends BaseActivity {
                 tv_online_type.setBackgroundResource(R.drawable.bg_stoke_00b921_2);
                 tv_unregister.setVisibility(View.VISIBLE);
             } else {
+                if (data.dueDate == null) throw new ParseException("dueDate", 0);
                 boolean after = now.after(sdf.parse(data.dueDate));
                 if (after) {
                     tv_online_type.setText("已下线");
