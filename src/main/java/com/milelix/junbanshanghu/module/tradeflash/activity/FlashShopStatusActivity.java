@@ -48,7 +48,7 @@ public class FlashShopStatusActivity extends BaseActivity {
 
     /**
      * Last status loaded from the server; it stays null until the first successful query, and
-     * updateStoreSetInfo reads it without a check.
+     * updateStoreSetInfo does nothing while it is null.
      */
     private QueryStatusBean.DataBean dataBean;
 
@@ -197,6 +197,9 @@ public class FlashShopStatusActivity extends BaseActivity {
      * 修改店铺设置
      */
     private void updateStoreSetInfo(String status) {
+        if (dataBean == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("businessStatus", status);
         params.put("startTime", dataBean.startTime);
