@@ -270,9 +270,11 @@ public class FlashShopUnregisterActivity extends BaseActivity {
             if (data.financeNums > 0) {
                 rl_have_two.setVisibility(View.VISIBLE);
                 rl_no_two.setVisibility(View.GONE);
-                // Writes to the same tv_order_ing_num as the order count above, so when both
-                // counts are positive this finance text replaces the order-count text.
-                tv_order_ing_num.setText("该企业有待完成的财务");
+                // Writes to the same tv_order_ing_num as the order count above, so it is written
+                // only when no order count is shown there.
+                if (data.orderNums <= 0) {
+                    tv_order_ing_num.setText("该企业有待完成的财务");
+                }
             } else {
                 rl_have_two.setVisibility(View.GONE);
                 rl_no_two.setVisibility(View.VISIBLE);
