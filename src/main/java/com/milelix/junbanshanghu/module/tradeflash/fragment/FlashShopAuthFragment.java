@@ -168,7 +168,9 @@ public class FlashShopAuthFragment extends BaseFragment {
             @Override
             public void onBeforeResult() {}
             @Override
-            public void onAfterFailure() {}
+            public void onAfterFailure() {
+                dissDialog();
+            }
         });
     }
 
@@ -248,7 +250,7 @@ public class FlashShopAuthFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
