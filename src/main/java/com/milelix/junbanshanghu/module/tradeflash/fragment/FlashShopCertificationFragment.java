@@ -102,7 +102,7 @@ public class FlashShopCertificationFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
