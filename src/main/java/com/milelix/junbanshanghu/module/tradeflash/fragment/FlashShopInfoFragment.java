@@ -158,6 +158,7 @@ public class FlashShopInfoFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override
@@ -247,6 +248,8 @@ public class FlashShopInfoFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                ToastUtils.show(getContext(), "修改失败，请重试");
             }
 
             @Override
