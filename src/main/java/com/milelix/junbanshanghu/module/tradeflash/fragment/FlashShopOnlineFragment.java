@@ -88,8 +88,8 @@ public class FlashShopOnlineFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not rolled back if it fails,
-                // so the next load-more skips that page.
+                // The page is incremented before the request and rolled back if it fails,
+                // so the next load-more retries that page.
                 pageIndex++;
                 getShopList(pageIndex);
                 if (refreshLayout != null) {
@@ -152,6 +152,10 @@ public class FlashShopOnlineFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageIndex > 1 && FlashShopOnlineFragment.this.pageIndex == pageIndex) {
+                    FlashShopOnlineFragment.this.pageIndex--;
+                }
             }
         });
     }
