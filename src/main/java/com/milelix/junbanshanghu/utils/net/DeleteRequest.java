@@ -9,6 +9,8 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Url;
 
@@ -17,10 +19,11 @@ public interface DeleteRequest {
     /**
      * The body is sent exactly as the caller built the RequestBody, including its content type.
      */
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Call<ResponseBody> deleteJson(@HeaderMap Map<String, String> headers, @Url String url, @Body RequestBody params);
 
-    @DELETE
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", hasBody = true)
     Call<ResponseBody> deleteForm(@HeaderMap Map<String, String> headers, @Url String url, @FieldMap Map<String, Object> params);
 
     /**
