@@ -32,6 +32,7 @@ public class GetAccessToken implements Interceptor {
             Request newRequest = chain.request().newBuilder()
                     .header("access_token", newToken)
                     .build();
+            response.close();
             return chain.proceed(newRequest);
         }
 
