@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.FieldMap;
+import retrofit2.http.QueryMap;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
@@ -25,7 +25,7 @@ public interface GetRequest {
     Call<ResponseBody> getUrl(@HeaderMap Map<String,String> headers, @Url String url);
 
     @GET
-    Call<ResponseBody> getForm(@HeaderMap Map<String,String> headers, @Url String url, @FieldMap Map<String, Object> parameters);
+    Call<ResponseBody> getForm(@HeaderMap Map<String,String> headers, @Url String url, @QueryMap Map<String, Object> parameters);
 
     @HTTP(method = "GET", hasBody = true)
     Call<ResponseBody> getJson(@HeaderMap Map<String, String> header, @Url String url, @Body RequestBody params);
