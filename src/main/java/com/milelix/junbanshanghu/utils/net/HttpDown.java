@@ -54,7 +54,7 @@ public class HttpDown {
             output.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            Log.e("HttpDown", "exception is " + e.getMessage().toString());
+            Log.e("HttpDown", "exception is " + e.getMessage());
             // The finally block still runs before this value is returned.
             return "failure";
         } finally {
