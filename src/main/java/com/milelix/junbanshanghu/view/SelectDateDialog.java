@@ -83,9 +83,9 @@ class SelectDateDialog extends BaseCustomDialog {
                 startDate = getTime(c.getTime());
                 endDate = getTime(new Date());
             }
-            // Only the preset ranges fill startDate here, so the time suffix is added once; "提交时间"
-            // clears both, so no range is sent and both stay empty.
-            if (!TextUtils.isEmpty(startDate)) {
+            // Only the preset ranges fill startDate here, so the time suffix is added for them
+            // alone; "提交时间" clears both, so no range is sent and both stay empty.
+            if ("近7日".equals(selectType) || "近30天".equals(selectType)) {
                 startDate += " 00:00:00";
                 endDate += " 23:59:59";
             }
