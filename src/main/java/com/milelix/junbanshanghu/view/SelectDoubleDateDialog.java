@@ -149,7 +149,7 @@ public class SelectDoubleDateDialog  extends BaseDialog {
             if(!selectStart && yearDatas.get(index).equals(selectstartYear)){
                 //如果选择的是结束时间，且开始选择的就是当前年份
                 int temp = Integer.parseInt(selectstartMonth);
-                for(int i= temp;i<=12;i++){
+                for(int i= temp;i<=(isCurrentYear ? currentMonth : 12);i++){
                     monthDatas.add(String.valueOf(i));
                 }
             }else if(isCurrentYear){
@@ -179,20 +179,23 @@ public class SelectDoubleDateDialog  extends BaseDialog {
                 selectendMonth = monthDatas.get(index);
             }
 
-            // Compares only the month number, so any year's month equal to today's month is cut at
+            // Compares the shown year and the month number, so only today's month is cut at
             // today's day.
-            boolean isCurrentMonth = monthDatas.get(index).equals(String.valueOf(currentMonth));
+            String selectedYear = yearDatas.get(yearView.getCurrentItem());
+            boolean isCurrentMonth = selectedYear.equals(String.valueOf(currentYear)) && monthDatas.get(index).equals(String.valueOf(currentMonth));
 
             dayDatas.clear();
 
 
 
-            if(!selectStart &&  monthDatas.get(index).equals(selectstartMonth)){
+            if(!selectStart && selectedYear.equals(selectstartYear) && monthDatas.get(index).equals(selectstartMonth)){
                 //如果选择的是结束时间，且开始选择的就是当月
                 int temp = Integer.parseInt(selectstartDay);
-                // Days run from the start day up to today's day; if the start day is after today's
-                // day the list is empty.
-                for(int i= temp;i<=currentDay;i++){
+                // Days run from the start day up to today's day in today's month, else up to the
+                // month's last day.
+                calendar.set(Integer.parseInt(selectedYear), Integer.parseInt(monthDatas.get(index)) - 1, 1);
+                int end = isCurrentMonth ? currentDay : calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                for(int i= temp;i<=end;i++){
                     dayDatas.add(String.valueOf(i));
                 }
             }else if(isCurrentMonth){
@@ -200,8 +203,8 @@ public class SelectDoubleDateDialog  extends BaseDialog {
                     dayDatas.add(String.valueOf(i));
                 }
             }else{
-                // The month length comes from today's month, not from the selected year and month.
-                calendar.setTime(new Date());
+                // The month length comes from the selected year and month.
+                calendar.set(Integer.parseInt(selectedYear), Integer.parseInt(monthDatas.get(index)) - 1, 1);
                 //当月第一天
                 calendar.set(Calendar.DAY_OF_MONTH,1);
                 //加一个月
