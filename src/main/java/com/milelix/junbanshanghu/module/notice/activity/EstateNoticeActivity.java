@@ -173,6 +173,9 @@ public class EstateNoticeActivity extends BaseActivity {
 
             @Override
             public void onResult(TimeNoticeNumBean ret) {
+                if (ll_time_notice == null) {
+                    return;
+                }
                 if (1 == ret.code && ret.data != null && ret.data.num > 0) {
                     ll_time_notice.setVisibility(View.VISIBLE);
                     tv_time_notice_num.setText("你有" + ret.data.num + "条定时公告待发送");

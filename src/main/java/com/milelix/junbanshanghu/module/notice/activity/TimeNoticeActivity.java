@@ -126,7 +126,7 @@ public class TimeNoticeActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request and not rolled back if nothing comes
-                // back.
+                // back; getList moves it back only if the request fails.
                 pageIndex += 1;
 
                 getList(pageIndex);
@@ -194,6 +194,9 @@ public class TimeNoticeActivity extends BaseActivity {
             @Override
             public void onResult(CommonNoticeBean obj) {
                 dissDialog();
+                if (rv_list == null || tvResult == null) {
+                    return;
+                }
                 // Any code other than 1 leaves the list and the empty hint as they were.
                 if (1 == obj.code) {
                     // Only the first page clears the list and decides whether the empty hint
@@ -216,7 +219,10 @@ public class TimeNoticeActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
+                if (pageIndex > 1 && TimeNoticeActivity.this.pageIndex == pageIndex) {
+                    TimeNoticeActivity.this.pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
@@ -359,7 +365,7 @@ public class TimeNoticeActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override

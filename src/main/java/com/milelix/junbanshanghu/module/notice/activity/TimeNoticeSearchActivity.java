@@ -2,6 +2,7 @@ package com.milelix.junbanshanghu.module.notice.activity;
 
 import android.Manifest;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Spannable;
@@ -151,8 +152,8 @@ public class TimeNoticeSearchActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex goes up even if the request fails, so the next pull asks for the page
-                // after it.
+                // pageIndex goes up before the request; getList moves it back if the request fails,
+                // so the next pull asks for the same page again.
                 pageIndex++;
                 getList(pageIndex, content);
 
@@ -411,7 +412,7 @@ public class TimeNoticeSearchActivity extends BaseActivity {
         // Pages hold 10 records. current is 1-based, matching pageIndex.
         RetrofitManager.sendGetRequest(CommonService.getEstateTimeNoticeList +
                         "?companyId=" + companyId +
-                        "&title=" + content +
+                        "&title=" + Uri.encode(content) +
                         "&size=" + 10 +
                         "&type=" + noticeType +
                         "&current=" + pageIndex,
@@ -456,7 +457,9 @@ public class TimeNoticeSearchActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        if (pageIndex > 1 && TimeNoticeSearchActivity.this.pageIndex == pageIndex) {
+                            TimeNoticeSearchActivity.this.pageIndex = pageIndex - 1;
+                        }
                     }
 
                     @Override
@@ -637,7 +640,7 @@ public class TimeNoticeSearchActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.module.notice.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public class InternalNoticeSelfSearchFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up even when a request returns no rows, so each further
-                // pull asks for a page beyond the last.
+                // pull asks for a page beyond the last; getList moves it back if the request fails.
                 pageIndex += 1;
                 getList(pageIndex, content);
                 if (refreshLayout != null)
@@ -151,9 +152,9 @@ public class InternalNoticeSelfSearchFragment extends BaseFragment {
         } else {
             url = CommonService.getInternalOnlyRead;
         }
-        // The keyword goes into the URL unencoded, and the page size is fixed at 10. For example,
+        // The keyword is URL-encoded into the URL, and the page size is fixed at 10. For example,
         // index 3 asks for rows 21 to 30.
-        RetrofitManager.sendGetRequest(url + "?companyId=" + SpUtils.get(getContext(), "companyId", "") + "&type=" + 2 + "&size=" + 10 + "&pulishState=3" + "&current=" + index + "&title=" + key, CommonNoticeBean.class, new RetrofitManager.AbstractResultHandler<CommonNoticeBean>(getContext()) {
+        RetrofitManager.sendGetRequest(url + "?companyId=" + SpUtils.get(getContext(), "companyId", "") + "&type=" + 2 + "&size=" + 10 + "&pulishState=3" + "&current=" + index + "&title=" + Uri.encode(key), CommonNoticeBean.class, new RetrofitManager.AbstractResultHandler<CommonNoticeBean>(getContext()) {
             @Override
             public void onBeforeResult() {
 
@@ -161,14 +162,19 @@ public class InternalNoticeSelfSearchFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
+                if (index > 1 && pageIndex == index) {
+                    pageIndex = index - 1;
+                }
             }
 
             @Override
             public void onResult(CommonNoticeBean commonNoticeBean) {
-                // The loading dialog is dismissed only in this callback, and onAfterFailure does
-                // nothing, so whether it closes on failure depends on the handler.
+                // The loading dialog is dismissed here and in onAfterFailure.
                 dissDialog();
+                if (rvList == null || tvResult == null) {
+                    return;
+                }
                 if (1 == commonNoticeBean.code) {
                     // Only the first page resets the list and the empty-state text, so a later
                     // empty page leaves the earlier rows in place.
@@ -327,7 +333,7 @@ public class InternalNoticeSelfSearchFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
@@ -388,7 +394,7 @@ public class InternalNoticeSelfSearchFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
 
             @Override
