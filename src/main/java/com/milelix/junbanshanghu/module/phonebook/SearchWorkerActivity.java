@@ -87,7 +87,7 @@ public class SearchWorkerActivity extends BaseActivity {
     /**
      * Partial voice results keyed by "sn"; the LinkedHashMap keeps insertion order, so joining the
      * values gives the text in the order it arrived. A repeated sn replaces the earlier text.
-     * Entries are never removed, so a second dictation appends to the text of the first.
+     * Entries are cleared before each dictation starts, so a second dictation starts afresh.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
 

@@ -230,8 +230,9 @@ public class TagListActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        // When nothing matches, lv stays visible with whatever adapter it had
-                        // before, and tvResult is shown above it.
+                        // When nothing matches, lv stays visible with its adapter removed, and
+                        // tvResult is shown above it.
+                        lv.setAdapter(null);
                         tvResult.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -354,9 +355,10 @@ public class TagListActivity extends BaseActivity {
                 //添加联系人至标签
                 startActivity(new Intent(this, AddTagListActivity.class).putExtra("id", id));
                 // The member ids are posted as a sticky event, so the add screen can still receive
-                // them after it has started. checkableMemberIds is not cleared first, so every tap
-                // appends the current members again and the list can hold duplicates.
+                // them after it has started. checkableMemberIds is cleared first, so it holds only
+                // the current members.
                 Gson gson = new Gson();
+                checkableMemberIds.clear();
                 for (UserListBean.DataBean dataBean:userListBeans){
                     checkableMemberIds.add(dataBean.getId());
                 }

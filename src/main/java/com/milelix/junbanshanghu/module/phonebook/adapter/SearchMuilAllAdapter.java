@@ -61,10 +61,11 @@ public class SearchMuilAllAdapter extends BaseQuickAdapter<AllUserListBean.DataB
             helper.setText(R.id.tv_number, "君办号：" + builderDataBean.getJunbanNumber());
         }else{
             helper.setText(R.id.tv_name, Html.fromHtml(builderDataBean.getNickname().replace(searchString,"<font color=\"" + color + "\">" + searchString + "</font>" )));
-            // The number is rewritten only on a match; otherwise the view keeps whatever text it
-            // had before.
+            // The number is highlighted on a match; otherwise it is shown as plain text.
             if (builderDataBean.getJunbanNumber().contains(searchString)) {
                 helper.setText(R.id.tv_number, Html.fromHtml("君办号：" + builderDataBean.getJunbanNumber().replace(searchString,"<font color=\"" + color + "\">" + searchString + "</font>" )));
+            } else {
+                helper.setText(R.id.tv_number, "君办号：" + builderDataBean.getJunbanNumber());
             }
             if(builderDataBean.getContact()!=null){
                 // Dummy phone and name must be non-null here, unlike the empty-search branch which

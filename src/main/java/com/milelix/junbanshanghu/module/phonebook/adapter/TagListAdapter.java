@@ -96,8 +96,8 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
             @Override
             public boolean onLongClick(View v) {
                 onItemClickListener.onLongItemClick(position);
-                // Returning false lets the normal click also fire after a long press.
-                return false;
+                // Returning true consumes the long press so the normal click does not also fire.
+                return true;
             }
         });
     }
