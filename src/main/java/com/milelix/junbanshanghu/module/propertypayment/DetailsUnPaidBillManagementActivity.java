@@ -337,19 +337,21 @@ public class DetailsUnPaidBillManagementActivity extends BaseActivity {
                         roomListDTOS.addAll(unPaidAssetBean.getData().getRoomList());
                     }
 
-                    // The adapter is only notified when there is something to show. An empty list
-                    // just hides its RecyclerView.
-                    if (roomListDTOS.size() > 0) {
-                        detailUnpaidBillAdapter.notifyDataSetChanged();
+                    // Both adapters are notified; the list of the bill's own asset type is in rv.
+                    // An empty list just hides its RecyclerView.
+                    detailUnpaidBillAdapter.notifyDataSetChanged();
+                    parkDetailFeeCollectionAdapter.notifyDataSetChanged();
+                    List<?> upperList = arreaType.equals("ROOM") ? roomListDTOS : parkingPlaceListDTOS;
+                    List<?> lowerList = arreaType.equals("ROOM") ? parkingPlaceListDTOS : roomListDTOS;
+                    if (upperList.size() > 0) {
                         rv.setVisibility(View.VISIBLE);
                     } else {
                         rv.setVisibility(View.GONE);
 
                     }
 
-                    if (parkingPlaceListDTOS.size() > 0) {
+                    if (lowerList.size() > 0) {
                         rvPark.setVisibility(View.VISIBLE);
-                        parkDetailFeeCollectionAdapter.notifyDataSetChanged();
                     } else {
                         rvPark.setVisibility(View.GONE);
 

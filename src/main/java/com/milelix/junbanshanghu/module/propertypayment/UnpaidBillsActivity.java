@@ -819,7 +819,7 @@ public class UnpaidBillsActivity extends BaseActivity {
                                 adapter1.setOnItemClickListener((adapter, view, position) -> {
                                     selectTagPos6 = position;
                                     tvUnit.setText(areaListBean.get(position));
-                                    unitId = areaListBean.get(position);
+                                    unitId = position == 0 ? "" : areaListBean.get(position);
                                     tvRoom.setText("车位号");
                                     roomId = "";
                                     transformersTip.dismissTip();
@@ -884,6 +884,7 @@ public class UnpaidBillsActivity extends BaseActivity {
 
                     adapter1.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos5 = position;
+                        selectTagPos6 = -1;
                         tvBuild.setText(parkingListBean.get(position).getName());
                         // Picking a parking lot clears the area and space filters, and rebuilds
                         // the area list from this lot.
@@ -1002,6 +1003,7 @@ public class UnpaidBillsActivity extends BaseActivity {
                     // Picking a building clears the unit and room filters.
                     adapter1.setOnItemClickListener((adapter, view, position) -> {
                         selectTagPos2 = position;
+                        selectTagPos3 = -1;
                         tvBuild.setText(list2.get(position).name);
                         tvUnit.setText("单元号");
                         tvRoom.setText("房间号");

@@ -539,10 +539,10 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
                         adapter.setOnItemClickListener((adapter1, view, position) -> {
                             selectTagPos6 = position;
                             cellNum.setText(areaListBean.get(position));
-                            // In parking mode the area name is stored in unitId and sent as
-                            // assetUnit. Picking a new area clears the parking space, because the
-                            // old space may not belong to it.
-                            unitId = areaListBean.get(position);
+                            // In parking mode the area name ("" for "全部") is stored in unitId
+                            // and sent as assetUnit. Picking a new area clears the parking space,
+                            // because the old space may not belong to it.
+                            unitId = position == 0 ? "" : areaListBean.get(position);
                             roomNum.setText("车位号");
                             roomId = "";
                             transformersTip.dismissTip();
