@@ -78,8 +78,8 @@ public class CreateQuestionnaireActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request; if the call fails, that page number is not
-                // tried again.
+                // The page advances before the request and is rolled back if the call fails, so
+                // that page is tried again.
                 pageIndex++;
                 getQuestionExampleList(pageIndex);
                 if (refreshlayout != null)
@@ -155,6 +155,9 @@ public class CreateQuestionnaireActivity extends BaseActivity {
             @Override
             public void onAfterFailure() {
                 dissDialog();
+                if (pageIndex > 1 && CreateQuestionnaireActivity.this.pageIndex == pageIndex) {
+                    CreateQuestionnaireActivity.this.pageIndex = pageIndex - 1;
+                }
             }
         });
 
