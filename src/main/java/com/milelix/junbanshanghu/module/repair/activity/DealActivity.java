@@ -328,6 +328,7 @@ public class DealActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override

@@ -102,6 +102,8 @@ public class AllRepairFragment extends BaseFragment {
     private String showEndDate = "";
     private String showTemStartDate = "";
     private String showTemEndDate = "";
+    private String savedStartDate = "";
+    private String savedEndDate = "";
 
     private List<ServiceDoorUserListBean.DataBean> listUser = new ArrayList<>();
     private int pos = -1;
@@ -545,10 +547,12 @@ public class AllRepairFragment extends BaseFragment {
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 tv_filter_time.setCompoundDrawables(null, null, drawable, null);
                                 // The picked dates only become the real filter on confirm. Until
-                                // then they live in the tem fields, and cancel clears them, so the
-                                // old range stays in use.
+                                // then they live in the tem fields, and cancel puts back the last
+                                // confirmed values, so the old range stays in use.
                                 startDate = temStartDate;
                                 endDate = temEndDate;
+                                savedStartDate = temStartDate;
+                                savedEndDate = temEndDate;
                                 showStartDate = showTemStartDate;
                                 showEndDate = showTemEndDate;
                                 pageIndex = 1;
@@ -559,10 +563,10 @@ public class AllRepairFragment extends BaseFragment {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                temStartDate = "";
-                                temEndDate = "";
-                                showTemStartDate = "";
-                                showTemEndDate = "";
+                                temStartDate = savedStartDate;
+                                temEndDate = savedEndDate;
+                                showTemStartDate = showStartDate;
+                                showTemEndDate = showEndDate;
                                 pvCustomTime.dismiss();
                             }
                         });
@@ -618,7 +622,10 @@ public class AllRepairFragment extends BaseFragment {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
+                        if (current > 1 && current == pageIndex) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

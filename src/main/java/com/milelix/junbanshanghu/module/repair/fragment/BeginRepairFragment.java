@@ -98,6 +98,8 @@ public class BeginRepairFragment extends BaseFragment {
     private String showEndDate = "";
     private String showTemStartDate = "";
     private String showTemEndDate = "";
+    private String savedStartDate = "";
+    private String savedEndDate = "";
 
     private TextView tv_select_start_date, tv_select_end_date;
 
@@ -146,7 +148,7 @@ public class BeginRepairFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageIndex is raised before the request, whether or not the request succeeds. The
+                // pageIndex is raised before the request and stepped back if that page fails. The
                 // page size is fixed at 10 by getListData.
                 pageIndex++;
                 getListData(pageIndex, startDate, endDate);
@@ -596,6 +598,8 @@ public class BeginRepairFragment extends BaseFragment {
                                 // force.
                                 startDate = temStartDate;
                                 endDate = temEndDate;
+                                savedStartDate = temStartDate;
+                                savedEndDate = temEndDate;
                                 showStartDate = showTemStartDate;
                                 showEndDate = showTemEndDate;
                                 pageIndex = 1;
@@ -607,12 +611,13 @@ public class BeginRepairFragment extends BaseFragment {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Cancel clears only the temporary values. startDate and endDate
-                                // keep whatever filter was confirmed earlier.
-                                temStartDate = "";
-                                temEndDate = "";
-                                showTemStartDate = "";
-                                showTemEndDate = "";
+                                // Cancel puts the temporary values back to the last confirmed
+                                // range. startDate and endDate keep whatever filter was confirmed
+                                // earlier.
+                                temStartDate = savedStartDate;
+                                temEndDate = savedEndDate;
+                                showTemStartDate = showStartDate;
+                                showTemEndDate = showEndDate;
                                 pvCustomTime.dismiss();
                             }
                         });
@@ -659,8 +664,8 @@ public class BeginRepairFragment extends BaseFragment {
             @Override
             public void onResult(CommonRepairRecordBean result) {
                 dissDialog();
-                // A code other than 1 does nothing. The list keeps its old rows, and pageIndex
-                // stays incremented even if that page failed.
+                // A code other than 1 keeps the old rows, and a failed later page steps pageIndex
+                // back.
                 if (1 == result.code) {
                     // Only page 1 clears the list and toggles the empty-result text. Later pages
                     // append, so a load-more that returns nothing leaves both the list and
@@ -676,11 +681,16 @@ public class BeginRepairFragment extends BaseFragment {
                     }
                     list.addAll(result.data.records);
                     adapter.notifyDataSetChanged();
+                } else if (pageNo > 1 && pageIndex == pageNo) {
+                    pageIndex--;
                 }
             }
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageNo > 1 && pageIndex == pageNo)
+                    pageIndex--;
             }
 
             @Override

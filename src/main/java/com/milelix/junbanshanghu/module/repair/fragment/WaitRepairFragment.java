@@ -103,6 +103,8 @@ public class WaitRepairFragment extends BaseFragment {
   private String             showEndDate           = "";
   private String             showTemStartDate      = "";
   private String             showTemEndDate        = "";
+  private String             savedStartDate        = "";
+  private String             savedEndDate          = "";
   private TimePickerView pvCustomTime;
   private TextView       tv_select_start_date;
   private TextView       tv_select_end_date;
@@ -555,6 +557,8 @@ public class WaitRepairFragment extends BaseFragment {
                     // picker shows the range that is actually in use.
                     startDate       = temStartDate;
                     endDate         = temEndDate;
+                    savedStartDate  = temStartDate;
+                    savedEndDate    = temEndDate;
                     showStartDate   = showTemStartDate;
                     showEndDate     = showTemEndDate;
                     pageIndex       = 1;
@@ -565,12 +569,12 @@ public class WaitRepairFragment extends BaseFragment {
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                    // Cancel throws away only the staged values; the applied startDate and endDate
-                    // stay untouched.
-                    temStartDate      = "";
-                    temEndDate        = "";
-                    showTemStartDate  = "";
-                    showTemEndDate    = "";
+                    // Cancel puts the staged values back to the last confirmed range; the applied
+                    // startDate and endDate stay untouched.
+                    temStartDate      = savedStartDate;
+                    temEndDate        = savedEndDate;
+                    showTemStartDate  = showStartDate;
+                    showTemEndDate    = showEndDate;
                     pvCustomTime.dismiss();
                   }
                 });
@@ -623,7 +627,10 @@ public class WaitRepairFragment extends BaseFragment {
 
       @Override
       public void onAfterFailure() {
-
+        dissDialog();
+        if (index > 1 && index == pageIndex) {
+          pageIndex--;
+        }
       }
 
       @Override
