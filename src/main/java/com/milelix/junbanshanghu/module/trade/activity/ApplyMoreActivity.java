@@ -347,6 +347,7 @@ public class ApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -435,6 +436,7 @@ public class ApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -465,6 +467,7 @@ public class ApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }
@@ -493,6 +496,7 @@ public class ApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }

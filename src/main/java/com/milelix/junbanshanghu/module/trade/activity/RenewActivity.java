@@ -169,7 +169,7 @@ public class RenewActivity extends BaseActivity {
                     // visibility they had before.
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class RenewActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -317,7 +317,7 @@ public class RenewActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }

@@ -207,6 +207,7 @@ public class ShopAuthInfoActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
 
                     @Override
@@ -262,6 +263,7 @@ public class ShopAuthInfoActivity extends BaseActivity {
                 // that day, because parse gives the start of the day. A null or malformed dueDate
                 // ends up in the ParseException branch, and the status views keep whatever they
                 // showed before.
+                if (data.dueDate == null) throw new ParseException("dueDate", 0);
                 if (date_now.after(simpleDateFormat.parse(data.dueDate))) {
                     tv_online_type.setText("已下线");
                     ll_renew.setVisibility(View.VISIBLE);

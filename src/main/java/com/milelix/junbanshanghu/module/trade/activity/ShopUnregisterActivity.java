@@ -252,9 +252,11 @@ public class ShopUnregisterActivity extends BaseActivity {
             if (bean.financeNums > 0) {
                 rl_have_two.setVisibility(View.VISIBLE);
                 rl_no_two.setVisibility(View.GONE);
-                // This writes to the same text view as the order count above. When both counts are
-                // nonzero, the finance text replaces the order text.
-                tv_order_ing_num.setText("该门店有待完成的财务");
+                // This writes to the same text view as the order count above, so it is written
+                // only when no order count is shown there.
+                if (bean.orderNums <= 0) {
+                    tv_order_ing_num.setText("该门店有待完成的财务");
+                }
             } else {
                 rl_have_two.setVisibility(View.GONE);
                 rl_no_two.setVisibility(View.VISIBLE);

@@ -118,6 +118,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopListBean.DataBean.RecordBe
         // recycled row had it.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
+            if (item.dueDate == null) throw new ParseException("dueDate", 0);
             if (date.after(dateFormat.parse(item.dueDate))) {
                 tv_renew.setVisibility(View.VISIBLE);
             } else {

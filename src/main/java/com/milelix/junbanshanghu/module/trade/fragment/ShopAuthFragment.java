@@ -98,7 +98,8 @@ public class ShopAuthFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // This increments even if the earlier page failed, so that page is skipped.
+                // The page is rolled back if its request fails, so the next load-more asks for it
+                // again.
                 pageIndex++;
                 getShopList(pageIndex);
                 if (refreshLayout != null) {
@@ -133,8 +134,7 @@ public class ShopAuthFragment extends BaseFragment {
      *获取数据
      */
     private void getShopList(int pageIndex) {
-        // Opens the progress dialog. Only onResult calls dissDialog, so on a failure the dialog
-        // depends on the base handler.
+        // Opens the progress dialog; onResult and onAfterFailure close it.
         showDialog();
         String companyParentId = SpUtils.getString(getContext(), "companyParentId", "");
         // Shops of a top-level company are listed under its own companyId.
@@ -152,7 +152,10 @@ public class ShopAuthFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
+                if (pageIndex > 1 && ShopAuthFragment.this.pageIndex == pageIndex) {
+                    ShopAuthFragment.this.pageIndex--;
+                }
             }
 
             @Override
@@ -226,6 +229,7 @@ public class ShopAuthFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override

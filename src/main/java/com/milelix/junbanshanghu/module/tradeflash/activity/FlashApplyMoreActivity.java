@@ -345,7 +345,7 @@ public class FlashApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
 
                     @Override
@@ -429,7 +429,7 @@ public class FlashApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
 
                     @Override
@@ -463,7 +463,7 @@ public class FlashApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
 
                     @Override
@@ -492,7 +492,7 @@ public class FlashApplyMoreActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
 
                     @Override

@@ -342,7 +342,9 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
                 break;
             case R.id.tv:
                 // locationMarker is null until the first location fix arrives.
-                locationMarker.remove();
+                if (locationMarker != null) {
+                    locationMarker.remove();
+                }
                 tv.setVisibility(View.GONE);
                 break;
             case R.id.right_btn:
@@ -483,20 +485,19 @@ public class FlashDetailedAddressLocationActivity extends Activity implements AM
                 int size = tipList.size();
                 for (int j = 0; j < size; j++) {
                     Tip tipMode = tipList.get(j);
-                    // A null tip is skipped.
-                    if (null != tipMode) {
-                        // A tip without a point would make this throw.
+                    // A null tip, or a tip without a point, is skipped.
+                    if (null != tipMode && null != tipMode.getPoint()) {
                         listString.add(new LocationBean(tipMode.getPoint().getLongitude(), tipMode.getPoint().getLatitude(),
                                 tipMode.getName(),
                                 tipMode.getAddress(), tipMode.getAdcode(), tipMode.getDistrict()
                         ));
                     }
                 }
-                // Centers the map on the first tip. That camera move ends in onCameraChangeFinish,
+                // Centers the map on the first listed tip. That camera move ends in onCameraChangeFinish,
                 // which runs a nearby search at this spot and may replace the list set just below.
-                if (!tipList.isEmpty()) {
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tipList.get(0).getPoint().getLatitude(),
-                            tipList.get(0).getPoint().getLongitude()), 14));
+                if (!listString.isEmpty()) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(listString.get(0).getLat(),
+                            listString.get(0).getLon()), 14));
                 }
                 poiAdapter.setData(listString);
                 poiAdapter.notifyDataSetChanged();

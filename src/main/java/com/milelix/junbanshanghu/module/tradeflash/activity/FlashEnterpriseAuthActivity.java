@@ -189,7 +189,7 @@ public class FlashEnterpriseAuthActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -217,7 +217,7 @@ public class FlashEnterpriseAuthActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }
@@ -303,7 +303,7 @@ public class FlashEnterpriseAuthActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                dissDialog();
             }
         });
     }

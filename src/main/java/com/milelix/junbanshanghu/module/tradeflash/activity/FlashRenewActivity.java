@@ -171,7 +171,7 @@ public class FlashRenewActivity extends BaseActivity {
                     // visibility they had before.
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -202,7 +202,7 @@ public class FlashRenewActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
@@ -319,7 +319,7 @@ public class FlashRenewActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }

@@ -202,6 +202,7 @@ public class FlashShopListActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
+                        dissDialog();
                     }
                 });
     }

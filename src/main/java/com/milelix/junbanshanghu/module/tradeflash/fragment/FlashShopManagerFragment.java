@@ -96,6 +96,7 @@ public class FlashShopManagerFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
 
             @Override

@@ -88,8 +88,8 @@ public class FlashShopOfflineFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not rolled back if it fails,
-                // so the next load-more skips that page.
+                // The page is incremented before the request and rolled back if it fails, so the
+                // next load-more asks for that page again.
                 pageIndex++;
                 getShopList(pageIndex);
                 if (refreshLayout != null) {
@@ -154,6 +154,10 @@ public class FlashShopOfflineFragment extends BaseFragment {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
+                if (pageIndex > 1 && FlashShopOfflineFragment.this.pageIndex == pageIndex) {
+                    FlashShopOfflineFragment.this.pageIndex--;
+                }
             }
         });
     }
