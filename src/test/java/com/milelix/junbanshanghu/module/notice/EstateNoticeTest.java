@@ -19,13 +19,16 @@ import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.module.notice.activity.EstateNoticeActivity;
 import com.milelix.junbanshanghu.module.notice.activity.EstateNoticeSearchActivity;
+import com.milelix.junbanshanghu.utils.MessageEvent;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Estate notices: the sent and draft lists, and the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,17 @@ public class EstateNoticeTest {
         assertEquals("电梯检修", text(drafts, 0, R.id.tv_title));
         assertEquals("草稿", text(drafts, 0, R.id.tv_state));
         assertEquals("2024-04-30 08:00", text(drafts, 0, R.id.tv_time));
+    }
+
+    @Test
+    public void leavingTheSentListBeforeItAnswersDoesNotCrash() {
+        TestBackend.answer("property/notice/page", page(noticeRow("n1", "停水通知", "2")));
+        ActivityController<EstateNoticeActivity> notices = Robolectric.buildActivity(EstateNoticeActivity.class).setup();
+        shownList(notices.get());
+        // A notice published elsewhere reloads the list; the user leaves before the reload answers.
+        EventBus.getDefault().post(new MessageEvent("新增小区公告成功", ""));
+        notices.pause().stop().destroy();
+        TestBackend.waitFor(() -> TestBackend.requests("notice/page").size() == 2);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.milelix.junbanshanghu.module.notice.Flow.next;
 import static com.milelix.junbanshanghu.module.notice.Flow.ok;
 import static com.milelix.junbanshanghu.module.notice.Flow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,15 @@ public class NoticeDetailTest {
         click(detail, R.id.playEnglishLl);
         assertTrue(Flow.sent("translationWord").contains("\"content\":\"周六全天停水\""));
         TestBackend.waitFor(() -> "No water on Saturday".equals(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()));
+    }
+
+    @Test
+    public void aNoticeThatFailsToLoadDoesNotLeaveTheLoadingDialog() {
+        // No answer for the detail: the request fails.
+        CommonNoticeDetailActivity detail = Robolectric.buildActivity(CommonNoticeDetailActivity.class,
+                new Intent(context, CommonNoticeDetailActivity.class).putExtra("noticeId", "n1")).setup().get();
+        TestBackend.waitFor(() -> !TestBackend.requests("detailForInside").isEmpty());
+        assertFalse("the loading dialog is still shown", detail.isShow());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.module.payrepair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.milelix.junbanshanghu.module.payrepair.activity.PPOrderCancelActivity
 import com.milelix.junbanshanghu.module.payrepair.activity.PPOrderFilterActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.PPOrderPaybackStartActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.PPOrderStartRepairActivity;
+import com.milelix.junbanshanghu.module.payrepair.activity.PayRepairOrderDetailActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.PayRepairOrderlistActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.ReceivePPOrderActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
@@ -167,5 +169,15 @@ public class PaidRepairOrderTest {
         TestBackend.waitFor(start::isFinishing);
         body = TestBackend.requests("propertyPaidRepairSell/startRepair").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"orderId\":\"P2\"") && body.contains("\"imgUrls\":[]"));
+    }
+
+    @Test
+    public void anUnknownOrderShowsTheServerMessage() {
+        TestBackend.answer("propertyPaidRepairSell/detailById", "{\"code\":0,\"msg\":\"订单不存在\",\"data\":null}");
+        PayRepairOrderDetailActivity detail = Robolectric.buildActivity(PayRepairOrderDetailActivity.class,
+                new Intent(context, PayRepairOrderDetailActivity.class).putExtra("orderid", "P404")).setup().get();
+        TestBackend.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        assertTrue(TestBackend.requests("detailById").get(0).getPath().endsWith("orderId=P404"));
     }
 }

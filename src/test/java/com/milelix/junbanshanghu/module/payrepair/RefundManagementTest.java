@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.contrarywind.view.WheelView;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.module.payrepair.activity.PaybackManageActivity1;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Refund management (work bench pr_refund): tabs, agree, refuse with a reason, and a refund's detail. */
@@ -57,6 +62,27 @@ public class RefundManagementTest {
             found = fragment instanceof TDialog ? fragment.getView() : found;
         }
         return found;
+    }
+
+    private static PaybackManageAllFragment allTab(FragmentActivity refunds) {
+        PaybackManageAllFragment all = null;
+        for (Fragment f : refunds.getSupportFragmentManager().getFragments()) {
+            all = f instanceof PaybackManageAllFragment ? (PaybackManageAllFragment) f : all;
+        }
+        return all;
+    }
+
+    private static WheelView firstWheel(View view) {
+        if (view instanceof WheelView) {
+            return (WheelView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WheelView found = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -112,5 +138,51 @@ public class RefundManagementTest {
         TestBackend.waitFor(() -> "退款编号：R1".equals(number.getText().toString()));
         assertEquals("待处理", ((TextView) detail.findViewById(R.id.statusTitle)).getText().toString());
         assertTrue(TestBackend.requests("propertyPaidRepairRefund/detail").get(0).getPath().endsWith("id=R1"));
+    }
+
+    @Test
+    public void agreeingAfterASecondPageShowsPageOneOnce() {
+        TestBackend.answer("propertyPaidRepairRefund/count", "{\"code\":1,\"data\":[{\"status\":\"INIT\",\"count\":1}]}");
+        TestBackend.answer("propertyPaidRepairRefund/page", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"R1\",\"orderId\":\"P2\",\"status\":\"INIT\","
+                + "\"crAt\":\"2024-03-06 10:00\",\"refundPrice\":\"60\",\"reason\":\"服务未完成\"}]}}");
+        TestBackend.answer("propertyPaidRepairSell/refundApprove", "{\"code\":1,\"msg\":\"\"}");
+        PaybackManageActivity1 refunds = Robolectric.buildActivity(PaybackManageActivity1.class).setup().get();
+        PaybackManageAllFragment all = allTab(refunds);
+        RecyclerView rv = all.getView().findViewById(R.id.rv);
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+
+        // pull up: the second page is appended
+        View refreshLayout = all.getView().findViewById(R.id.refreshLayout);
+        refreshLayout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(1, TestBackend.requests("page?current=2&size=10").size());
+
+        item(rv, 0).findViewById(R.id.agree).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("refundApprove").size() == 1);
+        assertEquals(2, TestBackend.requests("page?current=1&size=10").size());
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customRangeWithOnlyAStartDateIsApplied() {
+        TestBackend.answer("propertyPaidRepairRefund/count", "{\"code\":1,\"data\":[]}");
+        TestBackend.answer("propertyPaidRepairRefund/page", "{\"code\":1,\"data\":{\"records\":[]}}");
+        PaybackManageActivity1 refunds = Robolectric.buildActivity(PaybackManageActivity1.class).setup().get();
+        PaybackManageAllFragment all = allTab(refunds);
+        TestBackend.waitFor(() -> TestBackend.requests("page?current=1&size=10").size() == 1);
+
+        all.getView().findViewById(R.id.selectTimeLl).performClick();
+        dialogView(refunds).findViewById(R.id.tv_random).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView year = firstWheel(picker.getWindow().getDecorView());
+        year.setCurrentItem(2024 - 1900);
+        year.onItemSelected();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("page?current=1&size=10").size() == 2);
+        String path = TestBackend.requests("page?current=1&size=10").get(1).getPath();
+        assertTrue(path, path.contains("&endDate=&startDate=2024-"));
+        String label = ((TextView) all.getView().findViewById(R.id.tvTime)).getText().toString();
+        assertTrue(label, label.startsWith("2024-") && label.endsWith("-"));
     }
 }

@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.module.payrepair.activity.AllPPGoodsActivity;
+import com.milelix.junbanshanghu.module.payrepair.activity.GoodsDetailActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.PPGoodsListActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
+import com.timmy.tdialog.TDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +47,15 @@ public class ServiceItemsTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View dialogView(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            found = fragment instanceof TDialog ? fragment.getView() : found;
+        }
+        return found;
     }
 
     @Test
@@ -78,5 +92,35 @@ public class ServiceItemsTest {
         all.findViewById(R.id.add).performClick();
         TestBackend.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("{\"goodTmplIds\":[\"t2\"]}", TestBackend.requests("property-paid-repair-good/save").get(0).getBody().readUtf8());
+    }
+
+    @Test
+    public void itemIsEditedWithANewUnitAfterAnEarlyTap() {
+        TestBackend.answer("property-paid-repair-good/update", "{\"code\":1,\"data\":null}");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(context, GoodsDetailActivity.class)
+                .putExtra("id", "g1").putExtra("foredit", true).putExtra("type", "")).setup().get();
+        TestBackend.waitFor(() -> TestBackend.requests("property-paid-repair-good/detail").size() == 1);
+        // taps and typing while no detail has arrived are ignored
+        detail.findViewById(R.id.saleIcon).performClick();
+        ((TextView) detail.findViewById(R.id.inputPrice)).setText("60");
+        TestBackend.answer("property-paid-repair-good/detail", "{\"code\":1,\"data\":{\"id\":\"g1\",\"name\":\"更换水龙头\",\"categoryName\":\"水路\","
+                + "\"status\":2,\"price\":50,\"unitName\":\"次\",\"remark\":\"\"}}");
+        detail.initLoad();
+        TextView unit = detail.findViewById(R.id.unitText);
+        TestBackend.waitFor(() -> "次".equals(unit.getText().toString()));
+        assertTrue(detail.findViewById(R.id.unSaleIcon).isSelected());
+
+        TestBackend.answer("dict-data/getDictDataListByDictType", "{\"code\":1,\"data\":[{\"dictLabel\":\"个\",\"dictValue\":\"2\"}]}");
+        unit.performClick();
+        View units = dialogView(detail);
+        RecyclerView unitList = units.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> unitList.getAdapter().getItemCount() == 1);
+        item(unitList, 0).performClick();
+        units.findViewById(R.id.tvOK).performClick();
+        assertEquals("个", unit.getText().toString());
+        detail.findViewById(R.id.submit).performClick();
+        TestBackend.waitFor(detail::isFinishing);
+        String body = TestBackend.requests("property-paid-repair-good/update").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"unitName\":\"个\"") && body.contains("\"status\":2") && body.contains("\"id\":\"g1\""));
     }
 }

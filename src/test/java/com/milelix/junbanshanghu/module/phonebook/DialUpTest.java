@@ -11,7 +11,10 @@ import static com.milelix.junbanshanghu.module.login.Steps.waitToast;
 import static com.milelix.junbanshanghu.module.netphone.CallServer.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -91,6 +94,22 @@ public class DialUpTest {
         assertEquals("u9", call.getStringExtra("therisId"));
         assertEquals("JB9", call.getStringExtra("junBanNumber"));
         assertEquals("请输入电话号码", text(pad, R.id.tv_input));
+    }
+
+    @Test
+    public void junbanNumberOpensTheSystemDialerWithTheUsersPhone() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
+        TestBackend.answer("imUser/oneBySomeNumber", "{\"code\":1,\"data\":{\"id\":\"u9\",\"nickname\":\"老王\",\"junbanNumber\":\"8889000\",\"phone\":\"13900139000\"}}");
+        TestBackend.answer("imUser/phoneHelloByIm", "{\"code\":1,\"msg\":\"\"}");
+        dial("8889000");
+        View choice = dialog(pad);
+        assertEquals("呼叫  8889000", text(choice, R.id.tvName));
+        click(choice.findViewById(R.id.rlPhone));
+        Intent dialer = shadowOf(pad).getNextStartedActivity();
+        while (dialer != null && !Intent.ACTION_DIAL.equals(dialer.getAction())) {
+            dialer = shadowOf(pad).getNextStartedActivity();
+        }
+        assertEquals("tel:13900139000", dialer.getDataString());
     }
 
     @Test

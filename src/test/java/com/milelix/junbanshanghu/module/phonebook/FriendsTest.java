@@ -15,9 +15,11 @@ import static com.milelix.junbanshanghu.module.login.Steps.type;
 import static com.milelix.junbanshanghu.module.login.Steps.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,6 +117,22 @@ public class FriendsTest {
         String body = sent("batchTagging");
         assertTrue(body, body.contains("\"contactIds\":[\"c4\"]") && body.contains("\"tagId\":\"t1\""));
         TestBackend.waitFor(add::isFinishing);
+    }
+
+    @Test
+    public void tagSearchWithNoMatchShowsNoRows() {
+        TestBackend.answer("imContact/listByContactTag", "{\"code\":1,\"data\":[{\"id\":\"c3\",\"imUserId\":\"u3\",\"name\":\"老王\",\"pinyin\":\"laowang\"}]}");
+        TagListActivity tag = open(TagListActivity.class, new Intent().putExtra("id", "t1").putExtra("value", "家人"));
+        ListView members = tag.findViewById(R.id.school_friend_member);
+        TestBackend.waitFor(() -> members.getAdapter().getCount() == 1);
+        ListView found = tag.findViewById(R.id.lv);
+        type(tag, R.id.et, "老");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, found.getChildCount());
+        type(tag, R.id.et, "老李");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tag.findViewById(R.id.tvResult).getVisibility());
+        assertEquals(0, found.getChildCount()); // no row of the earlier match is left to tap
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chasing unpaid fees: fee types, the bill list with single, batch pushes, and a bill's detail. */
@@ -98,5 +99,43 @@ public class FeeCollectionTest {
         TestBackend.waitFor(() -> "300元".equals(amount.getText().toString()) && owner.getText().toString().contains("李四"));
         assertEquals("已欠缴", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertTrue(TestBackend.requests("listRoomOwnerForBill").get(0).getPath().endsWith("roomId=r1"));
+    }
+
+    /** Taps row position of the list in the latest filter popup. */
+    private static void pick(int count, int position) {
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        item(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+    }
+
+    @Test
+    public void parkingAreaAllSendsNoAreaAndANewLotAsksForTheAreaAgain() {
+        TestBackend.answer("property-charge-bill/page", BILLS);
+        TestBackend.answer("parking/v2/getList", "{\"code\":1,\"data\":[{\"id\":\"p1\",\"name\":\"一号停车场\",\"area\":\"东区,西区\"},"
+                + "{\"id\":\"p2\",\"name\":\"二号停车场\",\"area\":\"\"}]}");
+        FeeCallListActivity bills = Robolectric.buildActivity(FeeCallListActivity.class,
+                new Intent(context, FeeCallListActivity.class).putExtra("assetType", "PARKING").putExtra("feeId", "f1")).setup().get();
+        RecyclerView rv = bills.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+
+        bills.findViewById(R.id.tv_build).performClick();
+        pick(3, 1);
+        bills.findViewById(R.id.tv_unit).performClick();
+        pick(3, 0);
+        assertEquals("全部", ((TextView) bills.findViewById(R.id.tv_unit)).getText().toString());
+        bills.findViewById(R.id.tv_search).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("property-charge-bill/page").size() == 2);
+        String path = TestBackend.requests("property-charge-bill/page").get(1).getPath();
+        assertTrue(path, path.contains("assetBuildingId=p1&") && path.contains("assetUnit=&"));
+
+        // a lot with fewer areas: its area has to be chosen before the spaces
+        shadowOf(Looper.getMainLooper()).idle();
+        bills.findViewById(R.id.tv_unit).performClick();
+        pick(3, 2);
+        bills.findViewById(R.id.tv_build).performClick();
+        pick(3, 2);
+        bills.findViewById(R.id.tv_room).performClick();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -98,5 +99,22 @@ public class FeeStatisticsTest {
         Intent toDetail = shadowOf(forecast).getNextStartedActivity();
         assertEquals(PayableForecastDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("r1", toDetail.getStringExtra("id"));
+    }
+
+    @Test
+    public void anAssetOwnerWithoutPhoneIsShownWithoutOne() {
+        TestBackend.answer("property-owner/v2/assetOwnerStatistics", "{\"code\":1,\"data\":{\"ownerName\":\"李四\",\"idNumber\":\"110101\"}}");
+        PayableForecastDetailActivity detail = Robolectric.buildActivity(PayableForecastDetailActivity.class,
+                new Intent(context, PayableForecastDetailActivity.class).putExtra("id", "r1").putExtra("assetType", "ROOM")).setup().get();
+        TextView name = detail.findViewById(R.id.tv_owener_name);
+        TextView phone = detail.findViewById(R.id.tv_phone);
+        TestBackend.waitFor(() -> "李*".equals(name.getText().toString()));
+        assertEquals("", phone.getText().toString());
+
+        // the eye shows the phone, and a second tap hides it again
+        detail.findViewById(R.id.iv_eye2).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        detail.findViewById(R.id.iv_eye2).performClick();
+        assertEquals("", phone.getText().toString());
     }
 }

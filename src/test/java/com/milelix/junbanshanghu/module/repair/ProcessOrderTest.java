@@ -170,6 +170,37 @@ public class ProcessOrderTest {
     }
 
     @Test
+    public void levelOfASendingOrderIsChangedFromItsDetail() {
+        TestBackend.answer("propertyRepairSheet/detail", "{\"code\":1,\"data\":{\"id\":\"s1\",\"status\":\"SENDING\",\"statusText\":\"待维修\",\"level\":\"A\","
+                + "\"handlerEmployeeId\":\"e2\",\"startType\":\"APP\",\"content\":\"水管漏水\",\"startUserName\":\"王五\",\"recordList\":[]}}");
+        TestBackend.answer("propertyRepairSheet/bizUpdate", "{\"code\":1,\"data\":\"\"}");
+        CommonRepairDetailActivity detail = Robolectric.buildActivity(CommonRepairDetailActivity.class,
+                new Intent(context, CommonRepairDetailActivity.class).putExtra("sheetId", "s1").putExtra("jumpType", "list")).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        TestBackend.waitFor(() -> "待维修".equals(status.getText().toString()));
+        tap(detail, R.id.rl_level);
+        View levels = dialogView(detail);
+        levels.findViewById(R.id.tv_height).performClick();
+        levels.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("bizUpdate").size() == 1);
+        String body = TestBackend.requests("bizUpdate").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"level\":\"B\"") && body.contains("\"sheetId\":\"s1\""));
+    }
+
+    @Test
+    public void startWithNoOrderTypesLoadedKeepsAskingForAType() {
+        TestBackend.answer("property-repair-sheet-type/list", "{\"code\":1,\"data\":[]}");
+        StartMaintenanceActivity start = Robolectric.buildActivity(StartMaintenanceActivity.class,
+                new Intent(context, StartMaintenanceActivity.class).putExtra("type", "begin").putExtra("sheetId", "s1")).setup().get();
+        TestBackend.waitFor(() -> TestBackend.requests("property-repair-sheet-type/list").size() == 1);
+        tap(start, R.id.tv_select_order_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+        tap(start, R.id.tvFinish);
+        assertEquals("请选择工单类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestBackend.requests("beginRepair").isEmpty());
+    }
+
+    @Test
     public void runningOrderIsFinishedPricedAndAProblemReported() {
         TestBackend.answer("propertyRepairSheet/endRepair", "{\"code\":1,\"data\":\"\"}");
         StartMaintenanceActivity finish = Robolectric.buildActivity(StartMaintenanceActivity.class,

@@ -10,16 +10,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.module.trade.activity.ApplyInActivity;
 import com.milelix.junbanshanghu.module.trade.activity.ApplyInStep2Activity;
 import com.milelix.junbanshanghu.module.trade.activity.ApplyInStep3Activity;
 import com.milelix.junbanshanghu.module.trade.activity.ApplyMoreActivity;
+import com.milelix.junbanshanghu.module.trade.activity.DetailedAddressLocationActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
 import org.junit.Before;
@@ -28,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Settling in (入驻申请) in three steps: a rejected store sees its audit result and is re-certified from its saved record. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +70,15 @@ public class ApplyInTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View dialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            view = fragment instanceof DialogFragment && fragment.isVisible() ? fragment.getView() : view;
+        }
+        return view;
     }
 
     @Test
@@ -112,5 +131,42 @@ public class ApplyInTest {
         String body = TestBackend.requests("auditRetry").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"auditId\":\"a1\"") && body.contains("\"companyParentId\":\"s1\"") && body.contains("\"companyName\":\"君伴便利店\"")
                 && body.contains("\"contactPhone\":\"13911112222\"") && body.contains("\"creditCode\":\"91330100X\"") && body.contains("\"dutyName\":\"张三\""));
+    }
+
+    @Test
+    public void closingTheAreaAndCategoryPickersWithoutAChoiceKeepsTheRestoredCodes() throws Exception {
+        TestBackend.answer("commerce-company-audit/getExtra", RECORD);
+        // as ApplyMoreActivity's 重新认证 opens the rejected store's record
+        ApplyInActivity step1 = Robolectric.buildActivity(ApplyInActivity.class, new Intent().putExtra("id", "s1").putExtra("companyId", "s1")
+                .putExtra("auditId", "a1").putExtra("showType", "hideLeftApply").putExtra("title", "重新认证").putExtra("type", "noSelect")).setup().get();
+        TestBackend.waitFor(() -> "君伴便利店".equals(((EditText) step1.findViewById(R.id.et_shop_name)).getText().toString()));
+        Thread.sleep(900);
+        click(step1.findViewById(R.id.tv_shop_area));
+        click(dialog(step1).findViewById(R.id.ivBack));
+        click(step1.findViewById(R.id.rl_main_class));
+        click(dialog(step1).findViewById(R.id.ivBack));
+        assertEquals("浙江省杭州市西湖区", text(step1, R.id.tv_shop_area));
+        assertEquals("便利店", text(step1, R.id.tv_main_class));
+        Thread.sleep(900);
+        click(step1.findViewById(R.id.tv_next));
+        String draft = shadowOf(step1).getNextStartedActivity().getStringExtra("localAudit");
+        assertTrue(draft, draft.contains("\"provinceCode\":\"33\"") && draft.contains("\"districtCode\":\"330106\"") && draft.contains("\"mainCode\":\"m1\""));
+    }
+
+    @Test
+    public void aSuggestionWithoutAPlaceIsLeftOutOfTheAddressList() {
+        // as step 1's 门店地址 opens the map
+        DetailedAddressLocationActivity map = Robolectric.buildActivity(DetailedAddressLocationActivity.class, new Intent().putExtra("type", "apply")).setup().get();
+        Tip category = new Tip(); // a category suggestion carries no place
+        category.setName("便利店");
+        Tip place = new Tip();
+        place.setName("文三路1号");
+        place.setAddress("西湖区文三路");
+        place.setPostion(new LatLonPoint(30.28, 120.13));
+        map.onGetInputtips(new ArrayList<>(Arrays.asList(category, place)), 1000); // the map SDK's answer to a search
+        ListView places = map.findViewById(R.id.lv_data);
+        assertEquals(1, places.getAdapter().getCount());
+        shadowOf(places).performItemClick(0);
+        assertEquals("文三路1号", shadowOf(map).getResultIntent().getStringExtra("address"));
     }
 }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** A new flash-edition merchant (CreatActivity > 下一步) settles in: shop, address picked on the map, licence, legal person. */
@@ -103,6 +104,23 @@ public class FlashApplyInTest {
         click(activity.findViewById(id));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         TestBackend.waitFor(() -> TestBackend.requests("batchUpload").size() == uploads);
+    }
+
+    @Test
+    public void searchTipWithoutAPointIsLeftOutOfTheMapList() {
+        FlashDetailedAddressLocationActivity map = Robolectric.buildActivity(FlashDetailedAddressLocationActivity.class,
+                new Intent().putExtra("type", "apply")).setup().get();
+        Tip line = new Tip(); // a bus line or keyword tip carries no point
+        line.setName("文三路公交线");
+        Tip tip = new Tip();
+        tip.setName("文三路1号");
+        tip.setAddress("西湖区文三路");
+        tip.setPostion(new LatLonPoint(30.28, 120.13));
+        map.onGetInputtips(new ArrayList<>(Arrays.asList(line, tip)), 1000);
+        ListView places = map.findViewById(R.id.lv_data);
+        assertEquals(1, places.getAdapter().getCount());
+        shadowOf(places).performItemClick(0);
+        assertEquals("文三路1号", shadowOf(map).getResultIntent().getStringExtra("address"));
     }
 
     @Test

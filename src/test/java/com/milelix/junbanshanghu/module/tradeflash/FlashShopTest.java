@@ -100,6 +100,19 @@ public class FlashShopTest {
     }
 
     @Test
+    public void flashShopWithoutDueDateStillShowsItsValidity() throws Exception {
+        TestBackend.answer("delivery-company/detail", "{\"code\":1,\"data\":{\"name\":\"闪送君伴\",\"serial\":\"F001\",\"licenceEndlessFlag\":\"0\",\"adminFlag\":\"1\"}}");
+        FlashShopManagerActivity shop = Robolectric.buildActivity(FlashShopManagerActivity.class).setup().get();
+        TestBackend.waitFor(() -> "闪送君伴".equals(text(shop, R.id.tv_auth_info)));
+        Thread.sleep(900);
+        click(shop.findViewById(R.id.rl_auth_info));
+
+        FlashShopAuthInfoActivity validity = Robolectric.buildActivity(FlashShopAuthInfoActivity.class, started(shop)).setup().get();
+        TestBackend.waitFor(() -> "闪送君伴".equals(text(validity, R.id.title)));
+        assertEquals("企业版", text(validity, R.id.tv_shop_type));
+    }
+
+    @Test
     public void headquartersClosesTheFlashShopAfterConfirming() {
         SpUtils.put(context, "isTopCompany", true);
         TestBackend.answer("delivery-company/closeCompany", "{\"code\":0,\"msg\":\"存在未完成订单\"}");
