@@ -145,6 +145,7 @@ public class RepairOrderActivity extends BaseActivity {
     private String startDate = "";
     private String endDate = "";
     private String temp_type = "";
+    private String temp_startDate = "", temp_endDate = "";//自定义区间中暂选的日期
     private String repairScopeType = "";
     private int pageIndex = 1;
     private String type = "";
@@ -479,6 +480,8 @@ public class RepairOrderActivity extends BaseActivity {
         // The picker always opens editing the start bound, matching the highlighted start tab in
         // the custom layout.
         selectStart = true;
+        temp_startDate = startDate;
+        temp_endDate = endDate;
         pvCustomTime = new TimePickerBuilder(context,
                 new OnTimeSelectListener() {
                     // Selection is handled through the change listener and the custom confirm
@@ -490,15 +493,15 @@ public class RepairOrderActivity extends BaseActivity {
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
-                        // The dates are written to startDate and endDate as the wheel moves,
-                        // before confirm is pressed. The bound not being edited keeps whatever
-                        // value it already held, including one set by a quick-range option.
+                        // The wheel only changes the pending range; confirm copies it into
+                        // startDate and endDate. The bound not being edited keeps whatever value
+                        // it already held, including one set by a quick-range option.
                         if(selectStart){
                             tv_select_start_date.setText(getDate(date));
-                            startDate = getTime(date) + " 00:00:00";
+                            temp_startDate = getTime(date) + " 00:00:00";
                         }else{
                             tv_select_end_date.setText(getDate(date));
-                            endDate = getTime(date) + " 23:59:59";
+                            temp_endDate = getTime(date) + " 23:59:59";
                         }
                     }
                 })
@@ -560,6 +563,8 @@ public class RepairOrderActivity extends BaseActivity {
                                     startDate = "";
                                     endDate = "";
                                 } else {
+                                    startDate = temp_startDate;
+                                    endDate = temp_endDate;
                                     tvTijiao.setText("自定义区间");
                                     tvTijiao.setTextColor(getResources().getColor(R.color.color_0024E1));
                                     ivTijiao.setImageResource(R.mipmap.fankui1);
