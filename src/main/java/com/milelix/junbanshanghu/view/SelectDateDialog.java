@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.view;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;

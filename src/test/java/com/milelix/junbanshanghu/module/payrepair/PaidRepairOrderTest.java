@@ -60,7 +60,7 @@ public class PaidRepairOrderTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View dialogView(FragmentActivity activity) {
+    static View dialogView(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         View found = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,7 +18,6 @@ import com.milelix.junbanshanghu.module.payrepair.activity.AllPPGoodsActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.GoodsDetailActivity;
 import com.milelix.junbanshanghu.module.payrepair.activity.PPGoodsListActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
-import com.timmy.tdialog.TDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,15 +43,6 @@ public class ServiceItemsTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View dialogView(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View found = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            found = fragment instanceof TDialog ? fragment.getView() : found;
-        }
-        return found;
     }
 
     @Test
@@ -112,7 +99,7 @@ public class ServiceItemsTest {
 
         TestBackend.answer("dict-data/getDictDataListByDictType", "{\"code\":1,\"data\":[{\"dictLabel\":\"个\",\"dictValue\":\"2\"}]}");
         unit.performClick();
-        View units = dialogView(detail);
+        View units = PaidRepairOrderTest.dialogView(detail);
         RecyclerView unitList = units.findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> unitList.getAdapter().getItemCount() == 1);
         item(unitList, 0).performClick();

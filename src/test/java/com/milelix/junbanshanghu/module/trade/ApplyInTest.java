@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -70,15 +67,6 @@ public class ApplyInTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View dialog(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            view = fragment instanceof DialogFragment && fragment.isVisible() ? fragment.getView() : view;
-        }
-        return view;
     }
 
     @Test
@@ -142,9 +130,9 @@ public class ApplyInTest {
         TestBackend.waitFor(() -> "君伴便利店".equals(((EditText) step1.findViewById(R.id.et_shop_name)).getText().toString()));
         Thread.sleep(900);
         click(step1.findViewById(R.id.tv_shop_area));
-        click(dialog(step1).findViewById(R.id.ivBack));
+        click(StoreTest.dialog(step1).findViewById(R.id.ivBack));
         click(step1.findViewById(R.id.rl_main_class));
-        click(dialog(step1).findViewById(R.id.ivBack));
+        click(StoreTest.dialog(step1).findViewById(R.id.ivBack));
         assertEquals("浙江省杭州市西湖区", text(step1, R.id.tv_shop_area));
         assertEquals("便利店", text(step1, R.id.tv_main_class));
         Thread.sleep(900);

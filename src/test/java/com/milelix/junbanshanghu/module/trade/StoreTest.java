@@ -60,7 +60,7 @@ public class StoreTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View dialog(FragmentActivity activity) {
+    static View dialog(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -23,11 +23,8 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.net.Socket;
 import java.net.URI;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -43,9 +40,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509ExtendedTrustManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.WebSocket;
@@ -86,8 +80,6 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
         startCheckConnect();
     }
 
-    private CountDownLatch mLatch;
-    private JSONObject mResponse = null;
     private final CopyOnWriteArraySet<MessageObserver.Observer> mObservers;
     private final ExecutorService mExecutorService;
 
@@ -244,43 +236,6 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
 
     @SuppressLint("TrulyRandom")
     void trustAllHosts(WebSocketClient client) {
-        TrustManager[] trustManagers = {new X509ExtendedTrustManager() {
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return null;
-            }
-
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                System.out.println("checkClientTrusted");
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                System.out.println("checkServerTrusted");
-            }
-
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType, Socket socket) throws CertificateException {
-
-            }
-
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType, SSLEngine engine) throws CertificateException {
-
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType, Socket socket) throws CertificateException {
-
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType, SSLEngine engine) throws CertificateException {
-
-            }
-        }};
-
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, null, new SecureRandom());
@@ -381,14 +336,11 @@ public class EchoSocket extends WebSocketClient implements MessageObserver.Subsc
                 LogUtils.d(TAG, "Another event");
                 // 最多等待3秒响应
                 latch.await(3, TimeUnit.SECONDS);
+                mObservers.remove(observer);
                 if (response.get() == null) {
-                    latch.countDown();
-                    response.set(null);
-                    mObservers.remove(observer);
                     LogUtils.d(TAG, "Another event1");
                 } else {
                     LogUtils.d(TAG, "Another event2");
-                    mObservers.remove(observer);
                 }
                 return response.get();
             };

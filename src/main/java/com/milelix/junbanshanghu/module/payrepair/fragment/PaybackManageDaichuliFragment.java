@@ -392,18 +392,17 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
     private TextView tv_select_start_date;
     private TextView tv_select_end_date;
     private String tem_select = "";  // 临时选择的类型
-    private String temStartDate = "";
-    private String temEndDate = "";
+    private String tem_startDate = "", tem_endDate = "";//自定义区间中暂选的日期
 
     /**
-     * Custom range picker. The date shown on the wheels is held in temStartDate or temEndDate
+     * Custom range picker. The date shown on the wheels is held in tem_startDate or tem_endDate
      * each time it changes, and only confirm copies it into startDate and endDate.
      */
     private void showSelectDate() {
         // Each time the picker opens, the start side is the one being edited first.
         selectStart = true;
-        temStartDate = startDate;
-        temEndDate = endDate;
+        tem_startDate = startDate;
+        tem_endDate = endDate;
 
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
@@ -419,10 +418,10 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
                 // range.
                 if(selectStart){
                     tv_select_start_date.setText(getDate(date));
-                    temStartDate = getTime(date) + " 00:00:00";
+                    tem_startDate = getTime(date) + " 00:00:00";
                 }else {
                     tv_select_end_date.setText(getDate(date));
-                    temEndDate = getTime(date) + " 23:59:59";
+                    tem_endDate = getTime(date) + " 23:59:59";
                 }
 
 
@@ -495,8 +494,8 @@ public class PaybackManageDaichuliFragment extends BaseFragment implements View.
                             // written by getTime, so the label reads as start date-end date. An
                             // empty value leaves its side of the label blank. If only one side was
                             // picked, the other keeps whatever it held before.
-                            startDate = temStartDate;
-                            endDate = temEndDate;
+                            startDate = tem_startDate;
+                            endDate = tem_endDate;
                             tvTime.setText((startDate.isEmpty() ? "" : startDate.substring(0, 10)) + "-" + (endDate.isEmpty() ? "" : endDate.substring(0, 10)));
                         }
                         pageIndex = 1;

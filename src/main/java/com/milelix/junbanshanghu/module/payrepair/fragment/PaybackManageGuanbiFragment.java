@@ -70,8 +70,7 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
     private boolean selectStart = true;
     private TimePickerView pvCustomTime;
     private String tem_select = "";
-    private String tempStartDate = "";//待确认开始时间
-    private String tempEndDate = "";//待确认结束时间
+    private String tem_startDate = "", tem_endDate = "";//自定义区间中暂选的日期
     private String id = "";//搜索
 
     @Override
@@ -364,8 +363,8 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
         // A new picker always edits the start bound first, whatever tab was active the last time
         // it was shown.
         selectStart = true;
-        tempStartDate = startDate;
-        tempEndDate = endDate;
+        tem_startDate = startDate;
+        tem_endDate = endDate;
         //时间选择器
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             // The wheel's own select callback is left empty. The bounds are taken from the change
@@ -382,10 +381,10 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
                 // padded to the first second of its day and end to the last second of its day.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
-                    tempStartDate = getTime(date) + " 00:00:00";
+                    tem_startDate = getTime(date) + " 00:00:00";
                 } else {
                     tv_select_end_date.setText(getDate(date));
-                    tempEndDate = getTime(date) + " 23:59:59";
+                    tem_endDate = getTime(date) + " 23:59:59";
                 }
             }
         })
@@ -444,8 +443,8 @@ public class PaybackManageGuanbiFragment extends BaseFragment implements View.On
                                     startDate = "";
                                     endDate = "";
                                 } else {
-                                    startDate = tempStartDate;
-                                    endDate = tempEndDate;
+                                    startDate = tem_startDate;
+                                    endDate = tem_endDate;
                                     // The range label takes the first ten characters of each
                                     // bound that is set, which is the "yyyy-MM-dd" part that
                                     // getTime produces, so the label reads as start date, a

@@ -69,6 +69,7 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
     private RecyclerView rv;
     private int pageIndex = 1;
     private TextView tv_select_start_date, tv_select_end_date;
+    private String tem_startDate = "", tem_endDate = "";//自定义区间中暂选的日期
     private String startDate = "";//开始日期
     private String endDate = "";//结束日期
     private List<PaybackManageAllBean.DataBean.RecordsBean> dataBeanList = new ArrayList<>();
@@ -371,7 +372,8 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
         // Every time the picker opens, the start field is the one being edited, whatever was
         // edited last time.
         selectStart = true;
-        final String[] picked = {startDate, endDate};
+        tem_startDate = startDate;
+        tem_endDate = endDate;
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -384,10 +386,10 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
                 // endDate change on confirm, so cancelling the picker leaves them as they were.
                 if (selectStart) {
                     tv_select_start_date.setText(getDate(date));
-                    picked[0] = getTime(date) + " 00:00:00";
+                    tem_startDate = getTime(date) + " 00:00:00";
                 } else {
                     tv_select_end_date.setText(getDate(date));
-                    picked[1] = getTime(date) + " 23:59:59";
+                    tem_endDate = getTime(date) + " 23:59:59";
                 }
             }
         }).setLayoutRes(R.layout.pickerview_custom_lunar1, new CustomListener() {
@@ -446,12 +448,12 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
                             startDate = "";
                             endDate = "";
                         } else {
-                            // dayPart keeps the yyyy-MM-dd part of each value. If only one side
-                            // was picked, the other side is whatever the field held before, which
-                            // may be empty.
-                            startDate = picked[0];
-                            endDate = picked[1];
-                            tvTime.setText(dayPart(startDate) + "-" + dayPart(endDate));
+                            // substring(0, 10) keeps the yyyy-MM-dd part of each value. If only
+                            // one side was picked, the other side is whatever the field held
+                            // before, which may be empty and is shown blank.
+                            startDate = tem_startDate;
+                            endDate = tem_endDate;
+                            tvTime.setText((startDate.isEmpty() ? "" : startDate.substring(0, 10)) + "-" + (endDate.isEmpty() ? "" : endDate.substring(0, 10)));
                         }
 
                         pageIndex = 1;
@@ -475,10 +477,6 @@ public class PaybackManageTuikuanshibaiFragment extends BaseFragment implements 
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
-    }
-
-    private String dayPart(String value) {
-        return value.length() >= 10 ? value.substring(0, 10) : value;
     }
 
     /**

@@ -394,16 +394,12 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
      */
     private boolean selectStart = true;
 
-    /**
-     * Dates chosen on the wheels, copied into startDate and endDate only on confirm.
-     */
-    private String tem_start_date = "";
-    private String tem_end_date = "";
+    private String tem_startDate = "", tem_endDate = "";//自定义区间中暂选的日期
 
     private void showSelectDate() {
         selectStart = true;
-        tem_start_date = startDate;
-        tem_end_date = endDate;
+        tem_startDate = startDate;
+        tem_endDate = endDate;
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             // Left empty on purpose. The dates are taken live from the change listener and applied
             // by the custom confirm button.
@@ -418,10 +414,10 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
                         // into the fragment's startDate and endDate.
                         if(selectStart){
                             tv_select_start_date.setText(getDate(date));
-                            tem_start_date = getTime(date) + " 00:00:00";
+                            tem_startDate = getTime(date) + " 00:00:00";
                         }else{
                             tv_select_end_date.setText(getDate(date));
-                            tem_end_date = getTime(date) + " 23:59:59";
+                            tem_endDate = getTime(date) + " 23:59:59";
                         }
                     }
                 })
@@ -480,8 +476,8 @@ public class PaybackManageWanchengFragment extends BaseFragment implements View.
                                     startDate = "";
                                     endDate = "";
                                 }else{
-                                    startDate = tem_start_date;
-                                    endDate = tem_end_date;
+                                    startDate = tem_startDate;
+                                    endDate = tem_endDate;
                                     // substring(0,10) expects a date in yyyy-MM-dd form. If only
                                     // one end was picked, the other may be empty and is shown
                                     // blank.

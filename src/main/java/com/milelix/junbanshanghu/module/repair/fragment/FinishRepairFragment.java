@@ -101,8 +101,8 @@ public class FinishRepairFragment extends BaseFragment {
     private String showEndDate = "";
     private String showTemStartDate = "";
     private String showTemEndDate = "";
-    private String customStartDate = "";
-    private String customEndDate = "";
+    private String savedStartDate = "";
+    private String savedEndDate = "";
     private TimePickerView pvCustomTime;
     private List<ServiceDoorUserListBean.DataBean> listUser = new ArrayList<>();
     private int pos = -1;
@@ -510,8 +510,8 @@ public class FinishRepairFragment extends BaseFragment {
                                 endDate = temEndDate;
                                 showStartDate = showTemStartDate;
                                 showEndDate = showTemEndDate;
-                                customStartDate = temStartDate;
-                                customEndDate = temEndDate;
+                                savedStartDate = temStartDate;
+                                savedEndDate = temEndDate;
                                 pageIndex = 1;
                                 getListData(pageIndex, startDate, endDate);
                                 pvCustomTime.dismiss();
@@ -520,8 +520,8 @@ public class FinishRepairFragment extends BaseFragment {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                temStartDate = customStartDate;
-                                temEndDate = customEndDate;
+                                temStartDate = savedStartDate;
+                                temEndDate = savedEndDate;
                                 showTemStartDate = showStartDate;
                                 showTemEndDate = showEndDate;
                                 pvCustomTime.dismiss();
