@@ -99,7 +99,7 @@ public abstract class BaseFragmentNow<T extends BasePresenter> extends Fragment 
                 Class<T> tClass = (Class)types[0];
 
                 try {
-                    return (T)tClass.newInstance();
+                    return tClass.newInstance();
                 } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {

@@ -152,7 +152,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
 
     protected boolean isAppForeground(String packageName) {
         // Reads the top task; an empty task list would throw here.
-        String TopPackageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getSystemService("activity")).getRunningTasks(1).get(0)).topActivity.getPackageName();
+        String TopPackageName = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity.getPackageName();
         if (TextUtils.isEmpty(TopPackageName) || !TopPackageName.equals(packageName)) {
             return false;
         }

@@ -443,7 +443,7 @@ public class DialUpActivity extends BaseActivity {
                         // sizes.
                         RequestOptions requestOptions = new RequestOptions()
                                 .transform(new RoundedCorners(120));
-                        Glide.with((Context) context).load(header).apply(requestOptions).into(ivHeaderIcon);
+                        Glide.with(context).load(header).apply(requestOptions).into(ivHeaderIcon);
                         textView.setText("呼叫  " + userName);
 
                         viewHolder.getView(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing; the description names the field and method
         // for that error.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = (TextView) Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         this.tvTitleView = view;
         // DebouncingOnClickListener drops taps that come right after another, so a fast double tap
         // does not run onViewClicked twice.
@@ -65,7 +65,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-        target.tvName = (TextView) Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
         this.tvNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         target.llAllset = Utils.findRequiredViewAsType(source, R.id.ll_allset, "field 'llAllset'", LinearLayout.class);
 
         view = Utils.findRequiredView(source, R.id.tv_enter, "field 'tvEnter' and method 'onViewClicked'");
-        target.tvEnter = (TextView) Utils.castView(view, R.id.tv_enter, "field 'tvEnter'", TextView.class);
+        target.tvEnter = Utils.castView(view, R.id.tv_enter, "field 'tvEnter'", TextView.class);
         this.tvEnterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.ll_add, "field 'llAdd' and method 'onViewClicked'");
-        target.llAdd = (LinearLayout) Utils.castView(view, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
+        target.llAdd = Utils.castView(view, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
         this.llAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_sendMessage, "field 'tvSendMessage' and method 'onViewClicked'");
-        target.tvSendMessage = (TextView) Utils.castView(view, R.id.tv_sendMessage, "field 'tvSendMessage'", TextView.class);
+        target.tvSendMessage = Utils.castView(view, R.id.tv_sendMessage, "field 'tvSendMessage'", TextView.class);
         this.tvSendMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_voice, "field 'tvVoice' and method 'onViewClicked'");
-        target.tvVoice = (TextView) Utils.castView(view, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+        target.tvVoice = Utils.castView(view, R.id.tv_voice, "field 'tvVoice'", TextView.class);
         this.tvVoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class ScanUserDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_vedio, "field 'tvVedio' and method 'onViewClicked'");
-        target.tvVedio = (TextView) Utils.castView(view, R.id.tv_vedio, "field 'tvVedio'", TextView.class);
+        target.tvVedio = Utils.castView(view, R.id.tv_vedio, "field 'tvVedio'", TextView.class);
         this.tvVedioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

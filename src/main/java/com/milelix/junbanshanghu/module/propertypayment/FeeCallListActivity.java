@@ -112,7 +112,7 @@ public class FeeCallListActivity extends BaseActivity {
         // 5, 6 and 7. Otherwise they are building, unit and room, and use 2, 3 and 4.
         feeId = getIntent().getStringExtra("feeId");
         assetType = getIntent().getStringExtra("assetType");
-        estateId = (String) SpUtils.getString(this, "estateId", "");
+        estateId = SpUtils.getString(this, "estateId", "");
         if (assetType.equals("PARKING")) {
             tvBuild.setText("停车场");
             tvUnit.setText("区域");

@@ -1,6 +1,5 @@
 package com.milelix.junbanshanghu.module.propertypayment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
@@ -289,7 +288,7 @@ public class PayableForecastDetailActivity extends BaseActivity implements OnCha
                     // The owner's avatar, name, phone, ID number and account number arrive
                     // together. The unmasked name and phone are kept in fields so the eye toggles
                     // can restore them later.
-                    GlideApp.with((Context) PayableForecastDetailActivity.this.context)
+                    GlideApp.with(PayableForecastDetailActivity.this.context)
                             .load(successBean.getData().getAvatarUrl())
                             .into(ivHeader);
                     name = successBean.getData().getOwnerName() == null ? "" : successBean.getData().getOwnerName();

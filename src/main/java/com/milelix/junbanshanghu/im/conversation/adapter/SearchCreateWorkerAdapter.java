@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.im.conversation.adapter;
 
 import android.text.Html;
-import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -45,12 +44,12 @@ public class SearchCreateWorkerAdapter extends BaseQuickAdapter<SearchWorkerList
         // isShowcate takes priority over isCheck and shows the grey pick icon whatever the check
         // state.
         if(item.isShowcate()){
-            ((View) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_im_pick_gray);
+            helper.getView(R.id.check).setBackgroundResource(R.mipmap.icon_im_pick_gray);
         }else {
             if(item.isCheck()){
-                ((View) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_file_check_press);
+                helper.getView(R.id.check).setBackgroundResource(R.mipmap.icon_file_check_press);
             }else{
-                ((View) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_file_check_normal);
+                helper.getView(R.id.check).setBackgroundResource(R.mipmap.icon_file_check_normal);
             }
         }
     }

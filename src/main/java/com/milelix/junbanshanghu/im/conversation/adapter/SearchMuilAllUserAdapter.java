@@ -89,12 +89,12 @@ public class SearchMuilAllUserAdapter extends BaseQuickAdapter<AllUserListBean.D
         // The check icon is set on every bind whatever the search state, so recycled rows always
         // show the current selection. isShowcate overrides isCheck.
         if(item.isShowcate()){
-            ((View) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_im_pick_gray);
+            helper.getView(R.id.check).setBackgroundResource(R.mipmap.icon_im_pick_gray);
         }else {
             if(item.isCheck()){
-                ((View) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_file_check_press);
+                helper.getView(R.id.check).setBackgroundResource(R.mipmap.icon_file_check_press);
             }else{
-                ((View) helper.getView(R.id.check)).setBackgroundResource(R.mipmap.icon_file_check_normal);
+                helper.getView(R.id.check).setBackgroundResource(R.mipmap.icon_file_check_normal);
             }
         }
     }

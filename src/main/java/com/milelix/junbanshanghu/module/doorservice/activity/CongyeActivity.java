@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.doorservice.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -222,7 +221,7 @@ public class CongyeActivity extends BaseActivity implements View.OnClickListener
      */
     private void upLoading(String path, int i) {
         // The preview is set before the upload, so it shows even if the upload fails.
-        Glide.with((Context) context).load(path).into(ivClick1);
+        Glide.with(context).load(path).into(ivClick1);
         File file = new File(path);
         List<File> files = new ArrayList<>();
         files.add(file);

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.doorservice.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -295,7 +294,7 @@ public class GongzhuangActivity extends BaseActivity implements View.OnClickList
      * fails. The position argument is not used.
      */
     private void upLoading(String path, int position) {
-        Glide.with((Context) context).load(path)
+        Glide.with(context).load(path)
                 .into(ivClick1);
         File file1;
         file1 = new File(path);

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.doorservice.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -261,7 +260,7 @@ public class JiangkangrenzhengActivity extends BaseActivity implements View.OnCl
      * as a one-element list.
      */
     private void upLoading(String path, int i) {
-        Glide.with((Context) context).load(path).into(ivClick1);
+        Glide.with(context).load(path).into(ivClick1);
         File file = new File(path);
         List<File> list = new ArrayList<>();
         list.add(file);

@@ -42,13 +42,13 @@ public class PiliangGuanliActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         titleBack = (TitleBackView) findViewById(R.id.titleBack);
         tv1 = (TextView) findViewById(R.id.tv1);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         rlClick1 = (RelativeLayout) findViewById(R.id.rlClick1);
         tv2 = (TextView) findViewById(R.id.tv2);
-        v2 = (View) findViewById(R.id.v2);
+        v2 = findViewById(R.id.v2);
         rlClick2 = (RelativeLayout) findViewById(R.id.rlClick2);
         tv3 = (TextView) findViewById(R.id.tv3);
-        v3 = (View) findViewById(R.id.v3);
+        v3 = findViewById(R.id.v3);
         rlClick3 = (RelativeLayout) findViewById(R.id.rlClick3);
         vp = (ViewPager) findViewById(R.id.vp);
         llIsShow = (LinearLayout) findViewById(R.id.llIsShow);

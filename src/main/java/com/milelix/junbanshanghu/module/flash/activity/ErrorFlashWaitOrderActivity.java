@@ -707,7 +707,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
 
     private void showImage(String images) {
         if (!images.trim().startsWith("[") && !images.trim().startsWith("{")) {
-            List<String> imageList = (List<String>) Arrays.asList(images.split(","));
+            List<String> imageList = Arrays.asList(images.split(","));
             //显示图片
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -1,6 +1,5 @@
 package com.milelix.junbanshanghu.module.food.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -221,7 +220,7 @@ public class TableEditActivity extends BaseActivity implements View.OnClickListe
      */
     private void setQr(String content, View imageview) {
         Bitmap qr = QRCodeEncoder.syncEncodeQRCode(content, AbScreenUtils.dp2px(context, 100), Color.BLACK);
-        Glide.with((Context) context).asBitmap().load(qr).into((ImageView) imageview);
+        Glide.with(context).asBitmap().load(qr).into((ImageView) imageview);
     }
 
     public void setMore(View view) {

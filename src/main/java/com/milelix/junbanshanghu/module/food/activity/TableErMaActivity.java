@@ -1,6 +1,5 @@
 package com.milelix.junbanshanghu.module.food.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -74,6 +73,6 @@ public class TableErMaActivity extends BaseActivity implements View.OnClickListe
      */
     private void setQr(String url, View imageview) {
         Bitmap qr = QRCodeEncoder.syncEncodeQRCode(url, AbScreenUtils.dp2px(context, 100), Color.BLACK);
-        Glide.with((Context) context).asBitmap().load(qr).into((ImageView) imageview);
+        Glide.with(context).asBitmap().load(qr).into((ImageView) imageview);
     }
 }

@@ -83,7 +83,7 @@ public class TableOrderActivity extends BaseActivity implements View.OnClickList
         rightBtnImage = (ImageView) findViewById(R.id.right_btn_image);
         titlerv = (RecyclerView) findViewById(R.id.titlerv);
         ll1 = (LinearLayout) findViewById(R.id.ll1);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         rv = (RecyclerView) findViewById(R.id.rv);
         tvResult = (TextView) findViewById(R.id.tvResult);
         tvAll = (TextView) findViewById(R.id.tvAll);

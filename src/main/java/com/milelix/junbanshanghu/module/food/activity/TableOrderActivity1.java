@@ -94,7 +94,7 @@ public class TableOrderActivity1 extends BaseActivity implements View.OnClickLis
         rightBtnImage = (ImageView) findViewById(R.id.right_btn_image);
         titlerv = (RecyclerView) findViewById(R.id.titlerv);
         ll1 = (LinearLayout) findViewById(R.id.ll1);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         rv = (RecyclerView) findViewById(R.id.rv);
         tvResult = (TextView) findViewById(R.id.tvResult);
         tvAll = (TextView) findViewById(R.id.tvAll);

@@ -29,7 +29,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<LocalMaterialBean, B
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_number = helper.getView(R.id.tv_number);
         // Both terms are converted separately, e.g. width 40 gives dip2px(40) + dip2px(5) pixels.
-        tv_number.setWidth((int) (DisplayUtil.dip2px(mContext, width) + DisplayUtil.dip2px(mContext, 5)));
+        tv_number.setWidth(DisplayUtil.dip2px(mContext, width) + DisplayUtil.dip2px(mContext, 5));
         tv_name.setText(bean.name);
         tv_number.setText(bean.weight);
     }

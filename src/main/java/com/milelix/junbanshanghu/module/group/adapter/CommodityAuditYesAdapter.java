@@ -221,11 +221,11 @@ public class CommodityAuditYesAdapter extends BaseQuickAdapter<GroupBuyGoodsBean
 
                         if (jsonArray.get(i) instanceof JSONObject) {
 
-                            imagelist.add((ImageBean) JSONObject.toJavaObject((JSONObject) jsonArray.get(i), ImageBean.class));
+                            imagelist.add(JSONObject.toJavaObject((JSONObject) jsonArray.get(i), ImageBean.class));
 
                         } else if (jsonArray.get(i) instanceof String) {
 
-                            imagelist.add((ImageBean) new Gson().fromJson((String) jsonArray.get(i), ImageBean.class));
+                            imagelist.add(new Gson().fromJson((String) jsonArray.get(i), ImageBean.class));
 
                         }
                     }

@@ -69,10 +69,10 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
         rightBtn = (TextView) findViewById(R.id.right_btn);
         rightBtnImage = (ImageView) findViewById(R.id.right_btn_image);
         tv1 = (TextView) findViewById(R.id.tv1);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         rlClick1 = (RelativeLayout) findViewById(R.id.rlClick1);
         tv2 = (TextView) findViewById(R.id.tv2);
-        v2 = (View) findViewById(R.id.v2);
+        v2 = findViewById(R.id.v2);
         rlClick2 = (RelativeLayout) findViewById(R.id.rlClick2);
         vp = (ViewPager) findViewById(R.id.vp);
         lll = findViewById(R.id.lll);

@@ -208,7 +208,7 @@ public class MeterReadingListActivity extends BaseActivity {
                 tvFang.setTextColor(getResources().getColor(R.color.color_0024e1));
                 vFang.setVisibility(View.VISIBLE);
                 rvList.setAdapter(adapter2);
-                name = (String) adapter1.getItem(position);//单元名字
+                name = adapter1.getItem(position);//单元名字
                 // Start from page one so the new unit's rooms replace those of the previous unit.
                 pageCount = 1;
                 getRooms(buildId, name);
@@ -219,7 +219,7 @@ public class MeterReadingListActivity extends BaseActivity {
         adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MeterReadingListBean2.DataBean.RecordsBean recordsBean = (MeterReadingListBean2.DataBean.RecordsBean) adapter2.getData().get(position);
+                MeterReadingListBean2.DataBean.RecordsBean recordsBean = adapter2.getData().get(position);
                 final boolean isEdit = (view.getId() == R.id.tvBianji);
                 // Kept in a field so the confirm handler posts the record the dialog was opened
                 // for.

@@ -49,10 +49,10 @@ public class ShouzhiActivity1 extends BaseActivity implements View.OnClickListen
     public void initView() {
         tv1 = (TextView) findViewById(R.id.tv1);
         etNum = (TextView) findViewById(R.id.etNum);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         rlClick1 = (RelativeLayout) findViewById(R.id.rlClick1);
         tv2 = (TextView) findViewById(R.id.tv2);
-        v2 = (View) findViewById(R.id.v2);
+        v2 = findViewById(R.id.v2);
         rlClick2 = (RelativeLayout) findViewById(R.id.rlClick2);
         vp = (ViewPager) findViewById(R.id.vp);
         llClick = (LinearLayout) findViewById(R.id.llClick);

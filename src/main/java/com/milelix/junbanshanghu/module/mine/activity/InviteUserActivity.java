@@ -171,10 +171,10 @@ public class InviteUserActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            Glide.with((Context) context).asBitmap().load(bitmap).into((ImageView) view);
+            Glide.with(context).asBitmap().load(bitmap).into((ImageView) view);
             // The same bitmap also goes to iv_save_code inside ll_bg, which is what the saved
             // image captures.
-            Glide.with((Context) context).asBitmap().load(bitmap).into(iv_save_code);
+            Glide.with(context).asBitmap().load(bitmap).into(iv_save_code);
           }
         });
       }

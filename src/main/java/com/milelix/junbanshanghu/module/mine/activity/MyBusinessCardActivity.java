@@ -2,7 +2,6 @@ package com.milelix.junbanshanghu.module.mine.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -136,7 +135,7 @@ public class MyBusinessCardActivity extends BaseActivity {
         }
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.mine_header)
                 .error(R.mipmap.mine_header).transform(new RoundedCorners(120));
-        Glide.with((Context) context).load(SpUtils.get(context, "headerIcon", "")).apply(requestOptions).into(ivHeaderIcon);
+        Glide.with(context).load(SpUtils.get(context, "headerIcon", "")).apply(requestOptions).into(ivHeaderIcon);
         tvName.setText("" + SpUtils.get(context, "nickName", ""));
         // Two trailing spaces keep a gap before the next view in the row.
         tvJunbanNum1.setText(SpUtils.get(context, "enterPriseName", "") + "  ");
@@ -392,7 +391,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                     public void run() {
                         // Hands the view back to the UI thread, because views may only be touched
                         // there.
-                        Glide.with((Context) context).asBitmap().load(bitmap).into((ImageView) view);
+                        Glide.with(context).asBitmap().load(bitmap).into((ImageView) view);
                     }
                 });
             }

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.mine.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -119,12 +118,12 @@ public class PersonActivity extends BaseActivity {
         // treated as a path under BaseUtil.DEFAULT_IMAGE_URL.
         if (!headerIcon.equals("")) {
             if (headerIcon.startsWith("http")) {
-                Glide.with((Context) context).load(headerIcon).apply(options).into(ivHeader);
+                Glide.with(context).load(headerIcon).apply(options).into(ivHeader);
             } else {
-                Glide.with((Context) context).load(BaseUtil.DEFAULT_IMAGE_URL + headerIcon).apply(options).into(ivHeader);
+                Glide.with(context).load(BaseUtil.DEFAULT_IMAGE_URL + headerIcon).apply(options).into(ivHeader);
             }
         } else {
-            Glide.with((Context) context).load(R.mipmap.mine_header).apply(options).into(ivHeader);
+            Glide.with(context).load(R.mipmap.mine_header).apply(options).into(ivHeader);
         }
 
         // Runs after the cached fields are filled, so the server reply only overwrites post and
@@ -368,12 +367,12 @@ public class PersonActivity extends BaseActivity {
                     String headerIcon = SpUtils.getString(context, "headerIcon", "");
                     if (!headerIcon.equals("")) {
                         if (headerIcon.startsWith("http")) {
-                            Glide.with((Context) context).load(headerIcon).apply(options).into(ivHeader);
+                            Glide.with(context).load(headerIcon).apply(options).into(ivHeader);
                         } else {
-                            Glide.with((Context) context).load(BaseUtil.DEFAULT_IMAGE_URL + headerIcon).apply(options).into(ivHeader);
+                            Glide.with(context).load(BaseUtil.DEFAULT_IMAGE_URL + headerIcon).apply(options).into(ivHeader);
                         }
                     } else {
-                        Glide.with((Context) context).load(R.mipmap.mine_header).apply(options).into(ivHeader);
+                        Glide.with(context).load(R.mipmap.mine_header).apply(options).into(ivHeader);
                     }
                 }
             });

@@ -923,7 +923,7 @@ public class CommonNoticeDetailActivity extends BaseActivity {
                         TextView tv_close = (TextView) holder.getView(R.id.tv_close);
                         LinearLayout ll_room = (LinearLayout) holder.getView(R.id.ll_room);
                         RecyclerView rv_room = (RecyclerView) holder.getView(R.id.rv_room);
-                        View view_line = (View) holder.getView(R.id.view_line);
+                        View view_line = holder.getView(R.id.view_line);
                         LinearLayout ll_car = (LinearLayout) holder.getView(R.id.ll_car);
                         RecyclerView rv_car = (RecyclerView) holder.getView(R.id.rv_car);
 

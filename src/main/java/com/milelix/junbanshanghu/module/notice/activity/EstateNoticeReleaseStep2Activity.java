@@ -2,7 +2,6 @@ package com.milelix.junbanshanghu.module.notice.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -151,7 +150,7 @@ public class EstateNoticeReleaseStep2Activity extends BaseActivity {
             if (cacheNoticeDetailBean != null && cacheNoticeDetailBean.data != null) {
                 if (cacheNoticeDetailBean.data.picture != null && !cacheNoticeDetailBean.data.picture.isEmpty()) {
                     defaultUrl = cacheNoticeDetailBean.data.picture;
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(defaultUrl)
                             .into(iv_image);
                 } else {
@@ -624,7 +623,7 @@ public class EstateNoticeReleaseStep2Activity extends BaseActivity {
                     for (int i = 0; i < response.data.size(); i++) {
                         defaultUrl = response.data.get(i).url;
                         cacheNoticeDetailBean.data.picture = defaultUrl;
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(response.data.get(i).url)
                                 .into(iv_image);
                     }
@@ -774,7 +773,7 @@ public class EstateNoticeReleaseStep2Activity extends BaseActivity {
                     if (cacheNoticeDetailBean != null && cacheNoticeDetailBean.data != null) {
                         cacheNoticeDetailBean.data.picture = defaultUrl;
                     }
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(defaultUrl)
                             .into(iv_image);
                 }

@@ -122,7 +122,7 @@ public class AllPPGoodsActivity extends BaseActivity {
             @Override
             public void onSelectCategory(int position) {
                 Intent intent = new Intent();
-                AllGoodsBean allGoodsBean = (AllGoodsBean)contentAdapter.getItem(position);
+                AllGoodsBean allGoodsBean = contentAdapter.getItem(position);
                 intent.putExtra("id", allGoodsBean.getId());
                 intent.putExtra("name", allGoodsBean.getName());
                 // Result code 1 with an id and a name is what the caller gets back in select mode.

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.payrepair.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -243,7 +242,7 @@ public class PaybackManageDetailsActivity extends BaseActivity implements View.O
                         shopSinglePrice.setText("￥"+result.getData().getSkuList().get(0).getSkuPrice()+"元/小时");
                         shopCount.setText("×"+result.getData().getSkuList().get(0).getAmount());
                         shopPrice.setText("实付：￥"+result.getData().getSkuList().get(0).getSkuAmountPrice());
-                        Glide.with((Context) PaybackManageDetailsActivity.this.context).load(result.getData().getSkuList().get(0).getSkuMainImage()).into(shopPic);
+                        Glide.with(PaybackManageDetailsActivity.this.context).load(result.getData().getSkuList().get(0).getSkuMainImage()).into(shopPic);
                     }
 
                     paybackNum.setText("退款编号："+result.getData().getId());

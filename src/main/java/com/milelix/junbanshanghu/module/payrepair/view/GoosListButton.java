@@ -27,6 +27,6 @@ public class GoosListButton extends AppCompatTextView {
         // Width is the screen width less 86dp, split four ways, and both measure specs are
         // ignored. Example: a 1080px screen at 3x density gives (1080 - 258) / 4 = 205px. Height
         // is always 34dp.
-        setMeasuredDimension((int) (widthSpace / 4), DensityUtil.dp2px(34));
+        setMeasuredDimension(widthSpace / 4, DensityUtil.dp2px(34));
     }
 }

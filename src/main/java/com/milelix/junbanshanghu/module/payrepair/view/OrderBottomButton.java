@@ -31,7 +31,7 @@ public class OrderBottomButton extends AppCompatTextView {
         // Width is the screen width less 74dp, split three ways; both measure specs are ignored.
         // Example: a 1080px screen at 3x density gives (1080 - 222) / 3 = 286px. Height is always
         // 34dp.
-        setMeasuredDimension((int) (widthSpace / 3), DensityUtil.dp2px(34));
+        setMeasuredDimension(widthSpace / 3, DensityUtil.dp2px(34));
     }
 
 

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.trade.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
@@ -882,9 +881,9 @@ public class ApplyInStep2Activity extends BaseActivity {
     private void showSelectImage(String type, ImageBean imageBean) {
         if (imageBean != null) {
             if (type.equals("license")) {
-                Glide.with((Context) context).load(imageBean.preimage).into(iv_license);
+                Glide.with(context).load(imageBean.preimage).into(iv_license);
             } else if (type.equals("business_license")) {
-                Glide.with((Context) context).load(imageBean.preimage).into(iv_business_license);
+                Glide.with(context).load(imageBean.preimage).into(iv_business_license);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.milelix.junbanshanghu.module.trade.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -665,7 +664,7 @@ public class EnterpriseChangeActivity extends BaseActivity {
                 path = media.getPath();
             }
             if (type.equals("license")) {
-                Glide.with((Context) context).load(path).into(iv_license);
+                Glide.with(context).load(path).into(iv_license);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.milelix.junbanshanghu.module.trade.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -1292,11 +1291,11 @@ public class EnterpriseInfoActivity extends BaseActivity {
     private void showSelectImage(String selectType, ImageBean bean) {
         if (bean != null) {
             if (selectType.equals("license")) {
-                Glide.with((Context) context).load(bean.preimage).into(iv_license);
+                Glide.with(context).load(bean.preimage).into(iv_license);
             } else if (selectType.equals("before")) {
-                Glide.with((Context) context).load(bean.preimage).into(iv_before_card);
+                Glide.with(context).load(bean.preimage).into(iv_before_card);
             } else if (selectType.equals("after")) {
-                Glide.with((Context) context).load(bean.preimage).into(iv_after_card);
+                Glide.with(context).load(bean.preimage).into(iv_after_card);
             }
         }
     }

@@ -89,7 +89,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopListBean.DataBean.RecordBe
                 for (int i = 0; i < jsonArray.size(); i++) {
                     // Entries may be embedded objects or JSON strings; other types are skipped.
                     if (jsonArray.get(i) instanceof JSONObject) {
-                        newbeans.add((ImageBean) JSONObject.toJavaObject((JSONObject) jsonArray.get(i),
+                        newbeans.add(JSONObject.toJavaObject((JSONObject) jsonArray.get(i),
                                 ImageBean.class));
                     } else if (jsonArray.get(i) instanceof String) {
                         newbeans.add(new Gson().fromJson((String) jsonArray.get(i),ImageBean.class));

@@ -94,7 +94,7 @@ public class ShopAuthAdapter extends BaseQuickAdapter<ShopAuthListBean.DataBean.
                             // Object entries map directly, string entries are parsed again with
                             // Gson; other types are dropped and only the first result is shown.
                             if (jsonArray.get(i) instanceof JSONObject){
-                                newbeans.add((ImageBean) JSONObject.toJavaObject((JSONObject) jsonArray.get(i),ImageBean.class));
+                                newbeans.add(JSONObject.toJavaObject((JSONObject) jsonArray.get(i),ImageBean.class));
                             } else if (jsonArray.get(i) instanceof String){
                                 newbeans.add(new Gson().fromJson((String) jsonArray.get(i),ImageBean.class));
                             }

@@ -1,6 +1,5 @@
 package com.milelix.junbanshanghu.module.tradeflash.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -681,7 +680,7 @@ public class FlashApplyInStep2Activity extends BaseActivity {
     private void showSelectImage(String imageType, ImageBean bean) {
         if (bean != null) {
             if (imageType.equals("license")) {
-                Glide.with((Context)context).load(bean.preimage).into(iv_license);
+                Glide.with(context).load(bean.preimage).into(iv_license);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.milelix.junbanshanghu.module.tradeflash.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.InputType;
@@ -388,7 +387,7 @@ public class FlashEnterpriseAuthActivity extends BaseActivity {
         if (url != null) {
             // Only the "license" type is handled, and other types do nothing.
             if (type.equals("license")) {
-                Glide.with((Context) context).load(url.preimage).into(iv_license);
+                Glide.with(context).load(url.preimage).into(iv_license);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.milelix.junbanshanghu.module.tradeflash.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -1335,11 +1334,11 @@ public class FlashEnterpriseInfoActivity extends BaseActivity {
     private void showSelectImage(String type, ImageBean selectImage) {
         if (selectImage != null) {
             if (type.equals("license")) {
-                Glide.with((Context) context).load(selectImage.preimage).into(iv_license);
+                Glide.with(context).load(selectImage.preimage).into(iv_license);
             } else if (type.equals("before")) {
-                Glide.with((Context) context).load(selectImage.preimage).into(iv_before_card);
+                Glide.with(context).load(selectImage.preimage).into(iv_before_card);
             } else if (type.equals("after")) {
-                Glide.with((Context) context).load(selectImage.preimage).into(iv_after_card);
+                Glide.with(context).load(selectImage.preimage).into(iv_after_card);
             }
         }
     }
