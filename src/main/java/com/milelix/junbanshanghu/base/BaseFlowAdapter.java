@@ -37,8 +37,8 @@ public abstract class BaseFlowAdapter<DATA, VH extends FoodTagFlowLayout.ViewHol
 
     public VH onCreateViewHolder(ViewGroup parent) {
         View view = this.inflater.inflate(getItemView(), parent, false);
-        // -2 is WRAP_CONTENT, so each tag sizes to its content and the flow layout can wrap rows.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        // Each tag sizes to its content, so the flow layout can wrap rows.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return createVH(view);
     }
 

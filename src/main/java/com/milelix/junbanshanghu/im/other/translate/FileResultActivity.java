@@ -392,7 +392,7 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
     private void submit(String result) {
         //检查1：检查是否输入发音文字
         if (TextUtils.isEmpty(result)) {
-            Toast.makeText(this, "没有可播报的文字内容", 0).show();
+            Toast.makeText(this, "没有可播报的文字内容", Toast.LENGTH_SHORT).show();
             return;
         }
         //检查2：当前发音服务对象不为空且没有处于发音状态。

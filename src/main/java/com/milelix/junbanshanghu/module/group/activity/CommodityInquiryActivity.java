@@ -189,9 +189,9 @@ public class CommodityInquiryActivity extends BaseActivity {
         et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Search, send and done from the soft keyboard, and a hardware Enter press (key
-                // code 66, action down), all submit the current text.
-                if ((actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (66 == event.getKeyCode()) && (event.getAction() == 0))) {
+                // Search, send and done from the soft keyboard, and a hardware Enter key-down, all
+                // submit the current text.
+                if ((actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) && (event.getAction() == KeyEvent.ACTION_DOWN))) {
                     name = et.getText().toString().trim();
                     EventBus.getDefault().post(new MessageEvent(CommodityInquiryActivity.class.getSimpleName() + select_position, name));
                     hideSoftKeyboard();

@@ -216,8 +216,8 @@ public class GroupPurchaseSmallOrderActivity extends BaseActivity {
             }
         });
 
-        // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search key.
-        et.setImeOptions(3);
+        // The keyboard shows a search key.
+        et.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         //editText输入监听
         et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

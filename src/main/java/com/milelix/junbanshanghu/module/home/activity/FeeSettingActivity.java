@@ -289,7 +289,7 @@ public class FeeSettingActivity extends BaseActivity implements View.OnClickList
                     // does not grow past the screen. With six or fewer, it keeps the height set in
                     // its layout.
                     if (reasonList.size() > 6) {
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, 500);
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500);
                         rv_list.setLayoutParams(lp);
                     }
                     rv_list.setAdapter(adapter);

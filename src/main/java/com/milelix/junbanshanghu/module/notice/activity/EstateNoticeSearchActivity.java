@@ -211,13 +211,12 @@ public class EstateNoticeSearchActivity extends BaseActivity {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The codes 3, 4 and 6 are EditorInfo.IME_ACTION_SEARCH, IME_ACTION_SEND and
-                // IME_ACTION_DONE, so any of these keyboard actions, or a hardware Enter key-down,
-                // starts a search. Returning true consumes every editor action, including ones
+                // The keyboard actions search, send and done, or a hardware Enter key-down, start a
+                // search. Returning true consumes every editor action, including ones
                 // that do not match.
-                if ((actionId == 4)
-                        || (actionId == 3)
-                        || (actionId == 6)
+                if ((actionId == EditorInfo.IME_ACTION_SEND)
+                        || (actionId == EditorInfo.IME_ACTION_SEARCH)
+                        || (actionId == EditorInfo.IME_ACTION_DONE)
                         || event != null
                         && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                         && KeyEvent.ACTION_DOWN == event.getAction()) {

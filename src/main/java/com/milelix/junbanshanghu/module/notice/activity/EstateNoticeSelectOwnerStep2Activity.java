@@ -194,7 +194,7 @@ public class EstateNoticeSelectOwnerStep2Activity extends BaseActivity {
                 updateData(unitList);
                 // -1 is Activity.RESULT_OK; the caller receives the whole updated selection, not
                 // just this building.
-                setResult(-1,new Intent().putExtra("dataString",new Gson().toJson(localSelectSendBean)));
+                setResult(RESULT_OK,new Intent().putExtra("dataString",new Gson().toJson(localSelectSendBean)));
                 finish();
                 break;
             // Acts as a toggle: a full selection is cleared, anything less becomes a full

@@ -209,7 +209,7 @@ public class EstateNoticeSelectOwnerStep3Activity extends BaseActivity {
             case R.id.right_btn:
                 updateData(roomList);
                 // -1 is Activity.RESULT_OK; step 2 rebuilds its unit list from this JSON.
-                setResult(-1,new Intent().putExtra("dataString",new Gson().toJson(localSelectSendBean)));
+                setResult(RESULT_OK,new Intent().putExtra("dataString",new Gson().toJson(localSelectSendBean)));
                 finish();
                 break;
             // Toggle: a full selection is cleared, otherwise every room is selected.
