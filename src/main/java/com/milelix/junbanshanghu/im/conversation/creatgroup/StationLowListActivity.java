@@ -71,8 +71,8 @@ public class StationLowListActivity extends BaseActivity {
     private List<WorkListBean.DataBean> beans = new ArrayList<>();
     private boolean isCheck = true;
     /**
-     * Running count that is compared to 499 before a tick is kept; every change moves it by
-     * beans.size(), not by one.
+     * Running count that is compared to 499 before a tick is kept; every tick or untick moves it
+     * by one.
      */
     private int curPosition=0;
     /**
@@ -122,9 +122,7 @@ public class StationLowListActivity extends BaseActivity {
                 // Rows flagged isShowCate (already members) ignore taps.
                 if (!beans.get(position).isShowCate()) {
                     if (beans.get(position).isCheck()) {
-                        // Unticking takes beans.size() off the count, matching the amount added on
-                        // the tick.
-                        curPosition-=beans.size();
+                        curPosition--;
                         beans.get(position).setCheck(false);
                         image.remove(beans.get(position).getAvatarUrl());
                         UserInfo userInfo = new UserInfo();
@@ -135,11 +133,11 @@ public class StationLowListActivity extends BaseActivity {
                         // than the one that was added.
                         pickBeans.remove(userInfo);
                     }else {
-                        // The count is raised before the limit check and stays raised even when
-                        // the tick is refused. For example, with 100 rows and a count of 400, the
-                        // count becomes 500, a toast is shown, and the row stays unticked.
-                        curPosition+=beans.size();
+                        // The count is raised before the limit check and lowered again when the
+                        // tick is refused.
+                        curPosition++;
                         if(curPosition>499){
+                            curPosition--;
                             ToastUtils.show(StationLowListActivity.this,"群成员最多500人");
                         }else {
                             beans.get(position).setCheck(true);
@@ -253,25 +251,45 @@ public class StationLowListActivity extends BaseActivity {
                 // refused select-all still makes the next tap clear all.
                 if(isCheck){
                     isCheck=false;
-                    // Adds beans.size() once per row, so n rows raise the count by n squared. For
-                    // example, 23 rows add 529 and exceed 499.
+                    // Counts one for each row that select-all ticks: unticked rows that are not
+                    // isShowCate.
+                    int added=0;
                     for (int i=0;i<beans.size();i++){
-                        curPosition+=beans.size();
+                        if(!beans.get(i).isCheck()&&!beans.get(i).isShowCate()){
+                            added++;
+                        }
                     }
-                    if(curPosition>499){
+                    if(curPosition+added>499){
                         ToastUtils.show(StationLowListActivity.this,"群成员最多500人");
                     }else {
-                        // Select-all only sets the row flag. It does not add to pickBeans or
-                        // image, and it also ticks isShowCate rows.
+                        // The rows it ticks are added to pickBeans and image as single ticks are.
+                        curPosition+=added;
                         for (int i=0;i<beans.size();i++){
-                            beans.get(i).setCheck(true);
+                            if(!beans.get(i).isCheck()&&!beans.get(i).isShowCate()){
+                                beans.get(i).setCheck(true);
+                                image.add(beans.get(i).getAvatarUrl());
+                                UserInfo userInfo = new UserInfo();
+                                userInfo.displayName = beans.get(i).getEmployeeName();
+                                userInfo.portrait = beans.get(i).getAvatarUrl();
+                                userInfo.uid = beans.get(i).getImUserId();
+                                pickBeans.add(userInfo);
+                            }
                         }
                     }
                 }else {
                     isCheck=true;
+                    // Clearing drops each ticked row from the count, pickBeans and image.
                     for (int i=0;i<beans.size();i++){
+                        if(beans.get(i).isCheck()){
+                            curPosition--;
+                            image.remove(beans.get(i).getAvatarUrl());
+                            UserInfo userInfo = new UserInfo();
+                            userInfo.displayName = beans.get(i).getEmployeeName();
+                            userInfo.portrait = beans.get(i).getAvatarUrl();
+                            userInfo.uid = beans.get(i).getImUserId();
+                            pickBeans.remove(userInfo);
+                        }
                         beans.get(i).setCheck(false);
-                        curPosition-=beans.size();
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -131,6 +131,44 @@ public class CreateColleagueGroupTest {
     }
 
     @Test
+    public void byPostTickingFiveOfAHundred() {
+        CreateConversationActivity create = openCreate();
+        StationLowListActivity low = postOfAHundred(create);
+        RecyclerView rows = low.findViewById(R.id.rv);
+        for (int i = 0; i < 5; i++) {
+            tapRow(rows, i);
+        }
+        low.findViewById(R.id.tv_more_title).performClick();
+        assertEquals(6, ChatManager.Instance().getGroupMembers(confirm(create, 5).target, false).size());
+    }
+
+    @Test
+    public void byPostSelectingAllOfAHundred() {
+        CreateConversationActivity create = openCreate();
+        StationLowListActivity low = postOfAHundred(create);
+        TestBackend.waitFor(() -> ((RecyclerView) low.findViewById(R.id.rv)).getAdapter().getItemCount() == 100);
+        low.findViewById(R.id.ll_check).performClick();
+        TestBackend.waitFor(() -> true); // ButterKnife takes the next tap once the main looper has run
+        low.findViewById(R.id.tv_more_title).performClick();
+        assertEquals(101, ChatManager.Instance().getGroupMembers(confirm(create, 100).target, false).size());
+    }
+
+    /** Opens the post picker on a post of a hundred workers (w0 to w99). */
+    private static StationLowListActivity postOfAHundred(CreateConversationActivity create) {
+        StringBuilder workers = new StringBuilder("{\"code\":1,\"data\":[");
+        for (int i = 0; i < 100; i++) {
+            workers.append(i == 0 ? "" : ",").append("{\"imUserId\":\"w").append(i)
+                    .append("\",\"employeeName\":\"工").append(i).append("\",\"avatarUrl\":\"a").append(i).append("\"}");
+        }
+        TestBackend.answer("role/listByCompany", "{\"code\":1,\"data\":[{\"id\":\"r1\",\"roleName\":\"保安\"}]}");
+        TestBackend.answer("com-employee/listRoleEmpImUser", workers + "]}");
+        create.findViewById(R.id.ll_station).performClick();
+        StationListActivity station = next(create, StationListActivity.class);
+        tapRow(station.findViewById(R.id.rv), 0);
+        return next(station, StationLowListActivity.class);
+    }
+
+    @Test
     public void byTag() {
         // No screen of the tree opens the tag picker; it is opened as its sibling StationLowListActivity is.
         CreateConversationActivity create = openCreate();
