@@ -8,9 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelix.junbanshanghu.R;
@@ -18,6 +22,8 @@ import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.conversation.forward.pick.PickHouseActivity;
 import com.milelix.junbanshanghu.im.conversation.forward.pick.PickUnitActivity;
+import com.milelix.junbanshanghu.im.conversation.forward.pick.SelectContactBean;
+import com.milelix.junbanshanghu.im.conversation.forward.pick.adapter.SearchPersonAdater;
 import com.milelix.junbanshanghu.module.phonebook.SectionListActivity;
 
 import org.junit.After;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import cn.wildfirechat.message.Message;
@@ -119,6 +126,37 @@ public class ForwardTest {
         assertEquals("确定 (2)", confirm.getText().toString());
         confirm.performClick();
         ownersGetTheNotice(rooms);
+    }
+
+    @Test
+    public void searchRowShowsMobileAndContactPhone() {
+        TestBackend.answer("imUser/bigSearch", "{\"code\":1,\"data\":[{\"id\":\"u5\",\"nickname\":\"孙七\",\"junbanNumber\":\"j5\","
+                + "\"phone\":\"13900000005\",\"avatarUrl\":\"a5\",\"contact\":{\"dummyName\":\"孙师傅\",\"dummyPhone\":\"88886666\"}}]}");
+        ForwardActivity forward = forwardANotice();
+        EditText et = forward.findViewById(R.id.et);
+        et.setText("孙");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View found = row(forward.findViewById(R.id.searchRv), 0);
+        assertEquals("手机号：13900000005", ((TextView) found.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("电话：88886666", ((TextView) found.findViewById(R.id.tv_dumpphone)).getText().toString());
+    }
+
+    @Test
+    public void personSearchAdapterShowsGroupRows() {
+        SelectContactBean group = new SelectContactBean();
+        group.setConversation(new Conversation(Conversation.ConversationType.Group, "g1", 0));
+        group.setName("物业群");
+        SelectContactBean person = new SelectContactBean();
+        person.setConversation(chat(5));
+        person.setName("孙七");
+        person.setPhone("13900000005");
+        person.setJunbanNumber("j5");
+        ForwardActivity forward = forwardANotice();
+        RecyclerView rows = new RecyclerView(forward);
+        rows.setLayoutManager(new LinearLayoutManager(forward));
+        rows.setAdapter(new SearchPersonAdater(Arrays.asList(group, person), forward));
+        assertEquals("物业群", ((TextView) row(rows, 0).findViewById(R.id.nameTextView)).getText().toString());
+        assertEquals("孙七", ((TextView) row(rows, 1).findViewById(R.id.contact_title)).getText().toString());
     }
 
     /** Answers with one building whose unit has rooms 101 (owner o1) and 102 (owner o2), and forwards a sent "通知". */

@@ -252,9 +252,7 @@ public class SearchAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             titleTextView = (TextView) itemView.findViewById(R.id.contact_title);
             contentTextView = (TextView) itemView.findViewById(R.id.tv_phone);
             tvNumber = (TextView) itemView.findViewById(R.id.tv_number);
-            // tvPhone and contentTextView both look up R.id.tv_phone, so they are the same view:
-            // the contact phone text overwrites the mobile line, and hiding one hides both.
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            tvPhone = (TextView) itemView.findViewById(R.id.tv_dumpphone);
             tvName = (TextView) itemView.findViewById(R.id.tv_dumpname);
             ivHeader = itemView.findViewById(R.id.iv_header_icon);
             check = itemView.findViewById(R.id.check);
