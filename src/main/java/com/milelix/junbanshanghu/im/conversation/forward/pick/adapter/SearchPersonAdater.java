@@ -26,7 +26,7 @@ import com.milelix.junbanshanghu.im.group.GroupViewModel;
 import java.util.List;
 
 /**
- * Adapter for contact search results: group conversations use the expandable layout, every other
+ * Adapter for contact search results: group conversations use the group row layout, every other
  * row uses the contact layout with the match highlighted.
  */
 public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -101,8 +101,8 @@ public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int type) {
         if (type == DEFAULT_ITEM) {
-            View view = LayoutInflater.from(context).inflate(R.layout.rv_item_search_expand, viewGroup, false);
-            return new ExpandHolder(view);
+            View view = LayoutInflater.from(context).inflate(R.layout.forward_item_recent_conversation, viewGroup, false);
+            return new GroupHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.pick_item_list_search, viewGroup, false);
             return new MessageHolder(view);
@@ -110,8 +110,8 @@ public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Holder for group rows; only ll_down, tv_up and tv_down are looked up, so ivGroup and check
-     * stay null and onBindViewHolder binds no data into it.
+     * Only ll_down, tv_up and tv_down are looked up, so ivGroup and check stay null and
+     * onBindViewHolder binds no data into it.
      */
     public class ExpandHolder extends RecyclerView.ViewHolder {
         private TextView tv_up, tv_down;
@@ -130,7 +130,7 @@ public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class MessageHolder extends RecyclerView.ViewHolder {
         private TextView titleTextView, contentTextView, tvNumber;
         private ImageView ivHeader;
-        CheckBox check;
+        ImageView check;
 
         public MessageHolder(@NonNull View itemView) {
             super(itemView);
@@ -143,8 +143,7 @@ public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * onCreateViewHolder never creates this holder, so its branch in onBindViewHolder is reached
-     * only if a GroupHolder comes from elsewhere.
+     * Holder for group rows: name, portrait and check box.
      */
     public class GroupHolder extends RecyclerView.ViewHolder {
         private TextView nameTextView;
@@ -193,7 +192,11 @@ public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHo
                 messageHolder.contentTextView.setVisibility(View.GONE);
             }
             Glide.with(context).load(messages.get(position).getImag()).into(messageHolder.ivHeader);
-            messageHolder.check.setChecked(messages.get(position).isCheck());
+            if (messages.get(position).isCheck()) {
+                messageHolder.check.setBackgroundResource(R.mipmap.icon_file_check_press);
+            } else {
+                messageHolder.check.setBackgroundResource(R.mipmap.icon_file_check_normal);
+            }
         }
         // The listener gets the bind-time position, which can go stale if items move without a
         // rebind; a null clickListener throws on the first tap.
