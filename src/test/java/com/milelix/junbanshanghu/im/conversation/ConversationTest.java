@@ -213,4 +213,18 @@ public class ConversationTest {
         waitFor(() -> rows.getChildCount() > position);
         rows.getChildAt(position).performClick();
     }
+
+    @Test
+    public void selectAllTitleTellsWhatTheNextTapDoes() {
+        ConversationActivity activity = open();
+        ChatManager.Instance().sendMessage(peer, new TextMessageContent("你好"), null, 0, null);
+        waitFor(() -> messages(activity).getChildCount() == 1);
+        activity.getConversationFragment().toggleMultiMessageMode(null);
+        ViewGroup actions = activity.findViewById(R.id.multiMessageActionContainerLinearLayout);
+        assertEquals("全选", ((TextView) actions.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+        actions.getChildAt(0).performClick();
+        assertEquals("取消全选", ((TextView) actions.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+        actions.getChildAt(0).performClick();
+        assertEquals("全选", ((TextView) actions.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+    }
 }

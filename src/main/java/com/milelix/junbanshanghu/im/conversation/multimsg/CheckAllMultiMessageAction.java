@@ -24,10 +24,10 @@ public class CheckAllMultiMessageAction extends MultiMessageAction {
         // If the checked list is as long as the adapter's full list, everything is already
         // checked, so this click unchecks all.
         if (messages.size() == adapter.getMessages().size()) {
-            type = "0";
+            type = "1";
             adapter.clearMessageCheckStatus();
         } else {
-            type = "1";
+            type = "0";
             adapter.checkAllMessage();
         }
     }
