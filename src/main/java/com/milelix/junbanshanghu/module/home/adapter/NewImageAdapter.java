@@ -135,6 +135,10 @@ public class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter.ViewHo
 
                         // 删除动画
                         notifyItemRemoved(index);
+                        // A full grid had no add tile; the freed cell now holds it.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // 删除后重新排序
                         notifyItemRangeChanged(index, list.size());
                     }

@@ -140,6 +140,10 @@ public class NewGridImageAdapter extends RecyclerView.Adapter<NewGridImageAdapte
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         list.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        // A full grid had no add cell; the freed cell now holds it.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // The rows after the removed one are rebound so their positions and the
                         // add cell update.
                         notifyItemRangeChanged(adapterPosition, list.size());
