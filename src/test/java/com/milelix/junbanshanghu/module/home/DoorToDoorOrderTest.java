@@ -108,6 +108,15 @@ public class DoorToDoorOrderTest {
     }
 
     @Test
+    public void orderWithAListOfPlainCoverAddressesIsListedAndOpened() {
+        TestBackend.answer("property-door-service-order/pageList", "{\"code\":1,\"data\":{\"records\":["
+                + String.format(ORDER, 1, 1).replace("}", ",\"homePic\":\"[\\\"http://x/a.jpg\\\",\\\"http://x/b.jpg\\\"]\"}") + "]}}");
+        OrderAllActivity orders = open("1", 1);
+        Ui.click(row(orders, 0));
+        assertEquals("http://x/a.jpg", Ui.started(orders).getStringExtra("logo"));
+    }
+
+    @Test
     public void managerRejectsWithAReasonOrCancels() {
         orders(1, 3);
         TestBackend.answer("property-door-service-order/bizRejectOrder", "{\"code\":1,\"msg\":\"\"}");

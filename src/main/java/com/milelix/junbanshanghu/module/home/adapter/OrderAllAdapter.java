@@ -138,14 +138,22 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderAllBean.DataBean.Reco
                 if(jsonArray!=null && jsonArray.size()>0){
                     List<ImageBean> list = new ArrayList<>();
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        // Array items may be JSON objects or JSON text strings; items of any other
-                        // type are skipped.
+                        // Array items may be JSON objects, JSON text strings or plain addresses; items
+                        // of any other type are skipped.
                         if(jsonArray.get(i) instanceof  JSONObject){
                             ImageBean imageBean= JSONObject.toJavaObject((JSONObject) jsonArray.get(i), ImageBean.class);
                             list.add(imageBean);
                         }else if(jsonArray.get(i) instanceof   String){
-                            ImageBean imageBean = new Gson().fromJson((String)jsonArray.get(i), ImageBean.class);
-                            list.add(imageBean);
+                            if (!((String) jsonArray.get(i)).trim().startsWith("{")){
+                                // A plain address serves as both the image and its preview.
+                                ImageBean imageBean = new ImageBean();
+                                imageBean.url = (String) jsonArray.get(i);
+                                imageBean.preimage = imageBean.url;
+                                list.add(imageBean);
+                            }else {
+                                ImageBean imageBean = new Gson().fromJson((String)jsonArray.get(i), ImageBean.class);
+                                list.add(imageBean);
+                            }
                         }
                     }
                     // If every item was skipped the list is empty and get(0) throws, so the array

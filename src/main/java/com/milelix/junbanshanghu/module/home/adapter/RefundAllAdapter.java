@@ -100,15 +100,23 @@ public class RefundAllAdapter extends BaseQuickAdapter<RefundAllBean.DataBean.Re
                 if (homepagePics != null && homepagePics.size() > 0) {
                     List<ImageBean> pic_list = new ArrayList<>();
                     for (int i1 = 0; i1 < homepagePics.size(); i1++) {
-                        // Elements may arrive as parsed objects or as JSON-encoded strings; any
-                        // other element type is skipped, so pic_list can end up shorter than the
-                        // array.
+                        // Elements may arrive as parsed objects, as JSON-encoded strings or as plain
+                        // addresses; any other element type is skipped, so pic_list can end up
+                        // shorter than the array.
                         if (homepagePics.get(i1) instanceof JSONObject) {
                             ImageBean imageBean = JSONObject.toJavaObject((JSONObject) homepagePics.get(i1), ImageBean.class);
                             pic_list.add(imageBean);
                         } else if (homepagePics.get(i1) instanceof String) {
-                            ImageBean bean = new Gson().fromJson((String) homepagePics.get(i1), ImageBean.class);
-                            pic_list.add(bean);
+                            if (!((String) homepagePics.get(i1)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                ImageBean bean = new ImageBean();
+                                bean.url = (String) homepagePics.get(i1);
+                                bean.preimage = bean.url;
+                                pic_list.add(bean);
+                            } else {
+                                ImageBean bean = new Gson().fromJson((String) homepagePics.get(i1), ImageBean.class);
+                                pic_list.add(bean);
+                            }
                         }
                     }
 
