@@ -55,6 +55,7 @@ public class HouseStatusSelectDateView extends ConstraintLayout {
         endLl=view.findViewById(R.id.selectEndLl);
         startDateView=view.findViewById(R.id.startText);
         endDateView=view.findViewById(R.id.endText);
+        selectDateDialog=new SelectDateDialog(context, null);
 
         startLl.setOnClickListener(new OnClickListener(){
 
@@ -106,8 +107,7 @@ public class HouseStatusSelectDateView extends ConstraintLayout {
 
 
     /**
-     * selectDateDialog is never assigned in this class, so this call depends on it having been set
-     * first.
+     * Listens to the range dialog that init creates; nothing in this view opens that dialog.
      */
     public void setSelectTimeListener(SelectDateDialog.SelectTimeListener listener) {
         this.selectDateDialog.setSelectTimeListener((type, starDate, endDate) -> {

@@ -44,6 +44,7 @@ import com.milelix.junbanshanghu.module.home.activity.ShouzhiActivity;
 import com.milelix.junbanshanghu.module.home.activity.UnboundAccountActivity;
 import com.milelix.junbanshanghu.module.home.activity.UnboundAccountActivity1;
 import com.milelix.junbanshanghu.module.home.activity.UnboundAccountActivity2;
+import com.milelix.junbanshanghu.view.HouseStatusSelectDateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,14 @@ public class ScreensWithoutEntryTest {
         Ui.click(edit.findViewById(R.id.makesure));
         String body = Ui.body("changePayment");
         assertTrue(body, body.contains("\"pushDate\":1,") || body.contains("\"pushDate\":1}"));
+    }
+
+    @Test
+    public void houseStatusDateViewTakesATimeListener() {
+        TestBackend.reset();
+        HouseStatusListActivity houses = Robolectric.buildActivity(HouseStatusListActivity.class).setup().get();
+        HouseStatusSelectDateView dates = houses.findViewById(R.id.dateSelect);
+        dates.setSelectTimeListener((type, start, end) -> { });
     }
 
     @Test
