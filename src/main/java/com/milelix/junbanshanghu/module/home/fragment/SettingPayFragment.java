@@ -99,9 +99,7 @@ public class SettingPayFragment extends BaseFragment implements View.OnClickList
                     dataBeanList.clear();
                     dataBeanList.addAll(message.getData());
                     // The mode whose dictValue is "7" is dropped before the saved setting is
-                    // applied. The positions used later in getData() therefore refer to the
-                    // filtered list. Adding or removing filtered modes shifts which entry each
-                    // stored value ticks.
+                    // applied, so it is never offered or ticked.
                     Iterator<PaymentModeBean.DataBean> iterator = dataBeanList.iterator();
                     while (iterator.hasNext()) {
                         if (iterator.next().getDictValue().equals("7")) {
@@ -109,8 +107,8 @@ public class SettingPayFragment extends BaseFragment implements View.OnClickList
                         }
                     }
                     // The saved setting is fetched only after the mode list is filled. getData()
-                    // indexes into dataBeanList, so calling it earlier would tick nothing or fail
-                    // on an empty list.
+                    // looks the stored values up in dataBeanList, so calling it earlier would tick
+                    // nothing.
                     getData();
                 }
 
@@ -316,28 +314,14 @@ public class SettingPayFragment extends BaseFragment implements View.OnClickList
                         // An empty paySetting leaves every mode unticked. A null paySetting would
                         // throw here.
                         if (message.getData().getPaySetting().length() != 0) {
-                            // Each value in the comma list is treated as a position in
-                            // dataBeanList, not as a dictValue, so "3" ticks the fourth entry.
-                            // After the "7" entry is removed, this mapping only lines up if the
-                            // server returns the modes in dictValue order 0..6. A stored value
-                            // with no matching position, such as "6" when fewer than seven modes
-                            // came back, throws IndexOutOfBoundsException.
+                            // Each value in the comma list ticks the mode with that dictValue,
+                            // wherever the server placed it in dataBeanList.
                             List<String> items = Arrays.asList(message.getData().getPaySetting().split(","));
                             for (String item : items) {
-                                if (item.equals("0")) {
-                                    dataBeanList.get(0).setChoose(true);
-                                } else if (item.equals("1")) {
-                                    dataBeanList.get(1).setChoose(true);
-                                } else if (item.equals("2")) {
-                                    dataBeanList.get(2).setChoose(true);
-                                } else if (item.equals("3")) {
-                                    dataBeanList.get(3).setChoose(true);
-                                } else if (item.equals("4")) {
-                                    dataBeanList.get(4).setChoose(true);
-                                } else if (item.equals("5")) {
-                                    dataBeanList.get(5).setChoose(true);
-                                } else if (item.equals("6")) {
-                                    dataBeanList.get(6).setChoose(true);
+                                for (PaymentModeBean.DataBean dataBean : dataBeanList) {
+                                    if (dataBean.getDictValue().equals(item)) {
+                                        dataBean.setChoose(true);
+                                    }
                                 }
                             }
                         }
