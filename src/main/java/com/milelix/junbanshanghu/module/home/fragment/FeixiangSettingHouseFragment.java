@@ -414,8 +414,8 @@ adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListen
     }
 
     private void getData() {
-        // Only ROOM items are requested. Only the bill-type list is copied in, into recordsBeans2,
-        // the list behind rv.
+        // Only ROOM items are requested. The bill-type list fills recordsBeans2 (behind rv) and
+        // the living fee list fills recordsBeans1 (behind rv1).
         RetrofitManager.sendGetRequest(Constant.BILLALLTYPELIST + "?assetType=ROOM", FeeSettingBean1.class, new RetrofitManager.AbstractResultHandler<FeeSettingBean1>(getContext()) {
             @Override
             public void onBeforeResult() {
@@ -427,12 +427,15 @@ adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListen
                 // The list is cleared and refilled only when code is 1. On any other code or on
                 // failure the rows already shown stay on screen.
                 if (feeSettingBean1.getCode()==1){
+                    recordsBeans1.clear();
                     recordsBeans2.clear();
+                    recordsBeans1.addAll(feeSettingBean1.getData().getBillLivingTypeList());
                     recordsBeans2.addAll(feeSettingBean1.getData().getBillTypeList());
+                    adapter1.notifyDataSetChanged();
                     adapter2.notifyDataSetChanged();
-                    // tvResult is the empty-state view. It is visible exactly when the returned
-                    // list has no items.
-                    if (feeSettingBean1.getData().getBillTypeList().size()>0){
+                    // tvResult is the empty-state view. It is visible exactly when both returned
+                    // lists have no items.
+                    if (feeSettingBean1.getData().getBillTypeList().size()>0||feeSettingBean1.getData().getBillLivingTypeList().size()>0){
                         tvResult.setVisibility(View.GONE);
                     }else {
                         tvResult.setVisibility(View.VISIBLE);
@@ -603,13 +606,20 @@ adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListen
     }
 
     /**
-     * type is accepted but does not affect the request. Both lists use the same delete endpoint.
+     * type "生活" deletes a living fee item through its own endpoint; any other type deletes a
+     * bill type.
      */
     private void delete(String id,String type) {
         Map<String ,Object> map = new HashMap<>();
         map.put("id",id);
+        String url;
+        if (type.equals("生活")){
+            url=Constant.BILLTYPELISTDELETECHARGE;
+        }else {
+            url=Constant.BILLTYPELISTDELETE;
+        }
         // Delete posts form fields, while save and update post JSON bodies. Only the id is sent.
-        RetrofitManager.sendPostRequestFrom(Constant.BILLTYPELISTDELETE, map, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(getContext()) {
+        RetrofitManager.sendPostRequestFrom(url, map, ExampleResult.class, new RetrofitManager.AbstractResultHandler<ExampleResult>(getContext()) {
             @Override
             public void onBeforeResult() {
 
