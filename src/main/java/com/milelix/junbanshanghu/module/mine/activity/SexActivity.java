@@ -49,8 +49,7 @@ public class SexActivity extends BaseActivity {
     LinearLayout ll2;
 
     /**
-     * Holds "1" or "2" once a row is tapped; until then it mirrors the stored value, which may be
-     * "".
+     * Holds "1" or "2": the row shown as selected, which is what save sends.
      */
     private String type = "";
 
@@ -65,11 +64,12 @@ public class SexActivity extends BaseActivity {
     public void initLoad() {
         type = "" + SpUtils.get(context, "sex", "");
         // Only "1" picks the first row; "2", empty or any other stored value shows the second row
-        // as selected.
+        // as selected, and that row's value is what a save without a tap sends.
         if (type.equals("1")) {
             iv1.setImageResource(R.mipmap.she21);
             iv2.setImageResource(R.mipmap.she20);
         } else {
+            type = "2";
             iv1.setImageResource(R.mipmap.she20);
             iv2.setImageResource(R.mipmap.she21);
         }
@@ -98,8 +98,7 @@ public class SexActivity extends BaseActivity {
                 iv2.setImageResource(R.mipmap.she21);
                 break;
             case R.id.right_btn_image:
-                // Sends the current value even if unchanged. An empty stored value with no tap
-                // sends "" as the gender.
+                // Sends the selected row's value even if unchanged.
                 save(type);
                 break;
         }
