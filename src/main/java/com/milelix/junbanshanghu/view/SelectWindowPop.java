@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.module.home.adapter.SelectNumberWindowAdapter;
+import com.milelix.junbanshanghu.module.home.bean.HouseStatusDiaBean;
 import com.milelix.junbanshanghu.module.home.bean.PopSelectBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +35,7 @@ public class SelectWindowPop extends PopupWindow {
     private List<PopSelectBean> datas;
 
     /**
-     * Observers of this LiveData get the chosen item.
+     * Observers of this LiveData get the chosen item; choosing one also closes the popup.
      */
     public MutableLiveData<PopSelectBean> selectLivedata = new MutableLiveData<>();
 
@@ -61,7 +63,7 @@ public class SelectWindowPop extends PopupWindow {
 
 
     /**
-     * Stores the list and then shows the popup under the anchor view.
+     * Lists the items and then shows the popup under the anchor view.
      */
     public void showAsDropDown(List<PopSelectBean> datas , View anchor){
 
@@ -71,5 +73,18 @@ public class SelectWindowPop extends PopupWindow {
 
     public void setDatas(List<PopSelectBean> datas) {
         this.datas = datas;
+        List<HouseStatusDiaBean.DataBean> list = new ArrayList<>();
+        for (PopSelectBean data : datas) {
+            HouseStatusDiaBean.DataBean bean = new HouseStatusDiaBean.DataBean();
+            bean.setId(data.getId());
+            bean.setChargeName(data.getContent());
+            list.add(bean);
+        }
+        adapter = new SelectNumberWindowAdapter(R.layout.item_housestatus_selectwindow, list);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            selectLivedata.setValue(this.datas.get(position));
+            dismiss();
+        });
     }
 }
