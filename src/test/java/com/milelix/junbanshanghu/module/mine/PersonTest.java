@@ -117,6 +117,16 @@ public class PersonTest {
     }
 
     @Test
+    public void genderNotYetStoredIsSavedAsTheRowShownSelected() {
+        SpUtils.put(context, "sex", "");
+        TestBackend.answer("com-employee/gender", "{\"code\":1,\"msg\":\"保存成功\"}");
+        click(person, R.id.llSex);
+        SexActivity sex = follow(person, SexActivity.class);
+        click(sex, R.id.right_btn_image);
+        assertTrue(sent("com-employee/gender").contains("\"gender\":\"2\""));
+    }
+
+    @Test
     public void pickedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
         grantPermissions();
         click(person, R.id.ivHeader);

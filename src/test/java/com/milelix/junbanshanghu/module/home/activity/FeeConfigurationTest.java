@@ -1,5 +1,9 @@
 package com.milelix.junbanshanghu.module.home.activity;
 
+import static com.milelix.junbanshanghu.module.login.Steps.click;
+import static com.milelix.junbanshanghu.module.login.Steps.dialog;
+import static com.milelix.junbanshanghu.module.login.Steps.row;
+import static com.milelix.junbanshanghu.module.login.Steps.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +14,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.module.home.fragment.FeixiangSettingHouseFragment;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
 import org.junit.Before;
@@ -79,6 +85,35 @@ public class FeeConfigurationTest {
         assertTrue(body, body.contains("\"paySetting\":\"1,2\"") && body.contains("\"roundingMethod\":\"4\"")
                 && body.contains("\"scale\":\"2\"") && body.contains("\"companyId\":\"c1\""));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void savedPayMethodsAreTickedByValueWhateverTheOrderTheServerListsThem() {
+        TestBackend.answer("dict-data/getDictDataTreeListByDictType", "{\"code\":1,\"data\":["
+                + "{\"dictValue\":\"2\",\"dictLabel\":\"现金\"},{\"dictValue\":\"0\",\"dictLabel\":\"微信\"}]}");
+        TestBackend.answer("property-bill-pay-setting/getPaySetting", "{\"code\":1,\"data\":{\"paySetting\":\"0\",\"roundingMethod\":\"1\",\"scale\":\"2\"}}");
+        TestBackend.answer("property-bill-pay-setting/savePaySetting", "{\"code\":1,\"msg\":\"保存成功\"}");
+        SettingFreeActivity2 settings = Robolectric.buildActivity(SettingFreeActivity2.class).setup().get();
+        TestBackend.waitFor(() -> !TestBackend.requests("getPaySetting").isEmpty());
+        click(settings, R.id.tvClick1);
+        assertTrue(sent("savePaySetting").contains("\"paySetting\":\"0\""));
+    }
+
+    @Test
+    public void houseTabListsLivingFeeItemsAndDeletesThemAsLivingItems() {
+        TestBackend.answer("property-bill-type/billAllTypeList", "{\"code\":1,\"data\":{\"billTypeList\":[],\"billLivingTypeList\":["
+                + "{\"id\":\"L1\",\"chargeName\":\"水费\",\"calculateMethodName\":\"单价 * 本期水量\",\"unitPrice\":\"3.5\",\"unit\":\"元/吨\"}]}}");
+        TestBackend.answer("property-charge-living-type/delete", "{\"code\":1,\"msg\":\"删除成功\"}");
+        FeixiangSettingActivity fees = Robolectric.buildActivity(FeixiangSettingActivity.class).setup().get();
+        click(fees, R.id.rlClick2);
+        View house = null;
+        for (Fragment fragment : fees.getSupportFragmentManager().getFragments()) {
+            house = fragment instanceof FeixiangSettingHouseFragment ? fragment.getView() : house;
+        }
+        click(row(house.findViewById(R.id.rv1), 0).findViewById(R.id.tvDel));
+        assertEquals(View.GONE, house.findViewById(R.id.tvResult).getVisibility());
+        click(dialog(fees).findViewById(R.id.btnOk));
+        assertEquals("id=L1", sent("property-charge-living-type/delete"));
     }
 
     @Test
