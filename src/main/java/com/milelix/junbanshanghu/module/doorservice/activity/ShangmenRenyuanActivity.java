@@ -128,9 +128,8 @@ ShangmenRenyuanAdapter adapter;
                 finish();
             break;
             case R.id.tvShaixuan:
-                // Started without a request code, so the result handled in onActivityResult with
-                // request code 1 is never delivered from this call.
-                startActivity(new Intent(context,ShaixuanActivity.class));
+                // Request code 1 is what onActivityResult checks for the filter values.
+                startActivityForResult(new Intent(context,ShaixuanActivity.class),1);
             break;
             case R.id.tvZhuangtai:
                 showDia();
