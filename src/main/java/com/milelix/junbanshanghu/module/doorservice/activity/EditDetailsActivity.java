@@ -332,8 +332,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (size > 50) {
                         ToastUtils.show(context, "上传文件不能超过50MB");
                     } else {
-                        // The loading dialog is shown here. On failure it is closed by
-                        // onAfterFailure, and the success path never closes it.
+                        // The loading dialog is shown here and closed when the upload answers
+                        // or fails.
                         showDialog();
                         List<String> selectImgList = new ArrayList<>();
                         for (int i = 0; i < selectList.size(); i++) {
@@ -421,8 +421,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
         RetrofitManager.postStreamList(Constant.NEWFILEUPLOAD, fileList, UploadResultBean.class, new RetrofitManager.AbstractResultHandler<UploadResultBean>(context) {
             @Override
             public void onResult(UploadResultBean result) {
-                // Only code 1 counts as success. Any other code leaves uploadedImages unchanged,
-                // and the dialog stays open.
+                dissDialog();
+                // Only code 1 counts as success. Any other code leaves uploadedImages unchanged.
                 if (result.code == 1) {
 
                     for (int i = 0; i < result.data.size(); i++) {

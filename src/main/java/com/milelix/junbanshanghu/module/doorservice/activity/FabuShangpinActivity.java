@@ -1187,6 +1187,7 @@ public class FabuShangpinActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResult(UploadResultBean result) {
+                dissDialog();
                 // Only code 1 counts as success. On any other code, nothing is added to the
                 // results.
                 if (result.code == 1) {
@@ -1227,6 +1228,7 @@ public class FabuShangpinActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResult(UploadResultBean result) {
+                dissDialog();
                 if (result.code == 1) {
                     for (int i = 0; i < result.data.size(); i++) {
                         uploadedImages.add(result.data.get(i));
@@ -1332,8 +1334,8 @@ public class FabuShangpinActivity extends BaseActivity implements View.OnClickLi
                         return;
                     }
 
-                    // The loading dialog is shown before the upload starts. If the upload fails,
-                    // onAfterFailure closes it.
+                    // The loading dialog is shown before the upload starts and closed when the
+                    // upload answers or fails.
                     showDialog();
 
                     List<String> list = new ArrayList<>();
