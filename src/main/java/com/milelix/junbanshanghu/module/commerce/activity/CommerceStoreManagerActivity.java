@@ -223,6 +223,11 @@ public class CommerceStoreManagerActivity extends BaseActivity {
 
     //休息营业
     private void selectRest(boolean is) {
+        // The pick is kept in the loaded settings, whose businessStatus the save sends: 2 rest,
+        // 0 open.
+        if (dataBean != null) {
+            dataBean.businessStatus = is ? 2 : 0;
+        }
         if (is) {
             iv_business.setImageResource(R.mipmap.icon_food_unselect);
             iv_rest.setImageResource(R.mipmap.icon_food_select);
@@ -586,7 +591,7 @@ public class CommerceStoreManagerActivity extends BaseActivity {
 
     /**
      * The companyId saved in shared preferences is appended to the detail path; an empty default
-     * still sends the request. The loading dialog is only closed in onResult, not on failure.
+     * still sends the request. The loading dialog is closed on an answer and on a failure.
      */
     private void getSetInfo() {
         showDialog();
@@ -608,6 +613,7 @@ public class CommerceStoreManagerActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }

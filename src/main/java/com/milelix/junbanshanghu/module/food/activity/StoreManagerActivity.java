@@ -225,9 +225,13 @@ public class StoreManagerActivity extends BaseActivity {
     }
 
     /**
-     * Changes only the icons. The businessStatus sent is the loaded value.
+     * Keeps the pick in the loaded settings' businessStatus, which the save sends (2 rest, 0
+     * open), and changes the icons.
      */
     private void selectRest(boolean isRest) {
+        if (dataBean != null) {
+            dataBean.businessStatus = isRest ? 2 : 0;
+        }
         if (isRest) {
             iv_business.setImageResource(R.mipmap.icon_food_unselect);
             iv_rest.setImageResource(R.mipmap.icon_food_select);
@@ -623,7 +627,7 @@ public class StoreManagerActivity extends BaseActivity {
 
     /**
      * Requests settings for the companyId stored in preferences. An empty id is still sent,
-     * appended to the path. The dialog is closed only in onResult.
+     * appended to the path. The dialog is closed on an answer and on a failure.
      */
     private void getSetInfo() {
         showDialog();
@@ -647,7 +651,7 @@ public class StoreManagerActivity extends BaseActivity {
 
                     @Override
                     public void onAfterFailure() {
-
+                        dissDialog();
                     }
                 });
     }
