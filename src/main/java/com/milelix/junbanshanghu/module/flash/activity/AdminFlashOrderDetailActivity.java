@@ -367,21 +367,22 @@ public class AdminFlashOrderDetailActivity extends BaseActivity implements AMap.
 
     private void showDetail(MasterDetailBean.DataBean dataBean) {
         mDataBean = dataBean;
-        // Route one runs from the device's current fix to the pick-up point, so a successful
-        // location fix must have arrived before this runs; setLocation only requests the detail
-        // after one does.
-        mStartPoint = new LatLonPoint(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
-        mEndPoint = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
+        // Route one runs from the device's current fix to the pick-up point, so the map and route
+        // are drawn only when setLocation had a successful fix.
+        if (mAMapLocation != null) {
+            mStartPoint = new LatLonPoint(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
+            mEndPoint = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
 
-        mStartPointOne = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
-        mEndPointOne = new LatLonPoint(Double.parseDouble(dataBean.deliveryAddress.latitude), Double.parseDouble(dataBean.deliveryAddress.longitude));
+            mStartPointOne = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
+            mEndPointOne = new LatLonPoint(Double.parseDouble(dataBean.deliveryAddress.latitude), Double.parseDouble(dataBean.deliveryAddress.longitude));
 
-        init();
-        setfromandtoMarker();
-        // Only the first leg is requested here. The second leg (pick-up to delivery) is chained
-        // from onDriveRouteSearched once the first result comes back, so the two async queries
-        // never overlap on the shared search field.
-        searchRouteResult(0, ROUTE_TYPE_DRIVE, 0);
+            init();
+            setfromandtoMarker();
+            // Only the first leg is requested here. The second leg (pick-up to delivery) is
+            // chained from onDriveRouteSearched once the first result comes back, so the two
+            // async queries never overlap on the shared search field.
+            searchRouteResult(0, ROUTE_TYPE_DRIVE, 0);
+        }
 
         // Only the two in-progress statuses set a label. Any other status leaves the layout's
         // default text.
@@ -500,14 +501,14 @@ public class AdminFlashOrderDetailActivity extends BaseActivity implements AMap.
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String city, double longitude, double latitude, AMapLocation aMapLocation) {
-                // Error code 0 marks a usable fix. On any other code only the error is shown and
-                // the detail is never requested, because only a one-shot fix is requested.
+                // Error code 0 marks a usable fix. On any other code the error is shown and the
+                // detail loads without the route.
                 if (aMapLocation.getErrorCode() == 0) {
                     mAMapLocation = aMapLocation;
-                    getMasterDetail(orderId);
                 } else {
                     ToastUtils.show(context, "定位失败：" + aMapLocation.getErrorInfo());
                 }
+                getMasterDetail(orderId);
             }
         });
     }

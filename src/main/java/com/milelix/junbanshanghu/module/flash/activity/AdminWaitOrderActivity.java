@@ -258,20 +258,23 @@ public class AdminWaitOrderActivity extends BaseActivity implements
         tv_pay_time.setText(dataBean.payTime);
 
         // The current fix becomes the first leg's start, so the two legs run current position →
-        // pickup → delivery; mEndPoint and mStartPointOne are both the pickup address.
-        mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        // The coordinates arrive as strings; Double.parseDouble throws on null or non-numeric
-        // text, which stops the whole detail screen from loading.
-        mEndPoint = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
-        mStartPointOne = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
-        mEndPointOne = new LatLonPoint(Double.parseDouble(dataBean.deliveryAddress.latitude), Double.parseDouble(dataBean.deliveryAddress.longitude));
+        // pickup → delivery; mEndPoint and mStartPointOne are both the pickup address. Without a
+        // fix no map or route is drawn.
+        if (aMapLocation != null) {
+            mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+            // The coordinates arrive as strings; Double.parseDouble throws on null or non-numeric
+            // text, which stops the whole detail screen from loading.
+            mEndPoint = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
+            mStartPointOne = new LatLonPoint(Double.parseDouble(dataBean.pickUpAddress.latitude), Double.parseDouble(dataBean.pickUpAddress.longitude));
+            mEndPointOne = new LatLonPoint(Double.parseDouble(dataBean.deliveryAddress.latitude), Double.parseDouble(dataBean.deliveryAddress.longitude));
 
-        init();
-        setfromandtoMarker();
-        // Starts the two-leg chain: search is 0 on the first call, and onDriveRouteSearched starts
-        // leg 1 once leg 0 has been drawn. Calling showDetail again after leg 1 leaves search at 1
-        // and redraws only the pickup-to-delivery leg.
-        searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+            init();
+            setfromandtoMarker();
+            // Starts the two-leg chain: search is 0 on the first call, and onDriveRouteSearched
+            // starts leg 1 once leg 0 has been drawn. Calling showDetail again after leg 1 leaves
+            // search at 1 and redraws only the pickup-to-delivery leg.
+            searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+        }
     }
 
     @Override
@@ -365,19 +368,20 @@ public class AdminWaitOrderActivity extends BaseActivity implements
 
     public void setLocation() {
         locationUtil = new LocationUtil();
-        // A single fix is requested; the order detail is fetched only from that fix, so if
-        // locating fails (non-zero error code) only the error is shown and nothing is loaded.
+        // A single fix is requested; the order detail is fetched once it answers. If locating
+        // fails (non-zero error code) the error is shown and the detail loads without the route.
         locationUtil.isOnceLocation(true);
         locationUtil.startLocate(MyApplication.getContext());
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String locationStr, double lat, double log, AMapLocation aMapLocation) {
                 // The fix is passed through to showDetail to serve as the route start point, which
-                // is why the detail request waits for location.
+                // is why the detail request waits for location; without a fix null is passed.
                 if (aMapLocation.getErrorCode() == 0) {
                     getMasterDetail(orderId, aMapLocation);
                 } else {
                     ToastUtils.show(context, "定位失败：" + aMapLocation.getErrorInfo());
+                    getMasterDetail(orderId, null);
                 }
             }
         });

@@ -184,7 +184,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
     private boolean isShowAllPrice = false;
 
     /**
-     * This is set only in showDetail, which runs after a successful location fix and a successful
+     * This is set only in showDetail, which runs after the location callback and a successful
      * detail response. Until then it is null.
      */
     MasterDetailBean.DataBean mDataBean;
@@ -196,9 +196,9 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
 
     @Override
     public void initLoad() {
-        // Order matters. The order detail is requested only from the location callback, because
-        // showDetail needs mAMapLocation for the first route leg. The reschedule options are
-        // fetched in parallel.
+        // Order matters. The order detail is requested from the location callback, fix or not,
+        // because showDetail draws the first route leg from mAMapLocation. The reschedule options
+        // are fetched in parallel.
         orderId = getIntent().getStringExtra("orderId");
         mapView.onCreate(savedInstanceState);
 
@@ -584,22 +584,24 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
 
     /**
      * This fills the screen from the detail. Coordinates arrive as strings and are parsed with
-     * Double.parseDouble, so a missing or non-numeric value throws here. It also needs
-     * mAMapLocation to be set, which setLocation guarantees before calling.
+     * Double.parseDouble, so a missing or non-numeric value throws here. The map and route are
+     * drawn only when setLocation had a fix (mAMapLocation set).
      */
     private void showDetail(MasterDetailBean.DataBean data) {
         mDataBean = data;
 
-        mStartPoint = new LatLonPoint(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
-        mEndPoint = new LatLonPoint(Double.parseDouble(data.pickUpAddress.latitude), Double.parseDouble(data.pickUpAddress.longitude));
-        mStartPointOne = new LatLonPoint(Double.parseDouble(data.pickUpAddress.latitude), Double.parseDouble(data.pickUpAddress.longitude));
-        mEndPointOne = new LatLonPoint(Double.parseDouble(data.deliveryAddress.latitude), Double.parseDouble(data.deliveryAddress.longitude));
+        if (mAMapLocation != null) {
+            mStartPoint = new LatLonPoint(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
+            mEndPoint = new LatLonPoint(Double.parseDouble(data.pickUpAddress.latitude), Double.parseDouble(data.pickUpAddress.longitude));
+            mStartPointOne = new LatLonPoint(Double.parseDouble(data.pickUpAddress.latitude), Double.parseDouble(data.pickUpAddress.longitude));
+            mEndPointOne = new LatLonPoint(Double.parseDouble(data.deliveryAddress.latitude), Double.parseDouble(data.deliveryAddress.longitude));
 
-        init();//地图
-        setfromandtoMarker();
-        // Only the first leg is searched here. The second leg is chained from onDriveRouteSearched
-        // once the first succeeds.
-        searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+            init();//地图
+            setfromandtoMarker();
+            // Only the first leg is searched here. The second leg is chained from
+            // onDriveRouteSearched once the first succeeds.
+            searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+        }
 
         //rider延迟异常订单状态
         if ("PENDING".equals(data.masterErrorOrderStatus)) {
@@ -778,7 +780,7 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
     public void setLocation() {
         locationUtil = new LocationUtil();
         // A single fix is enough, because it is only used as the first leg's start point. A fix
-        // with a non-zero error code only shows its error and leaves the detail unloaded.
+        // with a non-zero error code shows its error, and the detail loads without the route.
         locationUtil.isOnceLocation(true);
         locationUtil.startLocate(MyApplication.getContext());
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
@@ -786,10 +788,10 @@ public class ErrorFlashWaitOrderActivity extends BaseActivity implements AMap.On
             public void callBack(String currentCityCode, double latitude, double longitude, AMapLocation location) {
                 if (location.getErrorCode() == 0) {
                     mAMapLocation = location;
-                    getMasterDetail(orderId);
                 } else {
                     ToastUtils.show(context, "定位失败：" + location.getErrorInfo());
                 }
+                getMasterDetail(orderId);
             }
         });
 

@@ -108,8 +108,7 @@ public class WaitOrderActivity extends BaseActivity implements AMap.OnMapClickLi
         String string = getIntent().getStringExtra("data");
         recordBean = new Gson().fromJson(string, RiderPageBean.DataBean.RecordBean.class);
         mapView.onCreate(savedInstanceState);
-        // Details and map are filled only after a fix arrives, so the screen stays empty until
-        // location succeeds.
+        // Details and map are filled only once the location answers; the map needs a fix.
         setLocation();
     }
 
@@ -195,19 +194,20 @@ public class WaitOrderActivity extends BaseActivity implements AMap.OnMapClickLi
      */
     public void setLocation() {
         locationUtil = new LocationUtil();
-        // One-shot location: showDetail runs at most once per setLocation call, and only when the
-        // error code is 0.
+        // One-shot location: showDetail runs at most once per setLocation call, with the fix only
+        // when the error code is 0.
         locationUtil.isOnceLocation(true);
         locationUtil.startLocate(MyApplication.getContext());
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
             public void callBack(String curProvince, double latitude, double longitude, AMapLocation location) {
-                // A failed fix only shows its error; the map is never initialised and no route is
-                // searched.
+                // A failed fix shows its error and the order without a fix; the map is then never
+                // initialised and no route is searched.
                 if (location.getErrorCode() == 0) {
                     showDetail(recordBean, location);
                 } else {
                     ToastUtils.show(context, "定位失败：" + location.getErrorInfo());
+                    showDetail(recordBean, null);
                 }
             }
         });
@@ -354,16 +354,19 @@ public class WaitOrderActivity extends BaseActivity implements AMap.OnMapClickLi
         tv_pay_type.setText(recordBean.payTypeDes);
         tv_pay_money.setText("¥" + recordBean.totalAmount);
         tv_pay_time.setText(recordBean.payTime);
-        mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        // Pickup and delivery coordinates are strings; Double.parseDouble throws on null or
-        // non-numeric values.
-        mEndPoint = new LatLonPoint(Double.parseDouble(recordBean.pickUpAddress.latitude), Double.parseDouble(recordBean.pickUpAddress.longitude));
-        mStartPointOne = new LatLonPoint(Double.parseDouble(recordBean.pickUpAddress.latitude), Double.parseDouble(recordBean.pickUpAddress.longitude));
-        mEndPointOne = new LatLonPoint(Double.parseDouble(recordBean.deliveryAddress.latitude), Double.parseDouble(recordBean.deliveryAddress.longitude));
-        init();
-        setfromandtoMarker();
-        // search is 0 on the first call, starting the two-leg chain in onDriveRouteSearched.
-        searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+        // Without a fix no map or route is drawn.
+        if (aMapLocation != null) {
+            mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+            // Pickup and delivery coordinates are strings; Double.parseDouble throws on null or
+            // non-numeric values.
+            mEndPoint = new LatLonPoint(Double.parseDouble(recordBean.pickUpAddress.latitude), Double.parseDouble(recordBean.pickUpAddress.longitude));
+            mStartPointOne = new LatLonPoint(Double.parseDouble(recordBean.pickUpAddress.latitude), Double.parseDouble(recordBean.pickUpAddress.longitude));
+            mEndPointOne = new LatLonPoint(Double.parseDouble(recordBean.deliveryAddress.latitude), Double.parseDouble(recordBean.deliveryAddress.longitude));
+            init();
+            setfromandtoMarker();
+            // search is 0 on the first call, starting the two-leg chain in onDriveRouteSearched.
+            searchRouteResult(search, ROUTE_TYPE_DRIVE, 0);
+        }
 
     }
 
