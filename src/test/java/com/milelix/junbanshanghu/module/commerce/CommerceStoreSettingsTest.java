@@ -2,6 +2,7 @@ package com.milelix.junbanshanghu.module.commerce;
 
 import static com.milelix.junbanshanghu.module.food.Ui.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Retail store settings: business hours (bld_yysz), basic settings (bld_jcsz), goods kinds (bld_flgl). */
@@ -59,6 +61,26 @@ public class CommerceStoreSettingsTest {
         Ui.tap(basic, R.id.tv_save);
         body = Ui.sent("commerce-store-setting/update");
         assertTrue(body, body.contains("\"startingPrice\":\"20\"") && body.contains("\"distributionScope\":3") && body.contains("\"wipeSetting\":\"1\""));
+    }
+
+    @Test
+    public void manualRestPickIsSaved() {
+        CommerceStoreManagerActivity hours = Ui.follow(Ui.route("bld_yysz"), CommerceStoreManagerActivity.class);
+        TestBackend.waitFor(() -> "20:00".equals(Ui.text(hours, R.id.tv_end_time)));
+        Ui.tap(hours, R.id.ll_manual);
+        Ui.tap(hours, R.id.ll_rest);
+        Ui.later();
+        Ui.tap(hours, R.id.tv_save);
+        String body = Ui.sent("commerce-store-setting/update");
+        assertTrue(body, body.contains("\"businessStatus\":2"));
+    }
+
+    @Test
+    public void settingsThatFailToLoadCloseTheLoadingDialog() {
+        TestBackend.reset();
+        Ui.open(CommerceStoreManagerActivity.class);
+        TestBackend.waitFor(() -> !TestBackend.requests("commerce-store-setting/detail").isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -156,6 +156,31 @@ public class DoorServiceTest {
     }
 
     @Test
+    public void staffFilterIsOpenedForTheResultItHands() {
+        ShangmenRenyuanActivity staff = open(ShangmenRenyuanActivity.class);
+        click(staff, R.id.tvShaixuan);
+        assertEquals(1, shadowOf(staff).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void detailPicturesUploadedCloseTheLoadingDialog() throws Exception {
+        File photo = File.createTempFile("detail", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        TestBackend.answer("filesApi/batchUpload", ok("[{\"url\":\"http://localhost/detail.jpg\"}]"));
+        EditDetailsActivity details = open(EditDetailsActivity.class);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        List<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        shadowOf(details).callOnActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        click(details, R.id.tvFinish);
+        TestBackend.waitFor(() -> !TestBackend.requests("filesApi/batchUpload").isEmpty());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void staffFilterResetSubmitsNoChoice() {
         ShaixuanActivity filter = open(ShaixuanActivity.class);
         RecyclerView groups = filter.findViewById(R.id.recycler);

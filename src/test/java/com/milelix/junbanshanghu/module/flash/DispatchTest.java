@@ -12,11 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocation;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.im.third.location.LocationUtil;
 import com.milelix.junbanshanghu.module.flash.activity.AdminFlashOrderActivity;
 import com.milelix.junbanshanghu.module.flash.activity.AdminFlashOrderDetailActivity;
 import com.milelix.junbanshanghu.module.flash.activity.ErrorFlashOrderActivity;
+import com.milelix.junbanshanghu.module.flash.activity.ErrorFlashWaitOrderActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** The station agent's side (Work > station_agent_order, exception_order): assign a rider, cancel a reported exception. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,20 @@ public class DispatchTest {
         TestBackend.waitFor(() -> TestBackend.requests("cancelError").size() == 1 && TestBackend.requests("delivery-order/errorPage").size() >= 2);
         String body = TestBackend.requests("cancelError").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"cancelErrorReason\":\"收件人已自取\"") && body.contains("\"orderId\":\"o1\""));
+    }
+
+    @Test
+    public void exceptionOrderDetailLoadsWhenLocatingFails() throws Exception {
+        TestBackend.answer("delivery-order/masterDetail", RiderOrderTest.detail("WAIT_PICKED"));
+        ErrorFlashWaitOrderActivity handle = Robolectric.buildActivity(ErrorFlashWaitOrderActivity.class,
+                new Intent(context, ErrorFlashWaitOrderActivity.class).putExtra("orderId", "o1")).setup().get();
+        Field field = ErrorFlashWaitOrderActivity.class.getDeclaredField("locationUtil");
+        field.setAccessible(true);
+        AMapLocation denied = new AMapLocation("");
+        denied.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        ((LocationUtil) field.get(handle)).onLocationChanged(denied); // AMap's answer without the location permission
+        TestBackend.waitFor(() -> TestBackend.requests("masterDetail?orderId=o1").size() == 1);
+        assertEquals("东门1号", ((TextView) handle.findViewById(R.id.tv_start_address)).getText().toString());
     }
 
     @Test
