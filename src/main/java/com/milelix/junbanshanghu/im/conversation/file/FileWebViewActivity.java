@@ -456,12 +456,13 @@ public class FileWebViewActivity extends BaseActivity implements TbsReaderView.R
                         submit(content);
                     } else {
                         // The result is spoken one comma-separated piece at a time, each appended
-                        // to the queue, so "a,b,c" becomes three utterances played in order.
+                        // to the queue, so "a,b,c" becomes three utterances played in order; only
+                        // the last one has the id "" that ends playback in onDone.
                         String[] array = bean.getData().getTransRes().split(",");
                         for (int i = 0; i < array.length; i++) {
                             int num = mTextToSpeech
                                     .speak(array[i],
-                                            mTextToSpeech.QUEUE_ADD, null, "");// 将要播放的文字存入流中
+                                            mTextToSpeech.QUEUE_ADD, null, i == array.length - 1 ? "" : String.valueOf(i));// 将要播放的文字存入流中
                             Log.e("mTextToSpeech", "mTextToSpeech======" + num);
                         }
                     }
@@ -611,8 +612,9 @@ public class FileWebViewActivity extends BaseActivity implements TbsReaderView.R
         // 设置语速
         mTextToSpeech.setSpeechRate(1.0f);
 
-        // onDone fires for every utterance, so in English mode the dialog shows "播放" after the
-        // first comma-separated piece even while later ones keep playing.
+        // onDone fires for every utterance, on the engine's thread; only the last piece of an
+        // English translation carries the id "", as a whole text does, so the dialog shows "播放"
+        // once everything has been read.
         mTextToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String utteranceId) {
@@ -623,10 +625,15 @@ public class FileWebViewActivity extends BaseActivity implements TbsReaderView.R
             @Override
             public void onDone(String utteranceId) {
                 //播放完成回调
-                ivPlayDialog.setImageResource(R.mipmap.icon_im_file_read_bofang);
-                tvPlay.setText("播放");
-                mTextToSpeech.stop();
-                type = false;
+                if (!utteranceId.isEmpty()) {
+                    return;
+                }
+                UIUtils.postTaskSafely(() -> {
+                    ivPlayDialog.setImageResource(R.mipmap.icon_im_file_read_bofang);
+                    tvPlay.setText("播放");
+                    mTextToSpeech.stop();
+                    type = false;
+                });
             }
 
             @Override
@@ -641,9 +648,15 @@ public class FileWebViewActivity extends BaseActivity implements TbsReaderView.R
     protected void onStop() {
         super.onStop();
         // The engine is shut down when the screen leaves the foreground, so playback does not
-        // continue in the background.
+        // continue in the background; onRestart builds a new one.
         mTextToSpeech.stop();
         mTextToSpeech.shutdown();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initTextToSpeech();
     }
 
     @Override
