@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.im.ImScreens;
+import com.milelix.junbanshanghu.im.conversation.message.viewholder.MessageContentViewHolder;
+import com.milelix.junbanshanghu.im.conversation.util.LongMessagewindow;
 import com.milelix.junbanshanghu.module.MainActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 import com.qw.soul.permission.InitProvider;
@@ -44,6 +48,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import cn.wildfirechat.message.FileMessageContent;
@@ -226,5 +231,27 @@ public class ConversationTest {
         assertEquals("取消全选", ((TextView) actions.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
         actions.getChildAt(0).performClick();
         assertEquals("全选", ((TextView) actions.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+    }
+
+    @Test
+    public void readsATextMessageAloudInChinese() {
+        ConversationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.editText)).setText("电梯坏了");
+        activity.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> messages(activity).getChildCount() == 1);
+        TextToSpeech speech = MessageContentViewHolder.mSpechUtils.mTextToSpeech;
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+
+        messages(activity).getChildAt(0).performLongClick();
+        RecyclerView menu = LongMessagewindow.popupWindow.getContentView().findViewById(R.id.rv);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = ImScreens.row(menu, i);
+            if ("语音播报".equals(((TextView) item.findViewById(R.id.tv)).getText().toString())) {
+                item.performClick();
+                break;
+            }
+        }
+        assertEquals("电梯坏了", shadowOf(speech).getLastSpokenText());
+        assertEquals(Locale.CHINA, shadowOf(speech).getCurrentLanguage());
     }
 }

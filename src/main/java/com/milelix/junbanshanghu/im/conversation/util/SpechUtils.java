@@ -46,10 +46,9 @@ public class SpechUtils extends UtteranceProgressListener {
             Toast.makeText(context,"没有可播报的文字内容",Toast.LENGTH_SHORT).show();
             return;
         }
-        // A request made while speech is still playing is dropped rather than queued. The language
-        // is forced to Korean on every call, overriding the one chosen at init.
+        // A request made while speech is still playing is dropped rather than queued. The text is
+        // spoken in the language chosen at init.
         if (mTextToSpeech!=null&&!mTextToSpeech.isSpeaking()){
-            mTextToSpeech.setLanguage(Locale.KOREA);
             int speek = mTextToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "");
             String s="speek==="+speek;
             LogUtils.e("speek", s);
