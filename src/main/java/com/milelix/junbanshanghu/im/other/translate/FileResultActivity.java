@@ -307,9 +307,8 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
             case R.id.iv_collect:
                 showDialog();
                 // A collected item is removed using the bean loaded in initView by fileKey.
-                // Otherwise the item is looked up with searchTranslateBanPic before saving, and
-                // nothing happens if no record is found. Either way the dialog shown just above is
-                // left open in that no-record case.
+                // Otherwise the file record is looked up with searchTranslateBanFile before saving;
+                // if no record is found nothing is sent and the dialog is closed at once.
                 if (isCollectTranslate) {
                     Log.e(TAG, "come not collect file");
                     Log.e(TAG, "come not collect file fileKey is" + fileKey);
@@ -317,9 +316,11 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
                 } else {
                     Log.e(TAG, "come collect file");
                     Log.e(TAG, "come collect file fileKey is" + fileKey);
-                    TranslateHistoryBean bean = dbController.searchTranslateBanPic(fileKey);
+                    TranslateHistoryBean bean = dbController.searchTranslateBanFile(fileKey);
                     if (bean != null) {
                         saveFile(bean);
+                    } else {
+                        dissDialog();
                     }
                 }
                 break;
@@ -411,17 +412,20 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
     private void cancel(TranslateHistoryBean translateHistoryBean) {
         Map<String, Object> map = new HashMap<>();
         List<String> strings = new ArrayList<>();
-        // The server deletes by a list of ids. Here the list holds just this record's key.
-        strings.add(translateHistoryBean.getFileKey());
+        // The server deletes by a list of ids. Here the list holds just this screen's key, which
+        // is also the key of the local record, if one is kept.
+        strings.add(fileKey);
         map.put("ids", strings);
         RetrofitManager.sendPostRequestJson(CommonService.deleteBatchCollection, map, CancleBean.class, new RetrofitManager.AbstractResultHandler<CancleBean>(this) {
             @Override
             public void onResult(CancleBean result) {
-                // Code 1 means success. The local record is marked not collected, and result code
-                // 22 tells the caller to refresh before this screen closes.
+                // Code 1 means success. The local record, if kept, is marked not collected, and
+                // result code 22 tells the caller to refresh before this screen closes.
                 if (result.getCode() == 1) {
-                    translateHistoryBean.setState(false);
-                    dbController.updateTranslateBan(translateHistoryBean);
+                    if (translateHistoryBean != null) {
+                        translateHistoryBean.setState(false);
+                        dbController.updateTranslateBan(translateHistoryBean);
+                    }
                     dissDialog();
                     ivCollect.setBackgroundResource(R.mipmap.icon_translatecoll_white);
                     ToastUtils.show(context, "取消收藏");

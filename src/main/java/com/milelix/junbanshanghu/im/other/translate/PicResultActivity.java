@@ -217,7 +217,8 @@ public class PicResultActivity extends BaseActivity {
                 finish();
                 break;
             // showDialog() is paired with dissDialog() in every server callback of cancel, upImage
-            // and savePic. If no history row matches fileKey, no request is sent.
+            // and savePic. If no history row matches fileKey, no request is sent and the dialog is
+            // closed at once.
             case R.id.iv_collect:
                 //收藏
                 showDialog();
@@ -235,6 +236,8 @@ public class PicResultActivity extends BaseActivity {
                     TranslateHistoryBean bean = dbController.searchTranslateBanPic(fileKey);
                     if (bean != null) {
                         upImage(bean);
+                    } else {
+                        dissDialog();
                     }
 
                 }
@@ -677,6 +680,7 @@ public class PicResultActivity extends BaseActivity {
                                 finish();
 
                             } else {
+                                dissDialog();
                                 ToastUtils.showShort(context, result.getMsg());
                             }
 
@@ -809,6 +813,7 @@ public class PicResultActivity extends BaseActivity {
 
 
                 } else {
+                    dissDialog();
                     Log.e(TAG, "not come=============================");
                 }
 

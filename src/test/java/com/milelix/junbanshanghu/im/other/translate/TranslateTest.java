@@ -2,6 +2,7 @@ package com.milelix.junbanshanghu.im.other.translate;
 
 import static com.milelix.junbanshanghu.im.ImScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,78 @@ public class TranslateTest {
         Intent result = shadowOf(camera).getNextStartedActivity();
         assertEquals(PicResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("http://files/t.jpg", result.getStringExtra("tarfile"));
+    }
+
+    @Test
+    public void aPhotoResultThatCannotBeCollectedFreesTheScreen() throws Exception {
+        File photo = new File(context.getCacheDir(), "sign.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent().putExtra("fileKey", "f9").putExtra("file", photo.getPath()).putExtra("type", false)
+                .putExtra("tarfile", "http://files/t.jpg").putExtra("comFile", "http://files/c.jpg").putExtra("localPath", "http://files/sign.jpg");
+        PicResultActivity result = ImScreens.open(PicResultActivity.class, intent);
+        // its history row was cleared (setUp): nothing to send
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> true);
+        assertTrue(TestBackend.requests("compressImageList").isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TranslateHistoryBean kept = new TranslateHistoryBean();
+        kept.setType("2");
+        kept.setFileKey("f9");
+        kept.setPicGeoge("http://files/c.jpg");
+        kept.setPicGeoge1("");
+        kept.setPicResult("http://files/t.jpg");
+        kept.setPicResult1("");
+        history.insertTranslateHistory(kept);
+        // the server refuses to compress the picture
+        TestBackend.answer("mediaFile/compressImageList", "{\"code\":0,\"msg\":\"压缩失败\"}");
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("compressImageList").size() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the server refuses to keep the collection
+        TestBackend.answer("mediaFile/compressImageList", "{\"code\":1,\"data\":[{\"sourceImage\":{\"name\":\"sign.jpg\",\"path\":\"/img/sign.jpg\"},"
+                + "\"compressImage\":{\"name\":\"sign.jpg\",\"path\":\"/img/s.jpg\",\"fileSize\":\"3\"}}]}");
+        TestBackend.answer("translate-collection/savePicLan", "{\"code\":0,\"msg\":\"收藏已满\"}");
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> "收藏已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void collectsADocumentResultFromItsHistoryRow() throws Exception {
+        TestBackend.answer("translate-collection/saveFileLan", "{\"code\":1,\"msg\":\"\",\"data\":\"c7\"}");
+        File target = new File(context.getFilesDir(), "key1report.txt");
+        Files.write(target.toPath(), "The lift is repaired".getBytes("utf-8"));
+        Intent intent = new Intent().putExtra("fileKey", "key1").putExtra("targetFile", target.getPath()).putExtra("sourceFile", target.getPath());
+        FileResultActivity result = ImScreens.open(FileResultActivity.class, intent);
+        // no history row yet: nothing to send
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TranslateHistoryBean kept = new TranslateHistoryBean();
+        kept.setType("3");
+        kept.setFileKey("key1");
+        kept.setState(false);
+        history.insertTranslateHistory(kept);
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> history.searchTranslateBanFile("c7") != null);
+        assertTrue(history.searchTranslateBanFile("c7").getState());
+    }
+
+    @Test
+    public void uncollectsADocumentWhoseHistoryRowIsGone() throws Exception {
+        TestBackend.answer("translate-collection/deleteBatchCollection", "{\"code\":1,\"msg\":\"\"}");
+        File target = new File(context.getFilesDir(), "c9report.txt");
+        Files.write(target.toPath(), "The lift is repaired".getBytes("utf-8"));
+        // opened from the collection list; this phone keeps no history row of it
+        Intent intent = new Intent().putExtra("fileKey", "c9").putExtra("isCollectTranslate", true)
+                .putExtra("targetFile", target.getPath()).putExtra("sourceFile", target.getPath());
+        FileResultActivity result = ImScreens.open(FileResultActivity.class, intent);
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(result::isFinishing);
+        String body = TestBackend.requests("deleteBatchCollection").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"ids\":[\"c9\"]"));
     }
 
     @Test
