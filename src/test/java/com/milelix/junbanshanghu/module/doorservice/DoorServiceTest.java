@@ -6,6 +6,7 @@ import static com.milelix.junbanshanghu.module.notice.Flow.ok;
 import static com.milelix.junbanshanghu.module.notice.Flow.row;
 import static com.milelix.junbanshanghu.module.notice.Flow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,7 +178,7 @@ public class DoorServiceTest {
         shadowOf(details).callOnActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
         click(details, R.id.tvFinish);
         TestBackend.waitFor(() -> !TestBackend.requests("filesApi/batchUpload").isEmpty());
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -106,24 +105,6 @@ public class SearchPersonAdater extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.pick_item_list_search, viewGroup, false);
             return new MessageHolder(view);
-        }
-    }
-
-    /**
-     * Only ll_down, tv_up and tv_down are looked up, so ivGroup and check stay null and
-     * onBindViewHolder binds no data into it.
-     */
-    public class ExpandHolder extends RecyclerView.ViewHolder {
-        private TextView tv_up, tv_down;
-        private LinearLayout ll_down;
-        private ImageView ivGroup;
-        CheckBox check;
-
-        public ExpandHolder(@NonNull View itemView) {
-            super(itemView);
-            ll_down = itemView.findViewById(R.id.ll_down);
-            tv_up = (TextView) itemView.findViewById(R.id.tv_up);
-            tv_down = (TextView) itemView.findViewById(R.id.tv_down);
         }
     }
 
