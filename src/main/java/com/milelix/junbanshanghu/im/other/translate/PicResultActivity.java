@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -841,21 +840,24 @@ public class PicResultActivity extends BaseActivity {
             fileImage.delete();
         }
         FileOutputStream out;
+        boolean saved = false;
         try {
             out = new FileOutputStream(fileImage);
             // 第一个参数 为压缩的格式， 第二个参数为压缩的比率，第三个是 写入流
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This runs even when the write failed, so the forward screen can receive a path to a
-        // missing or partly written file.
-        shareJunBan(paths);
+        // Only a written file goes to the forward screen
+        if (saved) {
+            shareJunBan(paths);
+        }
 
     }
 
@@ -873,23 +875,33 @@ public class PicResultActivity extends BaseActivity {
             fileImage.delete();
         }
         FileOutputStream out;
+        boolean saved = false;
         try {
             out = new FileOutputStream(fileImage);
             // 第一个参数 为压缩的格式， 第二个参数为压缩的比率，第三个是 写入流
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + paths)));
-        // Called from a worker thread, so a looper is needed to show the toast
-        Looper.prepare();
-        ToastUtils.show(this, "保存成功");
-        Looper.loop();
+        // Only a written file is scanned and reported as saved
+        if (saved) {
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + paths)));
+        }
+        // Called from a worker thread, so the toast is posted to the main thread and the worker
+        // goes on to shut its http client down and end
+        String toast = saved ? "保存成功" : "保存失败";
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show(PicResultActivity.this, toast);
+            }
+        });
 
     }
 

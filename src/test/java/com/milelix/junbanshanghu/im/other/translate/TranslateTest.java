@@ -12,6 +12,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Process;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -164,6 +166,36 @@ public class TranslateTest {
         result.findViewById(R.id.iv_collect).performClick();
         TestBackend.waitFor(() -> "收藏已满".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void savesAPhotoResultAndSaysWhetherItWasWritten() throws Exception {
+        String host = System.getProperty("junban.host");
+        TestBackend.answer("files/c.jpg", "picture");
+        Intent intent = new Intent().putExtra("fileKey", "f9").putExtra("type", false).putExtra("tarfile", host + "files/t.jpg")
+                .putExtra("comFile", host + "files/c.jpg").putExtra("localPath", host + "files/sign.jpg");
+        PicResultActivity result = ImScreens.open(PicResultActivity.class, intent);
+        result.findViewById(R.id.iv_forword).performClick();
+        ImScreens.dialog(result).findViewById(R.id.tvShareJun).performClick();
+        // the thread that downloads and writes the picture ends once it has said so
+        TestBackend.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(PicResultActivity.class.getName()))));
+        File storage = Environment.getExternalStorageDirectory();
+        File[] saved = storage.listFiles();
+        assertEquals(1, saved.length);
+        List<Intent> scans = shadowOf((Application) context).getBroadcastIntents();
+        assertEquals("file://" + saved[0].getPath(), scans.get(scans.size() - 1).getDataString());
+
+        // storage the app cannot write to (here its root is no folder)
+        Files.delete(saved[0].toPath());
+        Files.delete(storage.toPath());
+        Files.write(storage.toPath(), new byte[0]);
+        int scanned = scans.size();
+        result.findViewById(R.id.iv_forword).performClick();
+        ImScreens.dialog(result).findViewById(R.id.tvShareJun).performClick();
+        TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(scanned, shadowOf((Application) context).getBroadcastIntents().size());
     }
 
     @Test
