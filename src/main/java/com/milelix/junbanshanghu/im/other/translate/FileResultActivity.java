@@ -445,6 +445,7 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }
@@ -497,6 +498,7 @@ public class FileResultActivity extends BaseActivity implements TbsReaderView.Re
 
             @Override
             public void onAfterFailure() {
+                dissDialog();
             }
         });
     }

@@ -199,6 +199,28 @@ public class TranslateTest {
     }
 
     @Test
+    public void aDocumentResultWhoseCollectingFailsFreesTheScreen() throws Exception {
+        File target = new File(context.getFilesDir(), "key1report.txt");
+        Files.write(target.toPath(), "The lift is repaired".getBytes("utf-8"));
+        TranslateHistoryBean kept = new TranslateHistoryBean();
+        kept.setType("3");
+        kept.setFileKey("key1");
+        kept.setState(false);
+        history.insertTranslateHistory(kept);
+        // saveFileLan and deleteBatchCollection have no answer: both requests fail
+        Intent intent = new Intent().putExtra("fileKey", "key1").putExtra("targetFile", target.getPath()).putExtra("sourceFile", target.getPath());
+        FileResultActivity result = ImScreens.open(FileResultActivity.class, intent);
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("saveFileLan").size() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        result = ImScreens.open(FileResultActivity.class, new Intent(intent).putExtra("isCollectTranslate", true));
+        result.findViewById(R.id.iv_collect).performClick();
+        TestBackend.waitFor(() -> TestBackend.requests("deleteBatchCollection").size() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void collectsADocumentResultFromItsHistoryRow() throws Exception {
         TestBackend.answer("translate-collection/saveFileLan", "{\"code\":1,\"msg\":\"\",\"data\":\"c7\"}");
         File target = new File(context.getFilesDir(), "key1report.txt");
