@@ -160,18 +160,12 @@ public class RemoveGroupMemberActivity extends BaseActivity implements SideBar.O
             for (UIUserInfo member : memberGroup) {
                 ImUserBean imUserBean = DbController.getInstance(this).searchUserJunBanHere(member.getUserInfo().uid);
                 // Users missing from the local table are resolved remotely. getPhone then adds
-                // them asynchronously, so beans may fill in any order.
+                // them asynchronously, so beans may fill in any order; UpdateJunBanUserUtils only
+                // stores them in the local table.
                 if (imUserBean == null) {
                     UpdateJunBanUserUtils.OnJunBanUserAllDataListener onJunBanUserAllDataListener = new UpdateJunBanUserUtils.OnJunBanUserAllDataListener() {
                         @Override
                         public void getAllUserData(String name, String nickName, String avatarUrl, String groupAlias, String sortName, String phone) {
-                            ImUserBean bean = new ImUserBean();
-                            bean.setUserId(member.getUserInfo().uid);
-                            bean.setAvatarPath(avatarUrl);
-                            bean.setName(name);
-                            bean.setNickName(nickName);
-                            bean.setPhone(groupAlias); // the fourth value is the phone
-                            getContactBean(member, bean);
                         }
 
                         @Override

@@ -137,6 +137,17 @@ public class GroupSettingsTest {
     }
 
     @Test
+    public void removeListShowsAMemberMissingFromTheLocalTableOnce() {
+        Conversation group = ImScreens.group(null, "u2", "u4");
+        TestBackend.answer("imUser/oneByImUserId", "{\"code\":1,\"data\":{\"id\":\"u4\",\"nickname\":\"赵六\",\"phone\":\"13900000004\",\"avatarUrl\":\"\"}}");
+        RemoveGroupMemberActivity remove = ImScreens.open(RemoveGroupMemberActivity.class,
+                new Intent().putExtra("groupInfo", ChatManager.Instance().getGroupInfo(group.target, false)));
+        ListView rows = remove.findViewById(R.id.school_friend_member);
+        TestBackend.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void makeManagerThenHandOverOwnership() {
         Conversation group = ImScreens.group(null, "u2", "u3");
         ConversationInfoActivity info = openInfo(group);
