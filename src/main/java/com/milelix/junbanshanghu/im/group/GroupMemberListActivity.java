@@ -163,11 +163,14 @@ public class GroupMemberListActivity extends BaseActivity implements Conversatio
                     }
 
                 } else {
-                    // Clearing the query restores the full list from allBean.
+                    // Clearing the query restores the full list from allBean. Before the members
+                    // have loaded there is no adapter yet.
                     membersBean.clear();
                     membersBean.addAll(allBean);
                     LogUtils.e("beanList", "allBean===="+allBean.size()+"beanList===="+membersBean.size());
-                    conversationMemberAdapter.notifyDataSetChanged();
+                    if (conversationMemberAdapter != null) {
+                        conversationMemberAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.milelix.junbanshanghu.TestBackend;
 import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.conversation.creatgroup.CreateConversationActivity;
 import com.milelix.junbanshanghu.im.detail.ImReportActivity;
+import com.milelix.junbanshanghu.im.group.GroupMemberListActivity;
 import com.milelix.junbanshanghu.im.group.RemoveGroupMemberActivity;
 import com.milelix.junbanshanghu.im.group.manage.AddGroupManagerActivity;
 import com.milelix.junbanshanghu.im.group.manage.ChangeGroupLeaderActivity;
@@ -37,9 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import cn.wildfirechat.message.GongGaoMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.model.ModifyGroupInfoType;
 import cn.wildfirechat.remote.ChatManager;
 
 /** The group chat's settings (ConversationInfoActivity, opened from the chat's title bar). */
@@ -145,6 +151,31 @@ public class GroupSettingsTest {
         ListView rows = remove.findViewById(R.id.school_friend_member);
         TestBackend.waitFor(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void memberListTakesAGroupUpdateThatComesBeforeItsMembers() {
+        Conversation group = ImScreens.group(null, "u2", "u3");
+        CountDownLatch loading = new CountDownLatch(1); // the IM store answers the member list late
+        ChatManager.Instance().getWorkHandler().post(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        GroupMemberListActivity members;
+        try {
+            members = ImScreens.open(GroupMemberListActivity.class, new Intent().putExtra("conversationInfo", group)
+                    .putExtra("groupInfo", ChatManager.Instance().getGroupInfo(group.target, false)));
+            ChatManager.Instance().modifyGroupInfo(group.target, ModifyGroupInfoType.Modify_Group_Name, "工程群", null, null, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            loading.countDown();
+        }
+        TextView title = members.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> title.getText().toString().startsWith("聊天成员"));
+        assertEquals("聊天成员 (3)", title.getText().toString());
     }
 
     @Test
