@@ -254,4 +254,30 @@ public class ConversationTest {
         assertEquals("电梯坏了", shadowOf(speech).getLastSpokenText());
         assertEquals(Locale.CHINA, shadowOf(speech).getCurrentLanguage());
     }
+
+    @Test
+    public void translatingVoiceStopsLoadingWhenTheLanguageDialogIsClosed() {
+        ConversationActivity activity = open();
+        SoundMessageContent voice = new SoundMessageContent();
+        voice.remoteUrl = "http://localhost/v1.amr";
+        voice.setDuration(2);
+        ChatManager.Instance().sendMessage(peer, voice, null, 0, null);
+        waitFor(() -> shown(activity, R.id.durationTextView) != null);
+        TestBackend.answer("AlgCall/XunFeiSTT/", "{\"IsOK\":true,\"ResTxt\":\"电梯坏了\"}");
+        TestBackend.answer("tran/getLanguageList/1", "{\"code\":1,\"data\":[{\"code\":\"en\",\"lan\":\"英语\"}]}");
+
+        messages(activity).getChildAt(0).performLongClick();
+        RecyclerView menu = LongMessagewindow.popupWindow.getContentView().findViewById(R.id.rv);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = ImScreens.row(menu, i);
+            if ("翻译".equals(((TextView) item.findViewById(R.id.tv)).getText().toString())) {
+                item.performClick();
+                break;
+            }
+        }
+        waitFor(() -> !TestBackend.requests("getLanguageList").isEmpty());
+        ImScreens.dialog(activity).findViewById(R.id.tv_cancle).performClick();
+        waitFor(() -> true);
+        assertEquals(View.GONE, shown(activity, R.id.translateLayout).getVisibility());
+    }
 }

@@ -330,7 +330,8 @@ public class AudioMessageContentViewHolder extends MediaMessageContentViewHolder
         // Sends speech to text first; the translate dialog is then built from the recognised text
         // and sets the translation flags only when a language is picked.
         EventBus.getDefault().post(new MsgEvent("translateInput", ""));
-        // Shows the loading animation at once; the message also counts as played from here.
+        // Shows the loading animation until the speech is recognised; the message also counts as
+        // played from here.
         message.isTranslateLoading = true;
         message.message.status = MessageStatus.Played;
         messageViewModel.postMessageUpdate(message);
@@ -355,6 +356,10 @@ public class AudioMessageContentViewHolder extends MediaMessageContentViewHolder
                             String ResTxt = jsonObject.getString("ResTxt");
                             if (isOk) {
                                 if (!TextUtils.isEmpty(ResTxt)) {
+                                    // The language dialog takes over from the loading animation,
+                                    // as it can be closed without a pick.
+                                    message.isTranslateLoading = false;
+                                    messageViewModel.postMessageUpdate(message);
                                     // Kept in a static field, so only the last dialog helper stays
                                     // referenced across all rows.
                                     imTranslateUtils = new ImTranslateUtils(fragment.getActivity(), ResTxt, fragment.getChildFragmentManager());
