@@ -115,6 +115,28 @@ public class ForwardTest {
     }
 
     @Test
+    public void aUnitOfThreeOwnersInTwoRoomsIsRefusedAfterSevenChats() {
+        for (int i = 2; i <= 7; i++) {
+            ChatManager.Instance().sendMessage(chat(i), new TextMessageContent("你好" + i), null, 0, null);
+        }
+        ForwardActivity forward = forwardANotice();
+        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
+                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"},"
+                + "{\"imUserId\":\"o3\",\"avatarUrl\":\"a3\",\"nickname\":\"钱业主\"}]},"
+                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
+        RecyclerView recent = forward.findViewById(R.id.rv);
+        for (int i = 0; i < 7; i++) {
+            tapRow(recent, i);
+        }
+        PickUnitActivity units = unitsOfTheFirstBuilding(forward);
+        row(units.findViewById(R.id.rv), 0).findViewById(R.id.iv_check).performClick();
+        assertTrue(dialog(units).findViewById(R.id.btnOk) != null);
+        units.findViewById(R.id.tv_more_title).performClick();
+        TestBackend.waitFor(units::isFinishing);
+        assertEquals("发送 (7)", ((TextView) forward.findViewById(R.id.tv_more_title)).getText().toString());
+    }
+
+    @Test
     public void forwardsToAllOwnersPickedInAUnitsRooms() {
         PickUnitActivity units = unitsOfTheFirstBuilding(forwardANotice());
         row(units.findViewById(R.id.rv), 0).findViewById(R.id.tv_check).performClick();

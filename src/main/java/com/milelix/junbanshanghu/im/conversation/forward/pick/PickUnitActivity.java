@@ -70,14 +70,14 @@ public class PickUnitActivity extends BaseActivity {
     private List<PickUnitBean.DataBean> dataBeans = new ArrayList<>();
     private PickUnitAdapter adapter;
     /**
-     * Running total that the cap is checked against. Ticking a unit adds that unit's room count,
-     * not its owner count.
+     * Running total that the cap is checked against: the picked people, as restored from the
+     * avatar list. Ticking a unit adds its owners not yet picked, unticking takes its picked
+     * owners off.
      */
     private int curPosition = 0;
     private String type = "";
     /**
-     * Upper bound on curPosition. It is 9 for "forword" and 499 for every other type, so up to 10
-     * or 500 rooms can be picked.
+     * Upper bound on curPosition. It is 9 for "forword" and 499 for every other type.
      */
     private int maxPosition = 0;
     private List<String> image = new ArrayList<>();
@@ -130,9 +130,10 @@ public class PickUnitActivity extends BaseActivity {
                     // forwarding, pickBeans for the other types, and image in every case.
                     case R.id.iv_check:
                         if (dataBeans.get(position).isCheck()) {
-                            // Unticking subtracts the same room count that ticking added, so the
-                            // total stays balanced.
-                            curPosition = curPosition - dataBeans.get(position).getRoomList().size();
+                            // Unticking subtracts the unit's picked owners, so the total stays
+                            // balanced.
+                            curPosition = curPosition - (int) dataBeans.get(position).getRoomList().stream()
+                                    .flatMap(room -> room.getOwnerList().stream()).filter(owner -> owner.isCheck()).count();
 
                             dataBeans.get(position).setCheck(false);
                             if (type.equals("forword")) {
@@ -179,13 +180,15 @@ public class PickUnitActivity extends BaseActivity {
 
                         } else {
                             // The count is added before the check, so a rejected pick has to undo
-                            // it. Example: with curPosition 7 and a unit of 4 rooms, the total
-                            // becomes 11, which is over 9, so it is reset to 7 and nothing is
-                            // ticked.
-                            curPosition = curPosition + dataBeans.get(position).getRoomList().size();
+                            // it. It counts the unit's owners not yet picked. Example: with
+                            // curPosition 7 and a unit of 4 such owners, the total becomes 11,
+                            // which is over 9, so it is reset to 7 and nothing is ticked.
+                            int added = (int) dataBeans.get(position).getRoomList().stream()
+                                    .flatMap(room -> room.getOwnerList().stream()).filter(owner -> !owner.isCheck()).count();
+                            curPosition = curPosition + added;
                             if (curPosition > maxPosition) {
                                 // the selection is rejected, so the count goes back
-                                curPosition = curPosition - dataBeans.get(position).getRoomList().size();
+                                curPosition = curPosition - added;
                                 // A cap of 499 means a non-forward flow, which gets a plain toast.
                                 // The forward flow gets the dialog instead.
                                 if (maxPosition == 499){
@@ -205,6 +208,10 @@ public class PickUnitActivity extends BaseActivity {
                                 if (type.equals("forword")) {
 
                                     for (PickUnitBean.DataBean.RoomListBean.OwnerListBean ownerListBean : userBean.getOwnerList()) {
+                                        // An owner picked already is not added a second time.
+                                        if (ownerListBean.isCheck()) {
+                                            continue;
+                                        }
                                         ownerListBean.setCheck(true);
 
                                         Conversation conversation = new Conversation(Conversation.ConversationType.Single, ownerListBean.getImUserId());
@@ -215,6 +222,10 @@ public class PickUnitActivity extends BaseActivity {
                                     }
                                 } else {
                                     for (PickUnitBean.DataBean.RoomListBean.OwnerListBean ownerListBean : userBean.getOwnerList()) {
+                                        // An owner picked already is not added a second time.
+                                        if (ownerListBean.isCheck()) {
+                                            continue;
+                                        }
                                         ownerListBean.setCheck(true);
                                         image.add(ownerListBean.getAvatarUrl());
 
