@@ -1,6 +1,7 @@
 package com.milelix.junbanshanghu.im.conversation.creatgroup;
 
 import static com.milelix.junbanshanghu.im.ImScreens.next;
+import static com.milelix.junbanshanghu.im.ImScreens.row;
 import static com.milelix.junbanshanghu.im.ImScreens.tapListRow;
 import static com.milelix.junbanshanghu.im.ImScreens.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -22,8 +23,10 @@ import com.milelix.junbanshanghu.im.ImScreens;
 import com.milelix.junbanshanghu.im.ImTests;
 import com.milelix.junbanshanghu.im.conversation.ConversationActivity;
 import com.milelix.junbanshanghu.im.conversation.ConversationInfoActivity;
+import com.milelix.junbanshanghu.im.conversation.forward.pick.PickUnitActivity;
 import com.milelix.junbanshanghu.im.conversationlist.ConversationListFragment;
 import com.milelix.junbanshanghu.module.MainActivity;
+import com.milelix.junbanshanghu.module.phonebook.SectionListActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
 
 import org.junit.After;
@@ -112,5 +115,30 @@ public class CreateCustomerGroupTest {
         TestBackend.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(ChatManager.Instance().getGroupMember(group.target, "u3"));
         TestBackend.waitFor(() -> "群聊成员 (3)".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void ownersOfAPickedUnitAreAddedToTheGroup() {
+        TestBackend.answer("property-house-keeper/oneByCurrentUser", "{\"code\":1,\"data\":{\"houseList\":[{\"id\":\"h1\",\"name\":\"1\"}]}}");
+        TestBackend.answer("property-owner/listOwnerImUserByUnit", "{\"code\":1,\"data\":[{\"unitId\":\"n1\",\"unitName\":\"1单元\",\"roomList\":["
+                + "{\"roomId\":\"r1\",\"roomName\":\"101\",\"ownerList\":[{\"imUserId\":\"o1\",\"avatarUrl\":\"a1\",\"nickname\":\"王业主\"}]},"
+                + "{\"roomId\":\"r2\",\"roomName\":\"102\",\"ownerList\":[{\"imUserId\":\"o2\",\"avatarUrl\":\"a2\",\"nickname\":\"赵业主\"}]}]}]}");
+        Conversation group = ImScreens.group("{\"groupType\":\"1\"}", "u2");
+        // as the group settings open it
+        Intent intent = new Intent().putExtra("groupId", group.target).putExtra("type", "addGroup").putExtra("name", "选择联系人");
+        CreateWorkerGroupActivity add = ImScreens.open(CreateWorkerGroupActivity.class, intent);
+        add.findViewById(R.id.ll_house).performClick();
+        SectionListActivity buildings = next(add, SectionListActivity.class);
+        row(buildings.findViewById(R.id.rv), 0).performClick();
+        PickUnitActivity units = next(buildings, PickUnitActivity.class);
+        row(units.findViewById(R.id.rv), 0).findViewById(R.id.iv_check).performClick();
+        units.findViewById(R.id.tv_more_title).performClick();
+        TestBackend.waitFor(units::isFinishing);
+
+        TextView confirm = add.findViewById(R.id.tv_more_title);
+        assertEquals("确定 (2)", confirm.getText().toString());
+        confirm.performClick();
+        TestBackend.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(ChatManager.Instance().getGroupMember(group.target, "o2"));
     }
 }

@@ -569,7 +569,7 @@ public class PickUnitActivity extends BaseActivity {
 
                     EventBus.getDefault().postSticky(new SelectOtherContactEvent(type, imageJson, conversationJson));
                     EventBus.getDefault().postSticky(new SelectOtherContactEvent("createWork2", imageJson, conversationJson));
-                } else if (type.equals("create")) {
+                } else if (type.equals("create") || type.equals("addGroup")) {
                     String pickJson = gson.toJson(pickBeans);
                     EventBus.getDefault().postSticky(new SelectOtherContactEvent("createWork", imageJson, pickJson));
                     EventBus.getDefault().postSticky(new SelectOtherContactEvent("createWork2", imageJson, pickJson));
