@@ -878,8 +878,9 @@ public class PaymentStatusManagementActivity extends BaseActivity {
                         if (1 == bean.getCode()) {
                             if (optionList.size() > 0) optionList.clear();
                             // The payment setting is a comma-separated list of codes, and each
-                            // code becomes one option in that order.
-                            String[] strArray = bean.getData().getPaySetting().split(",");
+                            // code becomes one option in that order. A setting saved with no
+                            // payment mode has no list and gives no options.
+                            String[] strArray = bean.getData().getPaySetting() == null ? new String[0] : bean.getData().getPaySetting().split(",");
                             for (int i = 0; i < strArray.length; i++) {
                                 HouseStatusDiaBean.DataBean option = new HouseStatusDiaBean.DataBean();
                                 option.setId(strArray[i]);

@@ -248,7 +248,8 @@ public class UnpaidBillsActivity extends BaseActivity {
             public void onResult(PaySetingBean paySetingBean) {
                 if (1 == paySetingBean.getCode()) {
                     list1.clear();
-                    String[] Ids = paySetingBean.getData().getPaySetting().split(",");
+                    // A setting saved with no payment mode has no list and gives no modes.
+                    String[] Ids = paySetingBean.getData().getPaySetting() == null ? new String[0] : paySetingBean.getData().getPaySetting().split(",");
                     for (int i = 0; i < Ids.length; i++) {
                         HouseStatusDiaBean.DataBean bean = new HouseStatusDiaBean.DataBean();
                         bean.setId(Ids[i]);

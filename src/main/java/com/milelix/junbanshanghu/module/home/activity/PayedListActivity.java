@@ -681,7 +681,8 @@ public class PayedListActivity extends BaseActivity implements View.OnClickListe
             public void onResult(PaySetingBean bean) {
                 if (1 == bean.getCode()) {
                     list1.clear();
-                    String[] paySetting = bean.getData().getPaySetting().split(",");
+                    // A setting saved with no payment mode has no list and gives no modes.
+                    String[] paySetting = bean.getData().getPaySetting() == null ? new String[0] : bean.getData().getPaySetting().split(",");
                     for (int i = 0; i < paySetting.length; i++) {
                         HouseStatusDiaBean.DataBean dataBean = new HouseStatusDiaBean.DataBean();
                         dataBean.setId(paySetting[i]);

@@ -311,9 +311,8 @@ public class SettingPayFragment extends BaseFragment implements View.OnClickList
                 // For a code other than 1, nothing is ticked and the list is not refreshed.
                 if (message.getCode() == 1) {
                     if (message.getData() != null) {
-                        // An empty paySetting leaves every mode unticked. A null paySetting would
-                        // throw here.
-                        if (message.getData().getPaySetting().length() != 0) {
+                        // An empty or missing paySetting leaves every mode unticked.
+                        if (message.getData().getPaySetting() != null && message.getData().getPaySetting().length() != 0) {
                             // Each value in the comma list ticks the mode with that dictValue,
                             // wherever the server placed it in dataBeanList.
                             List<String> items = Arrays.asList(message.getData().getPaySetting().split(","));

@@ -100,6 +100,15 @@ public class FeeConfigurationTest {
     }
 
     @Test
+    public void savedSettingWithNoPayMethodsStillShowsItsScale() {
+        TestBackend.answer("dict-data/getDictDataTreeListByDictType", MODES);
+        TestBackend.answer("property-bill-pay-setting/getPaySetting", "{\"code\":1,\"data\":{\"roundingMethod\":\"1\",\"scale\":\"2\"}}");
+        SettingFreeActivity2 settings = Robolectric.buildActivity(SettingFreeActivity2.class).setup().get();
+        ImageView fen = settings.findViewById(R.id.iv13);
+        TestBackend.waitFor(() -> fen.getDrawable() != null && shadowOf(fen.getDrawable()).getCreatedFromResId() == R.mipmap.free4);
+    }
+
+    @Test
     public void houseTabListsLivingFeeItemsAndDeletesThemAsLivingItems() {
         TestBackend.answer("property-bill-type/billAllTypeList", "{\"code\":1,\"data\":{\"billTypeList\":[],\"billLivingTypeList\":["
                 + "{\"id\":\"L1\",\"chargeName\":\"水费\",\"calculateMethodName\":\"单价 * 本期水量\",\"unitPrice\":\"3.5\",\"unit\":\"元/吨\"}]}}");
