@@ -79,4 +79,17 @@ public class CreateRepairTest {
         assertEquals("s9", detail.getStringExtra("sheetId"));
         assertEquals("create", detail.getStringExtra("jumpType"));
     }
+
+    @Test
+    public void myOrderWithAListOfPlainPictureAddressesShowsThem() {
+        TestBackend.answer("propertyRepairSheet/page", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"s0\",\"statusText\":\"已完成\",\"content\":\"灯坏了\","
+                + "\"startUserNickname\":\"我\",\"imgUrls\":\"[\\\"http://x/a.jpg\\\",\\\"http://x/b.jpg\\\"]\"}]}}");
+        CreateRepairActivity create = Robolectric.buildActivity(CreateRepairActivity.class).setup().get();
+        RecyclerView mine = create.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1000, 4000);
+        RecyclerView pictures = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_image);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+    }
 }

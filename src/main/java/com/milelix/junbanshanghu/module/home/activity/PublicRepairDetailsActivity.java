@@ -509,12 +509,20 @@ public class PublicRepairDetailsActivity extends BaseActivity {
                     List<ImageBean> image_list = new ArrayList<>();
                     ll_image.setVisibility(View.VISIBLE);
                     for (int i = 0; i < array.size(); i++) {
-                        // Elements may be JSON objects or strings holding JSON. Any other element
-                        // type is silently skipped.
+                        // Elements may be JSON objects, strings holding JSON or plain addresses.
+                        // Any other element type is silently skipped.
                         if (array.get(i) instanceof JSONObject) {
                             image_list.add(JSONObject.toJavaObject((JSONObject) array.get(i), ImageBean.class));
                         } else if (array.get(i) instanceof String) {
-                            image_list.add(new Gson().fromJson((String) array.get(i), ImageBean.class));
+                            if (!((String) array.get(i)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                ImageBean imageBean = new ImageBean();
+                                imageBean.url = (String) array.get(i);
+                                imageBean.preimage = imageBean.url;
+                                image_list.add(imageBean);
+                            } else {
+                                image_list.add(new Gson().fromJson((String) array.get(i), ImageBean.class));
+                            }
                         }
                     }
 

@@ -126,14 +126,23 @@ public class PersonRepairAllAdapter extends BaseQuickAdapter<PublicRepairAllBean
                     List<ImageBean> image_list = new ArrayList<>();
                     ll_image.setVisibility(View.VISIBLE);
                     for (int i = 0; i < array.size(); i++) {
-                        // Elements may be parsed objects or strings that hold JSON; anything else
-                        // is skipped, so the image list can be shorter than the array.
+                        // Elements may be parsed objects, strings that hold JSON or plain
+                        // addresses; anything else is skipped, so the image list can be shorter
+                        // than the array.
                         if (array.get(i) instanceof JSONObject) {
                             ImageBean iBean = JSONObject.toJavaObject((JSONObject) array.get(i), ImageBean.class);
                             image_list.add(iBean);
                         } else if (array.get(i) instanceof String) {
-                            ImageBean iBean = new Gson().fromJson((String) array.get(i), ImageBean.class);
-                            image_list.add(iBean);
+                            if (!((String) array.get(i)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                ImageBean iBean = new ImageBean();
+                                iBean.url = (String) array.get(i);
+                                iBean.preimage = iBean.url;
+                                image_list.add(iBean);
+                            } else {
+                                ImageBean iBean = new Gson().fromJson((String) array.get(i), ImageBean.class);
+                                image_list.add(iBean);
+                            }
                         }
                     }
 

@@ -254,8 +254,16 @@ public class PublicRepairAllAdapter extends BaseQuickAdapter<PublicRepairAllBean
                             ImageBean iBean = JSONObject.toJavaObject((JSONObject) array.get(i), ImageBean.class);
                             image_list.add(iBean);
                         } else if (array.get(i) instanceof String) {
-                            ImageBean iBean = new Gson().fromJson((String) array.get(i), ImageBean.class);
-                            image_list.add(iBean);
+                            if (!((String) array.get(i)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                ImageBean iBean = new ImageBean();
+                                iBean.url = (String) array.get(i);
+                                iBean.preimage = iBean.url;
+                                image_list.add(iBean);
+                            } else {
+                                ImageBean iBean = new Gson().fromJson((String) array.get(i), ImageBean.class);
+                                image_list.add(iBean);
+                            }
                         }
                     }
 

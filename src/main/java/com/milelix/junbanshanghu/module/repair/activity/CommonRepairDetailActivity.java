@@ -363,13 +363,22 @@ public class CommonRepairDetailActivity extends BaseActivity {
                     List<ImageBean> image_list = new ArrayList<>();
                     ll_image.setVisibility(View.VISIBLE);
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        // An element may be a parsed JSON object or a string holding JSON. Strings
-                        // are decoded separately with Gson. Elements of any other type are skipped
-                        // silently, so the list can end up shorter than the array.
+                        // An element may be a parsed JSON object, a string holding JSON or a plain
+                        // address. JSON strings are decoded separately with Gson. Elements of any
+                        // other type are skipped silently, so the list can end up shorter than the
+                        // array.
                         if (jsonArray.get(i) instanceof JSONObject) {
                             image_list.add(JSONObject.toJavaObject(((JSONObject) jsonArray.get(i)), ImageBean.class));
                         } else if (jsonArray.get(i) instanceof String) {
-                            image_list.add(new Gson().fromJson((String) jsonArray.get(i), ImageBean.class));
+                            if (!((String) jsonArray.get(i)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                ImageBean imageBean = new ImageBean();
+                                imageBean.url = (String) jsonArray.get(i);
+                                imageBean.preimage = imageBean.url;
+                                image_list.add(imageBean);
+                            } else {
+                                image_list.add(new Gson().fromJson((String) jsonArray.get(i), ImageBean.class));
+                            }
                         }
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -166,13 +166,20 @@ public class CommonRepairAdapter extends BaseQuickAdapter<CommonRepairRecordBean
                     ll_image.setVisibility(View.VISIBLE);
                     for (int i = 0; i < imgUrls.size(); i++) {
                         ImageBean bean;
-                        // Elements may be parsed objects or strings holding JSON; anything else is
-                        // skipped silently.
+                        // Elements may be parsed objects, strings holding JSON or plain
+                        // addresses; anything else is skipped silently.
                         if (imgUrls.get(i) instanceof JSONObject) {
                             bean = JSONObject.toJavaObject((JSONObject) imgUrls.get(i), ImageBean.class);
                             image_list.add(bean);
                         } else if (imgUrls.get(i) instanceof String) {
-                            bean = new Gson().fromJson((String) imgUrls.get(i), ImageBean.class);
+                            if (!((String) imgUrls.get(i)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                bean = new ImageBean();
+                                bean.url = (String) imgUrls.get(i);
+                                bean.preimage = bean.url;
+                            } else {
+                                bean = new Gson().fromJson((String) imgUrls.get(i), ImageBean.class);
+                            }
                             image_list.add(bean);
                         }
                     }

@@ -104,12 +104,21 @@ public class PersonRepairAllAdapter extends BaseQuickAdapter<CommonRepairRecordB
                     List<ImageBean> image_list = new ArrayList<>();
                     ll_image.setVisibility(View.VISIBLE);
                     for (int i = 0; i < imageJsonArray.size(); i++) {
-                        // Array entries may be JSON objects or strings holding JSON, so both
-                        // shapes are mapped to ImageBean; other entry types are skipped.
+                        // Array entries may be JSON objects, strings holding JSON or plain
+                        // addresses, so all three are mapped to ImageBean; other entry types are
+                        // skipped.
                         if (imageJsonArray.get(i) instanceof JSONObject) {
                             image_list.add(JSONObject.toJavaObject((JSONObject) imageJsonArray.get(i), ImageBean.class));
                         } else if (imageJsonArray.get(i) instanceof String) {
-                            image_list.add(new Gson().fromJson((String) imageJsonArray.get(i), ImageBean.class));
+                            if (!((String) imageJsonArray.get(i)).trim().startsWith("{")) {
+                                // A plain address serves as both the image and its preview.
+                                ImageBean imageBean = new ImageBean();
+                                imageBean.url = (String) imageJsonArray.get(i);
+                                imageBean.preimage = imageBean.url;
+                                image_list.add(imageBean);
+                            } else {
+                                image_list.add(new Gson().fromJson((String) imageJsonArray.get(i), ImageBean.class));
+                            }
                         }
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
