@@ -75,4 +75,14 @@ public class PermissionGuideTest {
         TestBackend.waitFor(() -> !TestBackend.requests("propertyPaidRepairSell/pageCount").isEmpty());
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void workBenchStaysUpWhenThereAreNoRepairOrders() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "roleCode", "4");
+        TestBackend.answer("com-resource/getAuthResListForApp", "{\"code\":1,\"data\":[]}");
+        TestBackend.answer("propertyPaidRepairSell/pageCount", "{\"code\":1,\"data\":{}}");
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("jumpTag", 3));
+        TestBackend.waitFor(() -> !TestBackend.requests("propertyPaidRepairSell/pageCount").isEmpty());
+        assertFalse(main.isFinishing());
+    }
 }

@@ -80,6 +80,15 @@ public class PaidRepairOrderTest {
     }
 
     @Test
+    public void noOrdersCountedOpensTheListWithNoTabs() {
+        TestBackend.answer("propertyPaidRepairSell/pageCount", "{\"code\":1,\"data\":{}}");
+        TestBackend.answer("propertyPaidRepairSell/page", "{\"code\":1,\"data\":{\"records\":[]}}");
+        PayRepairOrderlistActivity list = Robolectric.buildActivity(PayRepairOrderlistActivity.class).setup().get();
+        TestBackend.waitFor(() -> !TestBackend.requests("propertyPaidRepairSell/page?current=1&").isEmpty());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.titleRecycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void ordersAreFilteredAndANewOneIsReceivedAndDispatched() {
         PayRepairOrderlistActivity list = openList();
         RecyclerView tabs = list.findViewById(R.id.titleRecycler);

@@ -1837,9 +1837,13 @@ public class WorkFragment extends BaseFragment {
         List<PPOrderTitleBean> orderTitle = new ArrayList<PPOrderTitleBean>();
         // The text is treated as a map's toString, not as JSON. Spaces, braces and every ".0" are
         // removed before splitting, so "{待维修=2.0, N/A=5.0}" becomes "待维修=2,N/A=5". That gives the
-        // pairs (待维修, 2) and (全部, 5). Every comma-separated item must contain "=", and titles must
-        // not themselves contain ",", "=" or ".0".
+        // pairs (待维修, 2) and (全部, 5). An empty map "{}" gives no pairs; otherwise every
+        // comma-separated item must contain "=", and titles must not themselves contain ",", "=" or
+        // ".0".
         String json = key.replace(" ", "").replace("{", "").replace("}", "").replace(".0", "");
+        if (json.isEmpty()) {
+            return orderTitle;
+        }
         String[] jsonArray = json.split(",");
         for (String item : jsonArray) {
             String[] keyvalue = item.split("=");

@@ -311,11 +311,15 @@ public class PayRepairOrderlistActivity extends BaseActivity {
         String s1 = str.replace("{", "");
         String s2 = s1.replace("}", "");
         String s3 = s2.replace(".0", "");
+        // An empty map "{}" gives no tabs.
+        if (s3.isEmpty()) {
+            return datas;
+        }
         String[] split = s3.split(",");
         for (String s : split) {
             String[] split1 = s.split("=");
             String title = split1[0];
-            // Throws if any entry has no "=", for example when the map is empty.
+            // Throws if an entry has no "=".
             String count = split1[1];
             if ("N/A".equals(title)) {
                 title = "全部";
