@@ -113,6 +113,28 @@ public class ScreensWithoutEntryTest {
     }
 
     @Test
+    public void batchBillOfParkingSpacesHasNoPaymentModeAndIsSentUnpaid() {
+        TestBackend.reset();
+        TestBackend.answer("parking-place/v2/queryChargeBillParkingPage", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"p1\",\"parkingName\":\"A\","
+                + "\"area\":\"1\",\"number\":\"001\",\"serial\":\"s1\"}]}}");
+        TestBackend.answer("property-charge-bill-manual/save", "{\"code\":1,\"msg\":\"保存成功\"}");
+        UnboundAccountActivity2 spaces = Robolectric.buildActivity(UnboundAccountActivity2.class).setup().get();
+        Ui.list(spaces.getWindow().getDecorView(), R.id.rv, 1);
+        Ui.click(spaces, R.id.tvPiliang);
+        Ui.click(spaces, R.id.llYes);
+        Ui.click(spaces, R.id.tvClick);
+        Ui.click(Ui.dialog(spaces).findViewById(R.id.tvLeixing));
+        Ui.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler), 1);
+        Ui.click(Ui.dialog(spaces).findViewById(R.id.year1));
+        Ui.confirmPicker();
+        Ui.click(Ui.dialog(spaces).findViewById(R.id.year2));
+        Ui.confirmPicker();
+        Ui.click(Ui.dialog(spaces).findViewById(R.id.makesure));
+        String body = Ui.body("property-charge-bill-manual/save");
+        assertTrue(body, body.contains("\"billStates\":1") && body.contains("\"assetIds\":[\"p1\"]"));
+    }
+
+    @Test
     public void discountOfOnlyADotLeavesThePayableAmount() {
         TestBackend.reset();
         TestBackend.answer("property-room/v2/queryChargeBillRoomPage", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"r1\",\"usageType\":\"1\","

@@ -547,10 +547,14 @@ public class UnboundAccountActivity1 extends BaseActivity implements View.OnClic
 
     /**
      * Bill dialog. The value "one" uses the single-house layout with amount, discount and payment
-     * method. Any other value uses the batch layout, which has no amount fields.
+     * method. Any other value uses the batch layout, which has no amount fields and sends its bills
+     * unpaid.
      */
     private void diaLogShow2(final String one, final int position) {
         dictValue = "";
+        // Each form opens in the state it shows: the single form with its payment row (paid), the
+        // batch form, which has no payment mode, unpaid.
+        isChoose = one.equals("one");
         if (one.equals("one")) {
             tDialog2 = new TListDialog.Builder(getSupportFragmentManager())
                     .setLayoutRes(R.layout.unbound_dialog2)

@@ -457,11 +457,14 @@ public class UnboundAccountActivity2 extends BaseActivity implements View.OnClic
     /**
      * Bill-initialisation dialog. The "one" branch shows amount, discount and payment fields for a
      * single record. The other branch covers all checked records and sends no amount or payment
-     * mode. yearString1 is the current paid-up date and yearString2 is the start date from which
-     * payment is due.
+     * mode, so its bills go out unpaid. yearString1 is the current paid-up date and yearString2 is
+     * the start date from which payment is due.
      */
     private void diaLogShow2(final String one, final int position) {
         dictValue = "";
+        // Each form opens in the state it shows: the single form with its payment row (paid), the
+        // batch form, which has no payment mode, unpaid.
+        isChoose = one.equals("one");
         if(one.equals("one")){
             tDialog2 = new TListDialog.Builder(getSupportFragmentManager())
                     .setLayoutRes(R.layout.unbound_dialog2)
