@@ -21,7 +21,9 @@ import com.milelix.junbanshanghu.module.food.Ui;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Retail reviews (Work > xxyl_pjgl_pjgl) and voucher verification records (Work > xxyl_hxgl). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,23 @@ public class CommerceReviewsAndVerificationTest {
         Ui.click(rows, 0, R.id.ll_item);
         CommerceUserEvaluationDetailActivity detail = Ui.follow(reviews, CommerceUserEvaluationDetailActivity.class);
         TestBackend.waitFor(() -> "新鲜".equals(Ui.text(detail, R.id.tv_evaluation)));
+    }
+
+    @Test
+    public void reviewsAreListedAgainWhenTheScreenIsRecreated() {
+        TestBackend.answer("order-evaluate/score", ok("{\"num\":\"4\"}"));
+        TestBackend.answer("order-evaluate/page", ok("{\"records\":[{\"id\":\"e1\",\"content\":\"新鲜\",\"orderNo\":\"S001\",\"grade\":\"4\","
+                + "\"nickname\":\"老顾客\",\"whetherAnonymous\":\"0\"}]}"));
+        ActivityController<CommerceUserEvaluationActivity> screen = Robolectric.buildActivity(CommerceUserEvaluationActivity.class,
+                Ui.started(Ui.route("xxyl_pjgl_pjgl"), CommerceUserEvaluationActivity.class)).setup();
+        screen.recreate();
+        CommerceUserAllEvaluationFragment all = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            all = fragment instanceof CommerceUserAllEvaluationFragment ? (CommerceUserAllEvaluationFragment) fragment : all;
+        }
+        RecyclerView rows = all.getView().findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("来自：老顾客", Ui.text(Ui.row(rows, 0), R.id.tv_user));
     }
 
     @Test

@@ -100,6 +100,13 @@ public class UserAllEvaluationFragment extends BaseFragment {
     ViewPagerForScrollView viewPagerForScrollView;
 
     /**
+     * The system recreates a fragment through this constructor; init then finds the pager in the
+     * activity.
+     */
+    public UserAllEvaluationFragment() {
+    }
+
+    /**
      * The pager is needed because init registers this fragment's view at position 0.
      */
     public UserAllEvaluationFragment(ViewPagerForScrollView viewPagerForScrollView) {
@@ -112,6 +119,7 @@ public class UserAllEvaluationFragment extends BaseFragment {
 
     @Override
     protected void init(View view) {
+        if (viewPagerForScrollView == null) viewPagerForScrollView = getActivity().findViewById(R.id.nsvp);
         viewPagerForScrollView.setObjectForPosition(view, 0);
         mIatUtil = new IatUtil();
         mIatUtil.initIat(getActivity());
