@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** In-app calls over the call server's WebSocket: receiving a video call and placing a voice call. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,26 @@ public class CallTest {
         assertEquals("e1", inCall.getString("userId"));
         calls.send("{\"action\":\"end_call\",\"roomId\":\"room1\"}");
         TestBackend.waitFor(call::isFinishing);
+    }
+
+    @Test
+    public void videoCallTurnedToVoiceLeavesTheAudioModeNormalWhenItEnds() throws Exception {
+        calls.send("{\"action\":\"in_call\",\"roomId\":\"room1\",\"type\":\"video\",\"userId\":\"u9\",\"username\":\"13900139000\"}");
+        ActivityController<WaitIngCallPhoneActivity> ringing = Robolectric.buildActivity(WaitIngCallPhoneActivity.class,
+                nextStarted(WaitIngCallPhoneActivity.class)).setup();
+        calls.reply("getRoomRtpCapabilities", "{\"action\":\"getRoomRtpCapabilities\",\"roomId\":\"room1\",\"roomRtpCapabilities\":{\"codecs\":[]}}");
+        click(ringing.get(), R.id.rl_jieting);
+        Intent answer = nextStarted(NetPhone1Activity.class);
+        ringing.pause().stop().destroy();
+        ActivityController<NetPhone1Activity> call = Robolectric.buildActivity(NetPhone1Activity.class, answer).setup();
+        calls.got("inCall");
+        click(call.get(), R.id.tvYuyin);
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_CALL, audio.getMode());
+        calls.send("{\"action\":\"end_call\",\"roomId\":\"room1\"}");
+        TestBackend.waitFor(call.get()::isFinishing);
+        call.pause().stop().destroy();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test

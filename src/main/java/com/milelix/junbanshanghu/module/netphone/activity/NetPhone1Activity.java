@@ -594,9 +594,10 @@ public class NetPhone1Activity extends BaseActivity implements RoomListener {
         if (SpUtils.get(context, "phoneState", "").equals("1")) {
             SpUtils.put(context, "phoneState", "0");
         } else {
-            // The mic mute is reset because AudioManager state is system-wide and would otherwise
-            // last after the call.
+            // The mic mute and the in-call mode set for the earpiece are reset because
+            // AudioManager state is system-wide and would otherwise last after the call.
             audioManager.setMicrophoneMute(false);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             postHandler.removeCallbacksAndMessages(null);
             try {
                 mClient.closeMediaCapturer();
