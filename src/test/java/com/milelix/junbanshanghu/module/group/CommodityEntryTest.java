@@ -211,6 +211,23 @@ public class CommodityEntryTest {
     }
 
     @Test
+    public void limitedStockIsSavedWithItsQuantity() {
+        TestBackend.answer("group-buying-good/update", "{\"code\":1,\"msg\":\"ok\"}");
+        String detail = "{\"id\":\"g1\",\"name\":\"苹果\",\"price\":\"10\",\"discountPrice\":\"8\",\"unit\":\"箱\",\"goodCateId\":\"t1\",\"goodCateName\":\"水果\","
+                + "\"indexImage\":\"[{\\\"url\\\":\\\"https://img/a.jpg\\\",\\\"preimage\\\":\\\"https://img/a_s.jpg\\\"}]\",\"startTime\":\"2030-01-01 00:00:00\","
+                + "\"endTime\":\"2031-01-01 00:00:00\",\"quarantineFlag\":\"0\",\"commitStatus\":\"1\",\"auditStaus\":\"3\"}";
+        CreatCommodityActivity create = Robolectric.buildActivity(CreatCommodityActivity.class, new Intent().putExtra("detail", detail)).setup().get();
+        TestBackend.waitFor(() -> TestBackend.requests("group-buying-cate").size() == 1);
+        click(create.findViewById(R.id.ll_kucun));
+        pick(create, 1);
+        ((EditText) create.findViewById(R.id.et_kucun_num)).setText("50");
+        click(create.findViewById(R.id.tvSave));
+        TestBackend.waitFor(create::isFinishing);
+        String body = TestBackend.requests("group-buying-good/update").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"stockStatus\":\"1\"") && body.contains("\"stock\":\"50\"") && body.contains("\"id\":\"g1\""));
+    }
+
+    @Test
     public void settingsSaveGuaranteesAndRefreshTheSupplier() {
         TestBackend.answer("group-buying-supplier-estate/setSupplier", "{\"code\":1}");
         TestBackend.answer("group-buying-supplier/judge", "{\"code\":1,\"data\":{\"id\":\"s9\",\"name\":\"果园\",\"isSupplier\":\"1\",\"serviceGuarantees\":\"新\"}}");

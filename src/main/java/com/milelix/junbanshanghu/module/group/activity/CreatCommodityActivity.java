@@ -2042,9 +2042,13 @@ public class CreatCommodityActivity extends BaseActivity {
 
         map.put("startTime", tv_start_time.getText().toString());//团购起始时间
 
-        // Stock status is always sent as "0", whatever is picked under 库存, and et_kucun_num is not
-        // sent here.
-        map.put("stockStatus", "0");//库存状态
+        // Stock status "0" is unlimited; "限量" sends "1" with the quantity typed in et_kucun_num.
+        if ("限量".equals(tvKucun.getText().toString())) {
+            map.put("stockStatus", "1");//库存状态
+            map.put("stock", et_kucun_num.getText().toString());//库存
+        } else {
+            map.put("stockStatus", "0");//库存状态
+        }
 
         if (!"请选择单位".equals(tvDanwei.getText().toString())) {
             map.put("unit", tvDanwei.getText().toString());//单位
