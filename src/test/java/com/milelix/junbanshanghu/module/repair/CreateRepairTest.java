@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.milelix.junbanshanghu.R;
 import com.milelix.junbanshanghu.TestBackend;
+import com.milelix.junbanshanghu.module.login.Steps;
 import com.milelix.junbanshanghu.module.repair.activity.CommonRepairDetailActivity;
 import com.milelix.junbanshanghu.module.repair.activity.CreateRepairActivity;
 import com.milelix.junbanshanghu.utils.SpUtils;
@@ -85,11 +86,7 @@ public class CreateRepairTest {
         TestBackend.answer("propertyRepairSheet/page", "{\"code\":1,\"data\":{\"records\":[{\"id\":\"s0\",\"statusText\":\"已完成\",\"content\":\"灯坏了\","
                 + "\"startUserNickname\":\"我\",\"imgUrls\":\"[\\\"http://x/a.jpg\\\",\\\"http://x/b.jpg\\\"]\"}]}}");
         CreateRepairActivity create = Robolectric.buildActivity(CreateRepairActivity.class).setup().get();
-        RecyclerView mine = create.findViewById(R.id.rv);
-        TestBackend.waitFor(() -> mine.getAdapter().getItemCount() == 1);
-        mine.measure(0, 0);
-        mine.layout(0, 0, 1000, 4000);
-        RecyclerView pictures = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_image);
+        RecyclerView pictures = Steps.row(create.findViewById(R.id.rv), 0).findViewById(R.id.rv_image);
         assertEquals(2, pictures.getAdapter().getItemCount());
     }
 }
